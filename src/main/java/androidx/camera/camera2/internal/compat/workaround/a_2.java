@@ -1,0 +1,675 @@
+package androidx.camera.camera2.internal.compat.workaround;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.camera.core.impl.CameraRepository;
+import androidx.camera.core.impl.LiveDataObservable;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.camera.extensions.ExtensionsManager;
+import androidx.camera.video.internal.audio.AudioSource;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.content.IntentCompat;
+import androidx.core.os.CancellationSignal;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.fragment.app.FragmentKt;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.fragment.app.SpecialEffectsController;
+
+import callback.LoginCallback;
+
+import picker.OnDateSetListener;
+
+import com.allen.library.shape.ShapeTextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.decoder.OutputBuffer;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.canvas.CanvasCompat;
+import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.material.navigation.NavigationView;
+import com.pelsavel.android.me.core.splash.FakeSplashActivity;
+import com.ralterix.android.filemanager.model.FileItem;
+import com.ralterix.android.tools.date.DurationCalculationActivity;
+import com.ralterix.android.word.databinding.ActivityFavoritesBinding;
+import com.ralterix.android.word.databinding.ActivityFileEditBinding;
+import com.ralterix.android.word.entity.MemoBean;
+import com.ralterix.android.word.ui.BaseFragment;
+import com.ralterix.android.word.ui.adapter.FavoritesAdapter;
+import com.ralterix.android.word.ui.file.FavoritesActivity;
+import com.ralterix.android.word.ui.file.FileEditActivity;
+import com.ralterix.android.word.ui.file.FrequentlyActivity;
+import com.ralterix.android.word.ui.file.ImportPdfActivity;
+import com.ralterix.android.word.ui.file.OfficeDetailActivity;
+import com.ralterix.android.word.ui.file.PdfConvertActivity;
+import com.ralterix.android.word.ui.file.PdfViewerActivity;
+import com.ralterix.android.word.ui.file.WordDetailActivity;
+import com.ralterix.android.word.ui.tools.MemoActivity;
+import com.ralterix.android.word.ui.tools.MemoAddActivity;
+import com.whxm.officewords.R;
+
+import listener.ChildViewClickListener;
+import listener.ItemClickListener;
+
+import calendar.DateValue;
+
+import future.SourceFuture;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+import dialog.ConfirmClickListener;
+
+import popup.CancelClickListener;
+
+import okhttp3.Call;
+import okhttp3.EventListener;
+
+import filelist.FileItemClickListener;
+
+import convert.ConvertedDate;
+import convert.DateConverter;
+import date.DateHolder;
+import app.dispatch.SwitchDispatcher;
+import app.util2.CommonUtils;
+import fileutil.UriFiles;
+import http.HttpUtils;
+import launch.LaunchHelper;
+import message.Messages;
+import text.StringExt;
+import tint.ColorUtils;
+import tuple.Triple3;
+
+/**
+ * Shared callback object; {@code kind} selects which behaviour a callback method runs.
+ */
+public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResultListener, CancellationSignal.OnCancelListener, BinarySearchSeeker.SeekTimestampConverter, DrmSessionManagerProvider, OutputBuffer.Owner, TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener, AccessibilityViewCommand, CanvasCompat.CanvasOperation, ActivityResultCallback, FileItemClickListener, OnDateSetListener, ItemClickListener, ChildViewClickListener, EventListener.Factory {
+    /**
+     * Picks the branch in every method that switches on it. The values handled here are 0 to 4,
+     * 15, 17, 19, 21, 22 and 24. Any other value runs the default branch of whichever switch is
+     * reached.
+     */
+    public final int kind;
+    /**
+     * Its runtime type must match the cast in the method that gets called for the given kind, or
+     * that call throws ClassCastException.
+     */
+    public final Object delegate;
+
+    public a_2(Object delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    /**
+     * Ignores kind and always forwards to the bottom sheet drag handle.
+     */
+    @Override
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        return BottomSheetDragHandleView.d((BottomSheetDragHandleView) this.delegate, view, arguments);
+    }
+
+    /**
+     * Kinds 0 to 4 go to the camera, repository, observable, future and extensions helpers in that
+     * order. Every other kind is treated as an AudioSource.
+     */
+    @Override
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        int kind = this.kind;
+        Object target = this.delegate;
+        switch (kind) {
+            case 0:
+                return WaitForRepeatingRequestStart.a((WaitForRepeatingRequestStart) target, completer);
+            case 1:
+                return CameraRepository.a((CameraRepository) target, completer);
+            case 2:
+                return LiveDataObservable.d((LiveDataObservable) target, completer);
+            case 3:
+                return Futures.a((SourceFuture) target, completer);
+            case 4:
+                return ExtensionsManager.b((ExtensionsManager) target, completer);
+            default:
+                return AudioSource.c((AudioSource) target, completer);
+        }
+    }
+
+    /**
+     * The picker passes a 1-based month, and the label shows it unchanged. The start calendar, the
+     * holder and all derived fields are refreshed from the picked date and compared against
+     * endCalendar.
+     */
+    @Override
+    public final void onDateSet(int year, int month, int day) {
+        DurationCalculationActivity durationCalculationActivity = (DurationCalculationActivity) this.delegate;
+        TextView textView = durationCalculationActivity.selectDurationView;
+        if (textView != null) {
+            textView.setText(year + "年" + month + "月" + day + "日");
+        }
+        DateHolder dateHolder = durationCalculationActivity.barHelper;
+        dateHolder.day = day;
+        dateHolder.month = month;
+        dateHolder.year = year;
+        Calendar calendar = durationCalculationActivity.startCalendar;
+        // Calendar months are 0-based, so a picked month of 3 is stored as 2.
+        calendar.set(year, month - 1, day);
+        TextView textView2 = durationCalculationActivity.oneFullYearView;
+        Calendar calendar2 = durationCalculationActivity.endCalendar;
+        if (textView2 != null) {
+            int fullYears = 0;
+            // Fields 1, 2, 5 and 6 are Calendar.YEAR, MONTH, DAY_OF_MONTH and DAY_OF_YEAR. The
+            // count stays 0 unless the end year is later than the start year.
+            int yearDiff = calendar2.get(1) - calendar.get(1);
+            if (yearDiff > 0) {
+                int nowMonth = calendar2.get(2);
+                int nowDay = calendar2.get(5);
+                int birthMonth = calendar.get(2);
+                int birthDay = calendar.get(5);
+                // One year is taken off unless the end date is past the start's month and day. For
+                // example, a start of 2000-05-10 and an end of 2024-05-09 gives 23.
+                if (nowMonth < birthMonth || (nowMonth == birthMonth && nowDay <= birthDay)) {
+                    yearDiff--;
+                }
+                fullYears = yearDiff < 0 ? 0 : yearDiff;
+            }
+            textView2.setText(String.valueOf(fullYears));
+        }
+        TextView textView3 = durationCalculationActivity.animalSignView;
+        if (textView3 != null) {
+            // Index (year - 1900) % 12 picks the entry, so 1900 gives the first entry and 2024
+            // gives index 4, the fifth. Years before 1900 would give a negative index, which is
+            // why they show the fallback text.
+            textView3.setText(year < 1900 ? "未知" : new String[]{"鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪"}[(year - 1900) % 12]);
+        }
+        TextView textView4 = durationCalculationActivity.nominalAgeView;
+        if (textView4 != null) {
+            int nominalAge = 0;
+            Calendar calendar3 = Calendar.getInstance();
+            // Both today and the picked date go through DateConverter.convert before the same
+            // full-year count as above.
+            ConvertedDate today = DateConverter.convert(new DateValue(calendar3.get(1), calendar3.get(2) + 1, calendar3.get(5), 1));
+            calendar3.set(today.year, today.month, today.day);
+            ConvertedDate birth = DateConverter.convert(new DateValue(year, month, day, 1));
+            Calendar calendar4 = Calendar.getInstance();
+            calendar4.set(birth.year, birth.month, birth.day);
+            int yearDiff = calendar3.get(1) - calendar4.get(1);
+            if (yearDiff > 0) {
+                int nowMonth = calendar3.get(2);
+                int nowDay = calendar3.get(5);
+                int birthMonth = calendar4.get(2);
+                int birthDay = calendar4.get(5);
+                if (nowMonth < birthMonth || (nowMonth == birthMonth && nowDay <= birthDay)) {
+                    yearDiff--;
+                }
+                nominalAge = yearDiff < 0 ? 0 : yearDiff;
+            }
+            textView4.setText(String.valueOf(nominalAge));
+        }
+        // Days between the selected date and the end date
+        Date time = calendar2.getTime();
+        Date calendarTime = calendar.getTime();
+        Calendar calendar5 = Calendar.getInstance();
+        calendar5.setTime(calendarTime);
+        Calendar calendar6 = Calendar.getInstance();
+        calendar6.setTime(time);
+        int startDayOfYear = calendar5.get(6);
+        int endDayOfYear = calendar6.get(6);
+        int startYear = calendar5.get(1);
+        int endYear = calendar6.get(1);
+        int days = 0;
+        if (startYear == endYear) {
+            days = endDayOfYear - startDayOfYear;
+        } else {
+            // Adds the length of each whole year from the start year up to, but not including, the
+            // end year.
+            while (startYear < endYear) {
+                // A year is a leap year when it divides by 4 but not by 100, or when it divides by
+                // 400. So 2000 and 2024 add 366, and 1900 adds 365.
+                if ((startYear % 4 != 0 || startYear % 100 == 0) && startYear % 400 != 0) {
+                    days += 365;
+                } else {
+                    days += 366;
+                }
+                startYear++;
+            }
+            // The day-of-year difference corrects the year sum. From 2023-12-31 to 2024-01-01 this
+            // gives 365 + (1 - 365) = 1.
+            days += endDayOfYear - startDayOfYear;
+        }
+        // This is the plain difference in calendar years. It ignores month and day and is clamped
+        // at 0.
+        int max = Math.max(calendar2.get(1) - year, 0);
+        TextView textView5 = durationCalculationActivity.durationYearView;
+        if (textView5 != null) {
+            textView5.setText(String.valueOf(max));
+        }
+        TextView textView6 = durationCalculationActivity.durationMonthView;
+        if (textView6 != null) {
+            // The end month is made 1-based to match month. From March 2020 to January 2024 this
+            // gives 0 + 1 + 4*12 - 3 = 46. The result is clamped at 0.
+            textView6.setText(String.valueOf(Math.max(calendar2.get(2) + max * 12 + 1 - month, 0)));
+        }
+        TextView textView7 = durationCalculationActivity.durationDayView;
+        if (textView7 != null) {
+            textView7.setText(String.valueOf(days));
+        }
+    }
+
+    /**
+     * Handles taps on a memo row's child views. Any other child id does nothing.
+     */
+    @Override
+    public final void onMemoItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        MemoActivity memoActivity = (MemoActivity) this.delegate;
+        int noValue = MemoActivity.NO_VALUE;
+        Object item = baseQuickAdapter.d_3.get(position);
+        MemoBean memoBean = item instanceof MemoBean ? (MemoBean) item : null;
+        int id = view.getId();
+        // Editing opens the add screen with the bean only when the row holds a MemoBean.
+        if (id == R.id.tv_edit) {
+            if (memoBean != null) {
+                MemoAddActivity.DEFAULT_LISTENER.startActivity(memoActivity, memoBean);
+                return;
+            }
+            return;
+        }
+        if (id == R.id.tv_delete) {
+            // The confirm button runs this callback with the bean and the activity. Cancel only
+            // closes the dialog.
+            LoginCallback loginCallback = new LoginCallback(5, memoBean, memoActivity);
+            Dialog dialog = new Dialog(memoActivity, R.style.NormalDialogStyle);
+            View inflate = LayoutInflater.from(memoActivity).inflate(R.layout.dialog_memo_delete, null);
+            inflate.findViewById(R.id.tv_cancel).setOnClickListener(new CancelClickListener(dialog, 3));
+            inflate.findViewById(R.id.tv_ok).setOnClickListener(new ConfirmClickListener(loginCallback, dialog, 9));
+            dialog.setContentView(inflate);
+            // The dialog can be dismissed with the back key or by touching outside it, and in that
+            // case the callback never runs.
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.setCancelable(true);
+            dialog.show();
+        }
+    }
+
+    /**
+     * Kind 21 serves the favorites screen, kind 22 the file edit screen, and any other kind the
+     * frequent files screen.
+     */
+    @Override
+    public final void onFileItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        int kind = this.kind;
+        Object target = this.delegate;
+        switch (kind) {
+            case 21: {
+                FavoritesActivity favoritesActivity = (FavoritesActivity) target;
+                int state = FavoritesActivity.DEFAULT_STATE;
+                Object item = baseQuickAdapter.d_3.get(position);
+                FileItem fileItem = item instanceof FileItem ? (FileItem) item : null;
+                FavoritesAdapter favoritesAdapter = favoritesActivity.adapter;
+                // In edit mode a tap only toggles selection. The delete button then follows
+                // whether anything is selected.
+                if (favoritesAdapter != null && favoritesAdapter.editMode) {
+                    if (fileItem != null) {
+                        fileItem.selected = !fileItem.selected;
+                    }
+                    favoritesAdapter.notifyDataSetChanged();
+                    BaseQuickAdapter favoritesListAdapter = favoritesActivity.adapter;
+                    List list = favoritesListAdapter != null ? favoritesListAdapter.d_3 : null;
+                    List<FileItem> selectedItems = null;
+                    if (list != null) {
+                        selectedItems = new ArrayList<>();
+                        for (Object element : list) {
+                            // Every adapter item is cast to FileItem here. This differs from the
+                            // instanceof check used for the tapped item.
+                            if (((FileItem) element).selected) {
+                                selectedItems.add((FileItem) element);
+                            }
+                        }
+                    }
+                    boolean hasSelection = !(selectedItems == null || selectedItems.isEmpty());
+                    ActivityFavoritesBinding activityFavoritesBinding = favoritesActivity.binding;
+                    ShapeTextView stvDelete = activityFavoritesBinding.stvDelete;
+                    // With no selection, the delete button is tinted with the translucent colour
+                    // and disabled.
+                    ColorUtils.applyColor(stvDelete, hasSelection ? R.color.primaryColor : R.color.primaryTransColor);
+                    ActivityFavoritesBinding activityFavoritesBinding2 = favoritesActivity.binding;
+                    activityFavoritesBinding2.stvDelete.setEnabled(hasSelection);
+                    return;
+                }
+                // Outside edit mode the file is opened by its type. A missing name is treated as
+                // empty before the type lookup.
+                String name = fileItem != null ? fileItem.name : null;
+                if (name == null) {
+                    name = "";
+                }
+                Triple3 fileType = CommonUtils.getFileType(name);
+                String path = fileItem != null ? fileItem.path : null;
+                String targetPath = path != null ? path : "";
+                // Nothing opens when the path is missing or when the type code matches no case.
+                // Two of the type codes share OfficeDetailActivity and are told apart by file_type
+                // 2 or 1.
+                if (targetPath.length() != 0) {
+                    switch ((String) fileType.third) {
+                        case "&EXCELSB&": {
+                            Intent intent = new Intent(favoritesActivity, OfficeDetailActivity.class);
+                            intent.putExtra("file_type", 2);
+                            intent.putExtra("target_path", targetPath);
+                            favoritesActivity.startActivity(intent);
+                            return;
+                        }
+                        case "&WDSB&": {
+                            Intent intent = new Intent(favoritesActivity, WordDetailActivity.class);
+                            intent.putExtra("target_path", targetPath);
+                            favoritesActivity.startActivity(intent);
+                            return;
+                        }
+                        case "&XJWD&": {
+                            Intent intent = new Intent(favoritesActivity, PdfViewerActivity.class);
+                            intent.putExtra("target_path", targetPath);
+                            favoritesActivity.startActivity(intent);
+                            return;
+                        }
+                        case "&PPTSB&": {
+                            Intent intent = new Intent(favoritesActivity, OfficeDetailActivity.class);
+                            intent.putExtra("file_type", 1);
+                            intent.putExtra("target_path", targetPath);
+                            favoritesActivity.startActivity(intent);
+                            return;
+                        }
+                        default:
+                            return;
+                    }
+                }
+                return;
+            }
+            // A tap always toggles selection here, with no edit-mode check. The list is then
+            // recounted to refresh the two labels.
+            case 22: {
+                FileEditActivity fileEditActivity = (FileEditActivity) target;
+                int state = FileEditActivity.DEFAULT_STATE;
+                BaseQuickAdapter adapter = fileEditActivity.adapter;
+                FileItem clickedItem = (FileItem) adapter.d_3.get(position);
+                BaseQuickAdapter adapter2 = fileEditActivity.adapter;
+                // The item is read again from the same position, so the stored flag is simply
+                // flipped.
+                clickedItem.selected = !((FileItem) adapter2.d_3.get(position)).selected;
+                BaseQuickAdapter adapter3 = fileEditActivity.adapter;
+                adapter3.notifyDataSetChanged();
+                BaseQuickAdapter adapter4 = fileEditActivity.adapter;
+                List items = adapter4.d_3;
+                Iterator it = items.iterator();
+                int selectedCount = 0;
+                while (it.hasNext()) {
+                    if (((FileItem) it.next()).selected) {
+                        selectedCount++;
+                    }
+                }
+                ActivityFileEditBinding activityFileEditBinding = fileEditActivity.binding;
+                activityFileEditBinding.tvSelectedCount.setText(com.google.android.exoplayer2.d.e("已选择", selectedCount, "个文件"));
+                ActivityFileEditBinding activityFileEditBinding2 = fileEditActivity.binding;
+                // The select-all label switches to its cancel wording once every item is selected.
+                // An empty list also shows the cancel wording, because 0 is not less than 0.
+                activityFileEditBinding2.tvSelectAll.setText(selectedCount < items.size() ? "全选" : "取消全选");
+                return;
+            }
+            // Uses the same type-based routing as the favorites branch, without any edit mode.
+            default: {
+                FrequentlyActivity frequentlyActivity = (FrequentlyActivity) target;
+                int state = FrequentlyActivity.DEFAULT_STATE;
+                Object item = baseQuickAdapter.d_3.get(position);
+                FileItem fileItem = item instanceof FileItem ? (FileItem) item : null;
+                String name = fileItem != null ? fileItem.name : null;
+                if (name == null) {
+                    name = "";
+                }
+                Triple3 fileType = CommonUtils.getFileType(name);
+                String path = fileItem != null ? fileItem.path : null;
+                String targetPath = path != null ? path : "";
+                if (targetPath.length() != 0) {
+                    switch ((String) fileType.third) {
+                        case "&EXCELSB&": {
+                            Intent intent = new Intent(frequentlyActivity, OfficeDetailActivity.class);
+                            intent.putExtra("file_type", 2);
+                            intent.putExtra("target_path", targetPath);
+                            frequentlyActivity.startActivity(intent);
+                            return;
+                        }
+                        case "&WDSB&": {
+                            Intent intent = new Intent(frequentlyActivity, WordDetailActivity.class);
+                            intent.putExtra("target_path", targetPath);
+                            frequentlyActivity.startActivity(intent);
+                            return;
+                        }
+                        case "&XJWD&": {
+                            Intent intent = new Intent(frequentlyActivity, PdfViewerActivity.class);
+                            intent.putExtra("target_path", targetPath);
+                            frequentlyActivity.startActivity(intent);
+                            return;
+                        }
+                        case "&PPTSB&": {
+                            Intent intent = new Intent(frequentlyActivity, OfficeDetailActivity.class);
+                            intent.putExtra("file_type", 1);
+                            intent.putExtra("target_path", targetPath);
+                            frequentlyActivity.startActivity(intent);
+                            return;
+                        }
+                        default:
+                            return;
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Returns the one delegate listener for every call, so all calls share a single listener
+     * instance.
+     */
+    @Override
+    public final EventListener create(Call call) {
+        EventListener eventListener = (EventListener) this.delegate;
+        byte[] bytes = HttpUtils.BYTES;
+        return eventListener;
+    }
+
+    @Override
+    public final ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
+        // Ignores kind and forwards to the random track selection factory held as delegate.
+        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.delegate, definition);
+    }
+
+    @Override
+    public final DrmSessionManager get(MediaItem mediaItem) {
+        // Ignores kind and lets the Dash factory helper pick the DRM manager for the item, using
+        // the delegate.
+        return DashMediaSource.Factory.a((DrmSessionManager) this.delegate, mediaItem);
+    }
+
+    /**
+     * The result type depends on kind. Kind 17 receives a Boolean, and the other kinds receive an
+     * ActivityResult.
+     */
+    @Override
+    public final void onActivityResult(Object result) {
+        int kind = this.kind;
+        Object target = this.delegate;
+        switch (kind) {
+            case 17: {
+                FakeSplashActivity fakeSplashActivity = (FakeSplashActivity) target;
+                Boolean value = (Boolean) result;
+                int state = FakeSplashActivity.DEFAULT_STATE;
+                Log.i("CJAdSdk.AdLoad.Splash", "shortcut->>>> launch main");
+                // The main intent is launched only if the splash intent carried it under
+                // "main_intent". Without that extra, nothing happens.
+                Intent intent = IntentCompat.getParcelableExtra(fakeSplashActivity.getIntent(), "main_intent", Intent.class);
+                if (intent != null) {
+                    LaunchHelper.launchSend(fakeSplashActivity, new SwitchDispatcher(0, fakeSplashActivity, intent));
+                    return;
+                }
+                return;
+            }
+            case 19: {
+                BaseFragment baseFragment = (BaseFragment) target;
+                ActivityResult activityResult = (ActivityResult) result;
+                int state = BaseFragment.DEFAULT_STATE;
+                // The all-files access check exists only from API 30. Below that the message is
+                // always shown, whatever the result.
+                if (Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) {
+                    baseFragment.onStorageGranted();
+                } else {
+                    Messages.showFragmentMessage(baseFragment, "需要开启管理所有文件权限，才能更好的使用文件管理");
+                }
+                return;
+            }
+            case 24: {
+                ImportPdfActivity importPdfActivity = (ImportPdfActivity) target;
+                ActivityResult activityResult = (ActivityResult) result;
+                int code = ImportPdfActivity.DEFAULT_CODE;
+                // -1 is Activity.RESULT_OK. A cancelled result, or one with no data or no URI,
+                // returns silently.
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
+                    if (data != null) {
+                        Uri uri = data.getData();
+                        if (uri != null) {
+                            Log.d("handleSelectedPdf", String.valueOf(uri.getPath()));
+                            // The picked URI is turned into a file path. When no file comes back,
+                            // an empty path is used.
+                            File file = UriFiles.toFile(importPdfActivity, uri);
+                            String path = file != null ? file.getPath() : null;
+                            if (path == null) {
+                                path = "";
+                            }
+                            // Only a path whose extension is exactly "pdf" is imported. Any other
+                            // path shows the format message instead.
+                            if (TextUtils.equals("pdf", StringExt.extensionOf(path))) {
+                                importPdfActivity.importPdf(path, true);
+                                return;
+                            } else {
+                                Messages.showMessage(importPdfActivity, "请选择PDF格式文件", null, 14);
+                                return;
+                            }
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            // This branch follows the same flow as kind 24, but converts the PDF to images instead
+            // of importing it.
+            default: {
+                PdfConvertActivity pdfConvertActivity = (PdfConvertActivity) target;
+                ActivityResult activityResult = (ActivityResult) result;
+                int value = PdfConvertActivity.DEFAULT_VALUE;
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
+                    if (data != null) {
+                        Uri uri = data.getData();
+                        if (uri != null) {
+                            Log.d("handleSelectedPdf", String.valueOf(uri.getPath()));
+                            File file = UriFiles.toFile(pdfConvertActivity, uri);
+                            String path = file != null ? file.getPath() : null;
+                            if (path == null) {
+                                path = "";
+                            }
+                            if (TextUtils.equals("pdf", StringExt.extensionOf(path))) {
+                                pdfConvertActivity.convertPdfToImages(path, true);
+                                return;
+                            } else {
+                                Messages.showMessage(pdfConvertActivity, "请选择PDF格式文件", null, 14);
+                                return;
+                            }
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+        // Ignores kind and forwards the cancellation to the special effects operation held as
+        // delegate.
+        SpecialEffectsController.Operation.a((SpecialEffectsController.Operation) this.delegate);
+    }
+
+    @Override
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
+        // Ignores kind and passes the request key and bundle to the Kotlin function held as
+        // delegate.
+        FragmentKt.a((Function2) this.delegate, requestKey, bundle);
+    }
+
+    /**
+     * Kind 15 draws through the maskable layout. Every other kind draws through the navigation
+     * view.
+     */
+    @Override
+    public final void run(Canvas canvas) {
+        int kind = this.kind;
+        Object target = this.delegate;
+        switch (kind) {
+            case 15:
+                MaskableFrameLayout.a((MaskableFrameLayout) target, canvas);
+                return;
+            default:
+                NavigationView.a((NavigationView) target, canvas);
+                return;
+        }
+    }
+
+    @Override
+    public final long timeUsToTargetTime(long timeUs) {
+        // The seeker's target is a FLAC sample number, so binary search compares positions in
+        // samples, not microseconds.
+        return ((FlacStreamMetadata) this.delegate).getSampleNumber(timeUs);
+    }
+
+    /**
+     * The cast assumes every buffer handed back here came from the subtitle decoder held as
+     * delegate.
+     */
+    @Override
+    public final void releaseOutputBuffer(OutputBuffer outputBuffer) {
+        ((SimpleSubtitleDecoder) this.delegate).releaseOutputBuffer((SubtitleOutputBuffer) outputBuffer);
+    }
+
+    @Override
+    public final void onDefaultDisplayChanged(Display display) {
+        // Ignores kind and forwards display changes to the frame release helper held as delegate.
+        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) this.delegate, display);
+    }
+}

@@ -1,0 +1,67 @@
+package app.album;
+
+import com.ralterix.android.word.viewmodel.FileDetailViewModel;
+
+import base.Unit;
+import continuation.Continuation;
+import app.coroutine.SuspendLambdaN;
+import paths.FileNames;
+import scope.CoroutineScope;
+import app.util.CommonUtils;
+import app.util.Intrinsics;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+public final class ImageFileScanner extends SuspendLambdaN implements Function2 {
+    public final FileDetailViewModel viewModel;
+
+    public ImageFileScanner(FileDetailViewModel fileDetailViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = fileDetailViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ImageFileScanner(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ImageFileScanner) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Returns only the files in currentDirectory whose extension equals "jpg". The list is
+        // empty if the directory is missing, not a directory, unreadable or has no match.
+        CommonUtils.throwOnFailure(obj);
+        ArrayList arrayList = new ArrayList();
+        File file = new File((String) this.viewModel.currentDirectory.getValue());
+        if (file.exists() && file.isDirectory()) {
+            File[] files = file.listFiles();
+            ArrayList imageFiles = null;
+            // listFiles gives null on an I/O error, which adds nothing.
+            if (files != null) {
+                ArrayList filtered = new ArrayList();
+                for (File file2 : files) {
+                    // The allowed extension list is rebuilt for every file. Matching uses the
+                    // list's contains with equals, so only the exact value "jpg" passes.
+                    List extensions = com.bumptech.glide.d.F("jpg");
+                    Intrinsics.checkNotNull(file2);
+                    if (extensions.contains(FileNames.getExtension(file2))) {
+                        filtered.add(file2);
+                    }
+                }
+                imageFiles = filtered;
+            }
+            if (imageFiles != null && !imageFiles.isEmpty()) {
+                arrayList.addAll(imageFiles);
+            }
+        }
+        return arrayList;
+    }
+}

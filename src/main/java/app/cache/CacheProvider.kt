@@ -1,0 +1,20 @@
+package app.cache
+
+import com.tencent.mmkv.MMKV
+
+class CacheProvider(private val variant: Int) : Function0<Any?> {
+
+    /**
+     * Each call builds a new object. Variant 0 wraps MMKV.h(), and any other value gives an
+     * Interceptor2.
+     */
+    override fun invoke(): Any? = when (variant) {
+        0 -> MmkvCache(MMKV.h())
+        else -> Interceptor2()
+    }
+
+    companion object {
+        @JvmField val MMKV_PROVIDER = CacheProvider(0)
+        @JvmField val PLAIN_PROVIDER = CacheProvider(1)
+    }
+}

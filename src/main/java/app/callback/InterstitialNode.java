@@ -1,0 +1,45 @@
+package app.callback;
+
+import android.app.Activity;
+
+import ads.AdShowCallback;
+import ads.load.EventTracker;
+
+import lang.LazyValue;
+
+import log.AdLogger;
+
+import util.Checks;
+import app.util.CommonUtils;
+
+/**
+ * Workflow step that always accepts entry and shows an interstitial ad. It never forwards by
+ * itself; moving on is left to the show callback, which holds this node, the flow and obj.
+ */
+public final class InterstitialNode implements FlowNode {
+    public final Activity activity;
+
+    public InterstitialNode(Activity activity) {
+        Checks.checkParameter(activity, "activity");
+        this.activity = activity;
+    }
+
+    @Override
+    public final void forward(WorkFlow workFlow, Object obj) {
+        CommonUtils.runNextNode(workFlow, obj);
+    }
+
+    @Override
+    public final boolean canEnter() {
+        return true;
+    }
+
+    @Override
+    public final void enter(final WorkFlow workFlow, final Object obj) {
+        Checks.checkParameter(workFlow, "workFlow");
+        AdLogger.log("CJAdSdk.WorkFlow", "InterstitialNode enter.");
+        LazyValue tracker = EventTracker.tracker;
+        AdShowCallback showCallback = new AdShowCallback(2, this, workFlow, obj);
+        EventTracker.show(6, this.activity, showCallback);
+    }
+}

@@ -1,0 +1,62 @@
+package app.callback;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import channel.SendFailure;
+
+import continuation.ResumeHandle;
+
+import app.coroutine.SuspendLambdaN;
+
+import lang.UnitValue;
+
+import log.AdLogger;
+import log.LogHandler;
+
+import tasks.TaskScope;
+
+import app.util.CommonUtils;
+import app.util.MiscUtils;
+
+/**
+ * Coroutine body that tries once to put the event on EventBus.eventChannel and reports the result
+ * to onResult.
+ */
+public final class SendEventJob extends SuspendLambdaN implements Function2 {
+    public final MiscUtils event;
+    public final Function1 onResult;
+
+    public SendEventJob(MiscUtils miscUtils, Function1 function1, ResumeHandle continuation) {
+        super(2, continuation);
+        this.event = miscUtils;
+        this.onResult = function1;
+    }
+
+    @Override
+    public final ResumeHandle create(Object obj, ResumeHandle continuation) {
+        // Each create builds a fresh job carrying the same event and callback.
+        return new SendEventJob(event, onResult, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SendEventJob) create((TaskScope) obj, (ResumeHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CommonUtils.throwOnFailure(obj);
+        LogHandler handler = AdLogger.handler;
+        boolean z = false;
+        AdLogger.log("CJAdSdk", "EventBus sendSafely event: " + this.event);
+        Function1 function1 = this.onResult;
+        // The result is true only when canSend is set and trySend returned no SendFailure.
+        // Otherwise it is false, with no waiting and no retry.
+        if (EventBus.canSend.get() && !(EventBus.eventChannel.trySend_JP2dKIU(this.event) instanceof SendFailure)) {
+            z = true;
+        }
+        function1.invoke(Boolean.valueOf(z));
+        return UnitValue.INSTANCE;
+    }
+}

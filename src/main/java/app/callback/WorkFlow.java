@@ -1,0 +1,24 @@
+package app.callback;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import collect.BuiltList;
+
+import util.Checks;
+
+/**
+ * Holds the node list, which must be non-null, the current step in node, and onFinish.
+ */
+public final class WorkFlow {
+    public final Function0 onFinish;
+    public final List nodes;
+    public FlowNode node;
+
+    public WorkFlow(BuiltList nodes, FreeAdLaunchTask onFinish) {
+        Checks.checkParameter(nodes, "nodes");
+        this.nodes = nodes;
+        this.onFinish = onFinish;
+    }
+}

@@ -1,0 +1,31 @@
+package app.di
+
+import app.prefs.FlowMapper
+import app.request.RequestRunner
+import app.user.api.RequestCallbacks
+import app.user.api.UserRequestBlock
+import app.user.api.UserResultBlock
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Reads the stored string from the preference data store. When it is missing or blank a new
+ * session is created, otherwise the request of [DocumentHolder.dictionaryViewModel] is started.
+ */
+fun DocumentHolder.initBlock(): suspend CoroutineScope.() -> Unit = {
+    val data = repository.value.preferenceStore().dataStore.data
+    val stored = e1.c.y(te.a0_2(FlowMapper(data, 5), 1, 1)) as String?
+    if (stored != null && !stored.isBlank()) {
+        // Only a non-blank stored string reaches here; the request runs in the view model's scope,
+        // not in the CoroutineScope this block receives.
+        val viewModel = dictionaryViewModel.value
+        RequestRunner.launch(
+            viewModel.scope(),
+            UserRequestBlock(viewModel, null),
+            UserResultBlock(viewModel, null),
+            RequestCallbacks.defaultHandler
+        )
+    } else {
+        // Null and whitespace-only strings both end up here and create a new session.
+        repository.value.createSession()
+    }
+}

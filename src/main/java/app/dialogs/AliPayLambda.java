@@ -1,0 +1,46 @@
+package app.dialogs;
+
+import com.alipay.sdk.app.PayTask;
+import com.ralterix.android.repository.network.api.model.PaymentTcBean;
+import com.ralterix.android.word.dialog.FreeAdDialog;
+
+import kotlin.jvm.functions.Function2;
+
+import qe.b0_2;
+import app.common.FetchSuccess;
+import app.common.Result;
+import app.util.CommonUtils;
+
+public final class AliPayLambda extends ae.i_2 implements Function2 {
+    public final FreeAdDialog dialog;
+    public final Result payInfo;
+
+    public AliPayLambda(FreeAdDialog freeAdDialog, Result result, yd.e continuation) {
+        super(2, continuation);
+        this.dialog = freeAdDialog;
+        this.payInfo = result;
+    }
+
+    @Override
+    public final yd.e create(Object obj, yd.e continuation) {
+        return new AliPayLambda(this.dialog, this.payInfo, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Unlike the VIP update, invoke returns the invokeSuspend result, so the caller receives
+        // the payV2 result.
+        return ((AliPayLambda) create((b0_2) obj, (yd.e) obj2)).invokeSuspend(ud.m_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CommonUtils.throwOnFailure(result);
+        PayTask payTask = new PayTask(this.dialog.getHostContext());
+        // payInfo must be a FetchSuccess holding a PaymentTcBean, or these casts throw
+        // ClassCastException. Null pay data passes a null order string.
+        PaymentTcBean.PayData payData = ((PaymentTcBean) ((FetchSuccess) this.payInfo).data).getPayData();
+        // payV2 blocks until the payment flow ends, so this body must not run on the main thread.
+        return payTask.payV2(payData != null ? payData.getApplyPayStr() : null, true);
+    }
+}

@@ -1,0 +1,47 @@
+package app.dialogs;
+
+import com.ralterix.android.repository.network.api.model.PayResponse;
+import com.ralterix.android.word.dialog.FreeAdDialog;
+import com.ralterix.android.word.viewmodel.VipViewModel;
+
+import kotlin.jvm.functions.Function2;
+
+import qe.b0_2;
+import app.util.CommonUtils;
+
+/**
+ * Coroutine body that passes one payment response to the dialog's VipViewModel. create copies the
+ * dialog and response into a fresh instance for each run.
+ */
+public final class VipUpdateLambda extends ae.i_2 implements Function2 {
+    public final PayResponse response;
+    public final FreeAdDialog dialog;
+
+    public VipUpdateLambda(FreeAdDialog freeAdDialog, PayResponse payResponse, yd.e continuation) {
+        super(2, continuation);
+        this.dialog = freeAdDialog;
+        this.response = payResponse;
+    }
+
+    @Override
+    public final yd.e create(Object obj, yd.e continuation) {
+        return new VipUpdateLambda(this.dialog, this.response, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // invoke always returns unit and drops whatever invokeSuspend returns.
+        VipUpdateLambda vipUpdateLambda = (VipUpdateLambda) create((b0_2) obj, (yd.e) obj2);
+        ud.m_2 unit = ud.m_2.a;
+        vipUpdateLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CommonUtils.throwOnFailure(result);
+        int state = FreeAdDialog.DEFAULT_STATE;
+        ((VipViewModel) this.dialog.vipViewModelLazy.getValue()).handlePayResponse(this.response);
+        return ud.m_2.a;
+    }
+}

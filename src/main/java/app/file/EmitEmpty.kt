@@ -1,0 +1,13 @@
+package app.file
+
+import kotlinx.coroutines.flow.FlowCollector
+import fetch.FetchEmpty
+
+class EmitEmpty {
+    /**
+     * Emits a single FetchEmpty and returns.
+     */
+    suspend operator fun invoke(c: FlowCollector<FetchEmpty>) {
+        c.emit(FetchEmpty())
+    }
+}

@@ -1,0 +1,119 @@
+package app.fragment.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralterix.android.filemanager.model.FileItem;
+import com.ralterix.android.word.ui.fragment.TabLocalFragment;
+import com.ralterix.android.word.viewmodel.StorageExplorerViewModel;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.action.ClickPayload;
+import te.c2_2;
+
+/**
+ * Item click listener for the explorer list (mode 0) and the breadcrumb list (other modes).
+ */
+public final class TabLocalClickListener implements f5.b {
+
+    /**
+     * 0 selects the explorer-list behaviour; every other value selects the breadcrumb behaviour.
+     */
+    public final int mode;
+    public final TabLocalFragment fragment;
+
+    public TabLocalClickListener(final TabLocalFragment fragment, final int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void c(final BaseQuickAdapter baseQuickAdapter, final View view, final int i) {
+        switch (this.mode) {
+            case 0: {
+                // Opens a folder in the explorer, or a file in an external viewer.
+                e1.b.p((TabLocalFragment)this.fragment, "this$0");
+                e1.b.p(view, "<anonymous parameter 1>");
+                final BaseQuickAdapter explorerAdapter = ((TabLocalFragment)this.fragment).vStorageExplorerAdapter;
+                if (explorerAdapter == null) {
+                    e1.b.P("vStorageExplorerAdapter");
+                    throw null;
+                }
+                // i indexes the adapter's list directly, so a value outside it makes List.get
+                // throw.
+                final FileItem fileItem = (FileItem)explorerAdapter.d_3.get(i);
+                if (fileItem.isDirectory) {
+                    final StorageExplorerViewModel viewModel = ((TabLocalFragment)this.fragment).getViewModel();
+                    Objects.requireNonNull(viewModel);
+                    final String path = fileItem.path;
+                    e1.b.p(path, "path");
+                    c2_2 paths;
+                    Object value;
+                    List pathList;
+                    // The loop re-reads paths on every pass and repeats while paths.i(value,
+                    // pathList) returns false. The list appended to is built from the value read
+                    // in that same pass.
+                    do {
+                        paths = viewModel.paths;
+                        value = paths.getValue();
+                        pathList = vd.q_2.u0((List)value);
+                        pathList.add(path);
+                    } while (!paths.i(value, pathList));
+                }
+                else {
+                    final Context requireContext = this.fragment.requireContext();
+                    e1.b.o(requireContext, "requireContext(...)");
+                    // Created up front but invoked only when starting the viewer throws.
+                    final ClickPayload clickPayload = new ClickPayload((TabLocalFragment)this.fragment, 13);
+                    final Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setDataAndType(fileItem.uri, fileItem.mimeType);
+                    // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app
+                    // read fileItem.uri.
+                    intent.addFlags(1);
+                    // Any exception here, such as ActivityNotFoundException when no app handles
+                    // the MIME type, runs the payload instead of propagating.
+                    try {
+                        requireContext.startActivity(intent);
+                    }
+                    catch (Exception ex) {
+                        clickPayload.invoke();
+                    }
+                }
+                return;
+            }
+            default: {
+                // Keeps only the path entries before the tapped breadcrumb.
+                e1.b.p((TabLocalFragment)this.fragment, "this$0");
+                e1.b.p(view, "<anonymous parameter 1>");
+                final StorageExplorerViewModel viewModel = ((TabLocalFragment)this.fragment).getViewModel();
+                // Tapping i = 3 asks for entries 0 to 2. Tapping the first breadcrumb, i = 0,
+                // gives lastIndex -1.
+                final int lastIndex = i - 1;
+                final c2_2 paths = viewModel.paths;
+                Object value;
+                List list;
+                // The same re-read-and-retry loop as in mode 0: it repeats while paths.i(value,
+                // list) returns false.
+                do {
+                    value = paths.getValue();
+                    list = (List)value;
+                    // An empty list is kept unchanged and still goes through paths.i.
+                    if (!list.isEmpty()) {
+                        final le.d range = new le.d(0, lastIndex, 1);
+                        if (range.isEmpty()) {
+                            list = vd.s_2.a;
+                        }
+                        else {
+                            list = vd.q_2.t0(list.subList(0, range.b + 1));
+                        }
+                    }
+                } while (!paths.i(value, list));
+                return;
+            }
+        }
+    }
+}

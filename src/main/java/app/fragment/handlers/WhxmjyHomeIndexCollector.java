@@ -1,0 +1,58 @@
+package app.fragment.handlers;
+
+import com.ralterix.android.word.ui.fragment.WhxmjyHomeFragment;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stores each collected index in the fragment, treating null as 0.
+ */
+public final class WhxmjyHomeIndexCollector extends ae.i_2 implements Function2 {
+
+    public final WhxmjyHomeFragment fragment;
+
+    /**
+     * Holds the item passed to create until invokeSuspend reads it.
+     */
+    public Object value;
+
+    public WhxmjyHomeIndexCollector(final WhxmjyHomeFragment fragment, final yd.e completion) {
+        super(2, completion);
+        this.fragment = fragment;
+    }
+    /**
+     * Each received value gets its own collector bound to the same fragment.
+     */
+    @Override
+    public final yd.e create(final Object value, final yd.e completion) {
+        final WhxmjyHomeIndexCollector indexCollector = new WhxmjyHomeIndexCollector(this.fragment, completion);
+        indexCollector.value = value;
+        return indexCollector;
+    }
+
+    /**
+     * A non-Integer item fails this cast before index changes. The body runs at once, with
+     * ud.m_2.a passed in and returned.
+     */
+    @Override
+    public final Object invoke(final Object integer, final Object completion) {
+        ((WhxmjyHomeIndexCollector)this.create((Integer)integer, (yd.e)completion)).invokeSuspend(ud.m_2.a);
+        return ud.m_2.a;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        e1.e.C(result);
+        // A null item stores 0, so index always holds a number.
+        final Integer n = (Integer)this.value;
+        int intValue;
+        if (n != null) {
+            intValue = n;
+        }
+        else {
+            intValue = 0;
+        }
+        ((WhxmjyHomeFragment)this.fragment).index = intValue;
+        return ud.m_2.a;
+    }
+}

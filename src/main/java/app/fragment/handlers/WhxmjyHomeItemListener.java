@@ -1,0 +1,93 @@
+package app.fragment.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralterix.android.filemanager.model.FileItem;
+import com.ralterix.android.word.ui.file.PdfViewerActivity;
+import com.ralterix.android.word.ui.file.WordDetailActivity;
+import com.ralterix.android.word.ui.fragment.WhxmjyHomeFragment;
+import com.whxm.officewords.R;
+
+import app.dialog.DialogUtils;
+import app.util2.CommonUtils;
+
+/**
+ * Handles item clicks and the "more" button on file items in the WhxmjyHome fragment's list.
+ */
+public final class WhxmjyHomeItemListener implements f5.b, f5.a_2 {
+
+    public final WhxmjyHomeFragment fragment;
+
+    public WhxmjyHomeItemListener(WhxmjyHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Child-view click handler. Only the "more" icon reacts; clicks on any other child view do
+     * nothing.
+     */
+    @Override
+    public final void b(BaseQuickAdapter adapter, View view, int position) {
+        WhxmjyHomeFragment fragment = this.fragment;
+        e1.b.p(fragment, "this$0");
+        e1.b.p(view, "view");
+        if (view.getId() == R.id.iv_more) {
+            BaseQuickAdapter mAdapter = fragment.mAdapter;
+            // If this runs before mAdapter is set, it ends in e1.b.P followed by throw null.
+            if (mAdapter == null) {
+                e1.b.P("mAdapter");
+                throw null;
+            }
+            // position indexes the adapter's list directly, so a value outside mAdapter.d_3 makes
+            // List.get throw.
+            FileItem file = (FileItem) mAdapter.d_3.get(position);
+
+            Context requireContext = fragment.requireContext();
+            e1.b.o(requireContext, "requireContext(...)");
+            // The two FileItemAction objects wrap the same fragment and file and differ only in
+            // their last argument, 0 or 1.
+            DialogUtils.showFileOptions(
+                    requireContext,
+                    file,
+                    new FileItemAction(fragment, file, 0),
+                    new FileItemAction(fragment, file, 1)
+            );
+        }
+    }
+
+    /**
+     * Item click: opens the file in one of two viewers by type. A type that matches neither branch
+     * starts nothing.
+     */
+    @Override
+    public final void c(BaseQuickAdapter adapter, View view, int position) {
+        WhxmjyHomeFragment fragment = this.fragment;
+        e1.b.p(fragment, "this$0");
+        e1.b.p(view, "<anonymous parameter 1>");
+        BaseQuickAdapter mAdapter = fragment.mAdapter;
+        if (mAdapter == null) {
+            e1.b.P("mAdapter");
+            throw null;
+        }
+        FileItem file = (FileItem) mAdapter.d_3.get(position);
+
+        // The type is taken from file.path, while the viewer receives file.filePath as
+        // "target_path".
+        d0.d fileType = CommonUtils.getFileType(
+                file.path
+        );
+
+        if (e1.b.h(fileType.c, "&WDSB&")) {
+            Intent intent = new Intent(fragment.getActivity(), WordDetailActivity.class);
+            intent.putExtra("target_path", file.filePath);
+            fragment.startActivity(intent);
+        } else if (e1.b.h(fileType.c, "&XJWD&")) {
+            Intent intent = new Intent(fragment.getActivity(), PdfViewerActivity.class);
+            intent.putExtra("target_path", file.filePath);
+            fragment.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.fragment.handlers;
+
+import android.view.LayoutInflater;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralterix.android.word.databinding.LayoutEmptyWhxmjyHomeBinding;
+import com.ralterix.android.word.ui.fragment.WhxmjyHomeFragment;
+
+import java.util.List;
+
+import app.sort.SortComparator;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Shows at most six sorted items in the list and adds an empty view when there are none.
+ */
+public final class WhxmjyHomeListCollector extends ae.i_2 implements Function2 {
+
+    public final WhxmjyHomeFragment fragment;
+
+    public Object value;
+
+    public WhxmjyHomeListCollector(final WhxmjyHomeFragment fragment, final yd.e completion) {
+        super(2, completion);
+        this.fragment = fragment;
+    }
+    @Override
+    public final yd.e create(final Object value, final yd.e completion) {
+        final WhxmjyHomeListCollector listCollector = new WhxmjyHomeListCollector(this.fragment, completion);
+        listCollector.value = value;
+        return listCollector;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object completion) {
+        ((WhxmjyHomeListCollector)this.create((List)o, (yd.e)completion)).invokeSuspend(ud.m_2.a);
+        return ud.m_2.a;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        e1.e.C(result);
+        // Sorting happens before truncation, so the items kept are the first six in
+        // SortComparator(8) order. With 10 items, sorted positions 0 to 5 are shown.
+        List list = vd.q_2.q0((List)this.value, new SortComparator(8));
+        // Lists of six or fewer are shown whole.
+        if (!list.isEmpty() && list.size() > 6) {
+            // subList returns a view over the sorted list, not a separate list.
+            list = list.subList(0, 6);
+        }
+        final WhxmjyHomeFragment fragment = this.fragment;
+        final BaseQuickAdapter mAdapter = fragment.mAdapter;
+        // This collector must run only after mAdapter is set; otherwise it ends in e1.b.P followed
+        // by throw null.
+        if (mAdapter == null) {
+            e1.b.P("mAdapter");
+            throw null;
+        }
+        // The adapter receives the possibly truncated list.
+        mAdapter.n(list);
+        // The empty view is added only when nothing is shown. Its root is handed to e1.e.A
+        // together with WhxmjyHomeClickAction mode 0.
+        if (list.isEmpty()) {
+            final LayoutEmptyWhxmjyHomeBinding inflate = LayoutEmptyWhxmjyHomeBinding.inflate(LayoutInflater.from(fragment.getContext()));
+            final ConstraintLayout rootLayout = inflate.rootLayout;
+            e1.b.o(rootLayout, "getRoot(...)");
+            e1.e.A(rootLayout, new WhxmjyHomeClickAction(fragment, 0));
+            final BaseQuickAdapter mAdapter2 = fragment.mAdapter;
+            if (mAdapter2 == null) {
+                e1.b.P("mAdapter");
+                throw null;
+            }
+            mAdapter2.m(rootLayout);
+        }
+        return ud.m_2.a;
+    }
+}

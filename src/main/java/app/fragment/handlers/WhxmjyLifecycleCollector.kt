@@ -1,0 +1,10 @@
+package app.fragment.handlers
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.ralterix.android.word.ui.fragment.WhxmjyHomeFragment
+
+suspend fun WhxmjyLifecycleCollector(fragment: WhxmjyHomeFragment) {
+    // Suspends until destroyed. Collection starts on each resume and is cancelled below RESUMED.
+    fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) { WhxmjyHomeLaunchCollector(fragment) }
+}

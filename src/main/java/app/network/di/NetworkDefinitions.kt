@@ -1,0 +1,98 @@
+package app.network.di
+
+import android.content.Context
+import app.api.ApiClient
+import app.file.LoginRepository
+import app.file.ServiceRepository
+import app.json.JsonSerializer
+import app.log.Logger
+import app.prefs.ContextHolder
+import app.prefs.DictionaryStateHolder
+import app.prefs.NetworkCache
+import app.prefs.NetworkClientHolder
+import app.repository.RepositoryImpl
+import app.user.api.DictionaryViewModel
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.ralterix.android.repository.network.api.service.FileService
+import com.ralterix.android.repository.network.api.service.LoginService
+import com.ralterix.android.repository.network.api.service.UserService
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+object NetworkDefinitions {
+    val contextSingleton =
+        Function2<Scope, ParametersHolder, DictionaryStateHolder> { scope, _ ->
+            ContextHolder(
+                scope.get<Context>()
+            )
+        }
+
+    val networkCacheSingleton =
+        Function2<Scope, ParametersHolder, NetworkCache> { scope, _ ->
+            NetworkClientHolder(scope.get<Context>())
+        }
+
+    /**
+     * Lenient parsing accepts loosely formed JSON. Dates use one fixed 24-hour pattern with no
+     * zone. Values of inner classes become null.
+     */
+    val gsonSingleton = Function2<Scope, ParametersHolder, Gson> { _, _ ->
+        GsonBuilder()
+            .disableInnerClassSerialization()
+            .setDateFormat("yyyy-MM-dd HH:mm:ss")
+            .setLenient()
+            .create()
+    }
+
+    val jsonServiceSingleton = Function2<Scope, ParametersHolder, JsonSerializer> { _, _ ->
+        JsonSerializer()
+    }
+
+    val apiClientSingleton = Function2<Scope, ParametersHolder, ApiClient> { scope, _ ->
+        ApiClient(
+            scope.get<Gson>(),
+            scope.getPropertyOrNull<String>("requestKey"),
+            0)
+    }
+
+    val retrofitFactory = Function2<Scope, ParametersHolder, Retrofit> { scope, _ ->
+        val baseUrl = scope.getProperty<String>("host").also {
+            Logger.xdebug("Network Retrofit base url is " + it)
+        }
+
+        Retrofit.Builder().apply {
+            baseUrl(baseUrl)
+            // This resolves the OkHttpClient factory, so each Retrofit gets its own client and
+            // connection pool.
+            client(scope.get())
+            addConverterFactory(scope.get<ApiClient>())
+        }.build()
+    }
+
+    val interceptorSingleton = Function2<Scope, ParametersHolder, RepositoryImpl> { _, _ ->
+        RepositoryImpl()
+    }
+
+    val fileSingleton = Function2<Scope, ParametersHolder, DictionaryViewModel> { _, _ ->
+        DictionaryViewModel()
+    }
+
+    val loggingSingleton = Function2<Scope, ParametersHolder, ServiceRepository> { _, _ ->
+        LoginRepository()
+    }
+    // for service
+    val loginServiceSingleton = Function2<Scope, ParametersHolder, LoginService> { scope, _ ->
+        scope.get<Retrofit>().create(LoginService::class.java)
+    }
+    /**
+     * Each service is a single, built once from its own freshly created Retrofit and client.
+     */
+    val userServiceSingleton = Function2<Scope, ParametersHolder, UserService> { scope, _ ->
+        scope.get<Retrofit>().create(UserService::class.java)
+    }
+    val fileServiceSingleton = Function2<Scope, ParametersHolder, FileService> { scope, _ ->
+        scope.get<Retrofit>().create(FileService::class.java)
+    }
+}

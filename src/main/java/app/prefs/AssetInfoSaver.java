@@ -1,0 +1,46 @@
+package app.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import com.ralterix.android.repository.network.api.model.AssetInfoResponse;
+
+import kotlin.jvm.functions.Function2;
+
+// Copies the asset info fields into the preferences.
+public final class AssetInfoSaver extends ae.i_2 implements Function2<MutablePreferences, yd.e, Object> {
+    public Object preferences;
+    public final AssetInfoResponse $this_save;
+
+    public AssetInfoSaver(AssetInfoResponse assetInfoResponse, yd.e continuation) {
+        super(2, continuation);
+        this.$this_save = assetInfoResponse;
+    }
+
+    @Override
+    public final yd.e create(Object obj, yd.e continuation) {
+        AssetInfoSaver assetInfoSaver = new AssetInfoSaver(this.$this_save, continuation);
+        assetInfoSaver.preferences = obj;
+        return assetInfoSaver;
+    }
+
+    @Override
+    public final Object invoke(MutablePreferences mutablePreferences, yd.e continuation) {
+        return ((AssetInfoSaver) create(mutablePreferences, continuation)).invokeSuspend(ud.m_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e1.e.C(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        // userId is shared with LoginResponseSaver; whichever saver runs later leaves its id
+        // stored.
+        mutablePreferences.set(ContextHolder.userId, new Integer(this.$this_save.getId()));
+        mutablePreferences.set(ContextHolder.usableCount, new Integer(this.$this_save.getUsable_count()));
+        mutablePreferences.set(ContextHolder.scoreCount, new Integer(this.$this_save.getScore_count()));
+        mutablePreferences.set(ContextHolder.expireTime, this.$this_save.getExpire_time());
+        mutablePreferences.set(ContextHolder.vip, this.$this_save.is_vip());
+        // is_give is written as a boxed int rather than a flag.
+        mutablePreferences.set(ContextHolder.isGive, new Integer(this.$this_save.is_give()));
+        return ud.m_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.jvm.functions.Function2;
+
+// Writes the captured flag under NetworkClientHolder.boolKey.
+public final class BooleanPreferenceSetter extends ae.i_2 implements Function2<MutablePreferences, yd.e, Object> {
+    public Object preferences;
+    public final boolean $value;
+
+    public BooleanPreferenceSetter(boolean z, yd.e continuation) {
+        super(2, continuation);
+        this.$value = z;
+    }
+
+    @Override
+    public final yd.e create(Object obj, yd.e continuation) {
+        // A new instance per call keeps each run bound to its own preferences object.
+        BooleanPreferenceSetter booleanPreferenceSetter = new BooleanPreferenceSetter(this.$value, continuation);
+        booleanPreferenceSetter.preferences = obj;
+        return booleanPreferenceSetter;
+    }
+
+    @Override
+    public final Object invoke(MutablePreferences mutablePreferences, yd.e continuation) {
+        return ((BooleanPreferenceSetter) create(mutablePreferences, continuation)).invokeSuspend(ud.m_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e1.e.C(obj);
+        ((MutablePreferences) this.preferences).set(NetworkClientHolder.boolKey, this.$value);
+        return ud.m_2.a;
+    }
+}

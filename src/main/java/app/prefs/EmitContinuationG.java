@@ -1,0 +1,23 @@
+package app.prefs;
+
+// Suspension state for a PreferenceFlow.emit call.
+public final class EmitContinuationG extends ae.c {
+    public Object result;
+    public int state;
+    public final PreferenceFlow owner;
+
+    public EmitContinuationG(PreferenceFlow preferenceFlow, yd.e continuation) {
+        super(continuation);
+        this.owner = preferenceFlow;
+    }
+
+    /**
+     * ORing in Integer.MIN_VALUE sets only the sign bit, so the lower bits of state survive.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.prefs;
+
+// Suspension state for a PreferenceFlow.emit call.
+public final class EmitContinuationZ extends ae.c {
+    public Object result;
+    public int state;
+    public final PreferenceFlow owner;
+
+    public EmitContinuationZ(PreferenceFlow preferenceFlow, yd.e continuation) {
+        super(continuation);
+        this.owner = preferenceFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

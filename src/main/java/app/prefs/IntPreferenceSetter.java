@@ -1,0 +1,36 @@
+package app.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.jvm.functions.Function2;
+
+// Writes the captured int under NetworkClientHolder.intKey.
+public final class IntPreferenceSetter extends ae.i_2 implements Function2<MutablePreferences, yd.e, Object> {
+    public Object preferences;
+    public final int $value;
+
+    public IntPreferenceSetter(int i, yd.e continuation) {
+        super(2, continuation);
+        this.$value = i;
+    }
+
+    @Override
+    public final yd.e create(Object obj, yd.e continuation) {
+        // A new instance per call keeps the preferences field of this setter untouched.
+        IntPreferenceSetter intPreferenceSetter = new IntPreferenceSetter(this.$value, continuation);
+        intPreferenceSetter.preferences = obj;
+        return intPreferenceSetter;
+    }
+
+    @Override
+    public final Object invoke(MutablePreferences mutablePreferences, yd.e continuation) {
+        return ((IntPreferenceSetter) create(mutablePreferences, continuation)).invokeSuspend(ud.m_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e1.e.C(obj);
+        ((MutablePreferences) this.preferences).set(NetworkClientHolder.intKey, new Integer(this.$value));
+        return ud.m_2.a;
+    }
+}

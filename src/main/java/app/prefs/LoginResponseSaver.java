@@ -1,0 +1,54 @@
+package app.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import com.ralterix.android.repository.network.api.model.LoginResponse;
+
+import kotlin.jvm.functions.Function2;
+
+// Copies the login response fields and the logged-in flag into the preferences.
+public final class LoginResponseSaver extends ae.i_2 implements Function2<MutablePreferences, yd.e, Object> {
+    public final boolean $isLoggedIn;
+    public final LoginResponse $this_save;
+    public Object preferences;
+
+    public LoginResponseSaver(LoginResponse loginResponse, boolean z, yd.e continuation) {
+        super(2, continuation);
+        this.$this_save = loginResponse;
+        this.$isLoggedIn = z;
+    }
+
+    @Override
+    public final yd.e create(Object obj, yd.e continuation) {
+        LoginResponseSaver loginResponseSaver = new LoginResponseSaver(this.$this_save, this.$isLoggedIn, continuation);
+        loginResponseSaver.preferences = obj;
+        return loginResponseSaver;
+    }
+
+    @Override
+    public final Object invoke(MutablePreferences mutablePreferences, yd.e continuation) {
+        return ((LoginResponseSaver) create(mutablePreferences, continuation)).invokeSuspend(ud.m_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e1.e.C(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        // Only these ten keys are written; any other stored preference keeps its earlier value.
+        mutablePreferences.set(ContextHolder.userId, new Integer(this.$this_save.getId()));
+        mutablePreferences.set(ContextHolder.token, this.$this_save.getToken());
+        mutablePreferences.set(ContextHolder.nickname, this.$this_save.getNickname());
+        mutablePreferences.set(ContextHolder.headImgUrl, this.$this_save.getHead_img_url());
+        mutablePreferences.set(ContextHolder.mobile, this.$this_save.getMobile());
+        mutablePreferences.set(ContextHolder.bindWechat, this.$this_save.is_bind_wechat());
+        mutablePreferences.set(ContextHolder.loginType, new Integer(this.$this_save.getLogin_type()));
+        // expireTime and vip are also written by AssetInfoSaver, so the saver that runs last
+        // decides them.
+        mutablePreferences.set(ContextHolder.expireTime, this.$this_save.getExpire_time());
+        mutablePreferences.set(ContextHolder.vip, this.$this_save.is_vip());
+        // The flag comes from the caller, not the response, so saving a response can still record
+        // the user as logged out.
+        mutablePreferences.set(ContextHolder.loggedIn, this.$isLoggedIn);
+        return ud.m_2.a;
+    }
+}

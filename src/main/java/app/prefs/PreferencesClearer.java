@@ -1,0 +1,34 @@
+package app.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.jvm.functions.Function2;
+
+// Removes every stored preference.
+public final class PreferencesClearer extends ae.i_2 implements Function2<MutablePreferences, yd.e, Object> {
+    public Object preferences;
+
+    @Override
+    public final yd.e create(Object obj, yd.e continuation) {
+        // Passes 2 to the superclass constructor, the same value every other setter here hands it.
+        PreferencesClearer preferencesClearer = new PreferencesClearer(2, continuation);
+        preferencesClearer.preferences = obj;
+        return preferencesClearer;
+    }
+
+    @Override
+    public final Object invoke(MutablePreferences mutablePreferences, yd.e continuation) {
+        return ((PreferencesClearer) create(mutablePreferences, continuation)).invokeSuspend(ud.m_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e1.e.C(obj);
+        ((MutablePreferences) this.preferences).clear();
+        return ud.m_2.a;
+    }
+
+    public PreferencesClearer(int i, yd.e continuation) {
+        super(i, continuation);
+    }
+}

@@ -1,0 +1,23 @@
+package app.prefs;
+
+// Suspension state for NetworkClientHolder.load.
+public final class RepositoryContinuation extends ae.c {
+    public final NetworkClientHolder owner;
+    public Object saved;
+    public Object value;
+    public int state;
+
+    public RepositoryContinuation(NetworkClientHolder networkClientHolder, yd.e continuation) {
+        super(continuation);
+        this.owner = networkClientHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Only the sign bit is added to state, leaving its lower bits unchanged; load receives
+        // only this object.
+        this.value = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.load(this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.typed
+
+import kotlin.jvm.internal.ClassReference
+import naming.TypeNames
+import types.TypeInfo
+
+/**
+ * A typed source whose value is the name that [TypeNames] gives its class.
+ */
+class TypedValue(type: ClassReference) : TypedSource {
+    val type: TypeInfo = type
+
+    override val value: String = TypeNames.fullName(type)
+
+    override fun equals(other: Any?): Boolean = when {
+        this === other -> true
+        // Exact class match rather than instanceof, so subclasses never equal a TypedValue;
+        // equality and hash depend only on value.
+        other == null || TypedValue::class.java != other.javaClass -> false
+        else -> value == (other as TypedValue).value
+    }
+
+    override fun hashCode(): Int = value.hashCode()
+    override fun toString(): String = "q:'$value'"
+}

@@ -1,0 +1,25 @@
+package app.ui
+
+import app.dialog.KeyValueStore
+import app.result.FetchSuccess
+import app.result.JsonSerializer
+import app.user.api.DictionaryCall
+import app.user.api.DictionaryViewModel
+import app.user.api.ResponseMapper
+import com.ralterix.android.repository.network.api.model.DictionaryResponse
+import com.ralterix.android.word.ui.MainActivity
+
+/** Suspend lambda that checks dictionary review status */
+class DictionaryReviewCheck(private val activity: MainActivity) {
+    suspend fun check() {
+        val vm = activity.adHelper.value as DictionaryViewModel
+        // A non-success result leaves the stored is_review value unchanged.
+        val result = JsonSerializer.execute(vm.service(), DictionaryCall(vm), mapper = ResponseMapper.dictionaryMapper)
+        if (result is FetchSuccess) {
+            val info = (result.data as DictionaryResponse).getInfo()
+            // A missing info object or review flag counts as not in review.
+            val inReview = info?.getInReview() ?: false
+            KeyValueStore.putBoolean(inReview, "is_review")
+        }
+    }
+}

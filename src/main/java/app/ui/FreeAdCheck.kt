@@ -1,0 +1,36 @@
+package app.ui
+
+import app.album.FreeAdFetch
+import app.dialog.KeyValueStore
+import app.result.FetchSuccess
+import com.ralterix.android.repository.network.api.model.ShowTcInfoBean
+import com.ralterix.android.word.dialog.FreeAdDialog
+import com.ralterix.android.word.ui.MainActivity
+import com.ralterix.android.word.viewmodel.FreeAdViewModel
+import ads.load.AppHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Suspend lambda that checks free ad status */
+class FreeAdCheck(private val activity: MainActivity) {
+    suspend fun check() {
+        val vm = activity.wordEventHandler.value as FreeAdViewModel
+        val result = withContext(Dispatchers.IO) { FreeAdFetch(vm)() }
+        if (result is FetchSuccess) {
+            val data = result.data as ShowTcInfoBean
+            val isVip = data.is_tc() == 1
+            AppHolder.isVip = isVip
+            // The VIP flag is stored before the skip check, so it persists even when no dialog
+            // appears.
+            KeyValueStore.putBoolean(isVip, "isVip")
+            if (AppHolder.shouldSkipFreeAd()) return
+            // Only is_tc 0 shows the dialog; values other than 0 and 1 show nothing.
+            if (data.is_tc() == 0) {
+                FreeAdDialog(activity, data).apply {
+                    // The hash-code suffix gives each dialog a distinct fragment tag.
+                    show(activity.getSupportFragmentManager(), "FreeAdDialog" + this.hashCode())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.ralterix.android.kit.pdf.view.layoutmanager;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralterix.android.kit.pdf.view.PdfView;
+
+import app.util.b;
+
+import pagelistener.PageListener;
+
+/**
+ * When a child leaves the window, refreshes pages through the PageListener's view.
+ */
+public final class PageLayoutManager$mChildAttachStateChangeListener$1 implements RecyclerView.OnChildAttachStateChangeListener {
+
+    public final PageLayoutManager layoutManager;
+
+    public PageLayoutManager$mChildAttachStateChangeListener$1(PageLayoutManager pageLayoutManager) {
+        this.layoutManager = pageLayoutManager;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.OnChildAttachStateChangeListener
+    public final void onChildViewAttachedToWindow(View view) {
+        b.p(view, "view");
+        PageLayoutManager pageLayoutManager = this.layoutManager;
+        // Nothing happens until a PageListener is assigned.
+        if (pageLayoutManager.pageListener == null) {
+            return;
+        }
+        if (pageLayoutManager.getChildCount() == 1) {
+            b.m(pageLayoutManager.pageListener);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.OnChildAttachStateChangeListener
+    public final void onChildViewDetachedFromWindow(View view) {
+        b.p(view, "view");
+        PageLayoutManager pageLayoutManager = this.layoutManager;
+        // The sign of the last scroll delta picks the branch; a delta of zero counts as forward.
+        if (pageLayoutManager.lastScrollDelta >= 0) {
+            PageListener listener = pageLayoutManager.pageListener;
+            if (listener != null) {
+                pageLayoutManager.getPosition(view);
+                int pageIndex = PdfView.pageIndex;
+                listener.view.updatePages();
+            }
+        } else {
+            PageListener listener2 = pageLayoutManager.pageListener;
+            if (listener2 != null) {
+                pageLayoutManager.getPosition(view);
+                int pageIndex2 = PdfView.pageIndex;
+                listener2.view.updatePages();
+            }
+        }
+    }
+}

@@ -1,0 +1,363 @@
+package com.ralterix.android.word.ui;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+import android.provider.Settings;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.viewbinding.ViewBindings;
+
+import app.support.TypedDelegate;
+
+import app.ui.Interceptor2;
+import app.ui.ProgressHandler;
+
+import app.util.CommonUtils;
+import app.util.CoreUtils;
+
+import browser.BrowserChromeClient;
+
+import com.bumptech.glide.f;
+import com.ralterix.android.word.databinding.ActivitySimpleBrowserBinding;
+import com.ralterix.android.word.views.SimpleWebView;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.qmuiteam.qmui.widget.QMUILoadingView;
+import com.qmuiteam.qmui.widget.QMUITopBar;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.webview.QMUIWebView;
+import com.qmuiteam.qmui.widget.webview.QMUIWebViewContainer;
+import com.whxm.officewords.R;
+
+import helper.DeviceHelper;
+import helper.DisplayHelper;
+import helper.InsetsHandler;
+import helper.InsetsListener;
+import helper.WindowInsetHelper;
+
+import java.util.ArrayList;
+
+import lang.TextHelper;
+
+import listener.ClickDispatcher;
+
+import skin.SkinValueBuilder;
+
+import statusbar.StatusBarHelper;
+
+import text.StringMatcher;
+
+import webview.ContainerCallback;
+
+/**
+ * Opens the "url" extra in a WebView built in code, under a layout top bar with a back button and
+ * a progress bar.
+ */
+public final class SimpleBrowserActivity extends BaseActivity {
+    public ActivitySimpleBrowserBinding binding;
+
+    public String pageTitle;
+
+    public ProgressHandler progressHandler;
+
+    public SimpleWebView webView;
+
+    public static final int STATE_INIT = 0;
+
+    @Override
+    public final View createContentView() {
+        View root = this.getLayoutInflater().inflate(R.layout.activity_simple_browser, null, false);
+
+        int id = R.id.layout_top_bar;
+        QMUITopBarLayout topBarLayout = (QMUITopBarLayout) ViewBindings.findChildViewById(root, R.id.layout_top_bar);
+        if (topBarLayout != null) {
+            id = R.id.loadingView;
+            QMUILoadingView loadingView = (QMUILoadingView) ViewBindings.findChildViewById(root, R.id.loadingView);
+            if (loadingView != null) {
+                id = R.id.progress_bar;
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_bar);
+                if (progressBar != null) {
+                    id = R.id.web_view_container;
+                    QMUIWebViewContainer container = (QMUIWebViewContainer) ViewBindings.findChildViewById(root,
+                            R.id.web_view_container);
+                    if (container != null) {
+                        QMUIConstraintLayout layout = (QMUIConstraintLayout) root;
+                        this.binding = new ActivitySimpleBrowserBinding(layout, topBarLayout, loadingView, progressBar,
+                                container);
+                        CoreUtils.checkExpression(layout, "getRoot(...)");
+                        return layout;
+                    }
+                }
+            }
+        }
+
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    @Override
+    public final boolean shouldShowTopBar() {
+        return false;
+    }
+
+    @Override
+    public final void loadIntentData() {
+        String url = this.getIntent().getStringExtra("url");
+        if (url == null) {
+            url = "";
+        }
+
+        String title = this.getIntent().getStringExtra("title");
+        // pageTitle takes the raw extra, even null. setTopBarTitle ignores null or empty titles,
+        // so the bar keeps its previous text.
+        setTopBarTitle(this.pageTitle = title);
+        // Needs webView from initView. If it is not set yet, this throws. An empty url skips
+        // loading.
+        if (url.length() > 0) {
+            WebView currentWebView = this.webView;
+            if (currentWebView == null) {
+                CoreUtils.throwUninitialized("webView");
+                throw null;
+            }
+
+            currentWebView.loadUrl(url);
+        }
+
+        ActivitySimpleBrowserBinding currentBinding = binding;
+        if (currentBinding == null) {
+            CoreUtils.throwUninitialized("binding");
+            throw null;
+        }
+
+        QMUILoadingView loadingView = currentBinding.loadingView;
+        CoreUtils.checkExpression(loadingView, "loadingView");
+        // Shown on every call, even when no URL was loaded.
+        CommonUtils.showView(loadingView);
+    }
+
+    public final void setTopBarTitle(String title) {
+        // A null or empty title changes nothing.
+        if (title != null && title.length() != 0) {
+            pageTitle = title;
+            ActivitySimpleBrowserBinding currentBinding = binding;
+            if (currentBinding == null) {
+                CoreUtils.throwUninitialized("binding");
+                throw null;
+            }
+            QMUITopBar topBar = currentBinding.layoutTopBar.c;
+            // Create the title view on first use
+            if (topBar.f == null) {
+                (topBar.f = new QMUIQQFaceView(topBar.getContext())).setGravity(17);
+                topBar.f.setSingleLine(true);
+                topBar.f.setEllipsize(topBar.t);
+                topBar.f.setTypeface(topBar.k);
+                topBar.f.setTextColor(topBar.l);
+                SkinValueBuilder skinValues = new SkinValueBuilder();
+                skinValues.values.put("textColor", R.attr.qmui_skin_support_topbar_title_color);
+                topBar.f.setTag(R.id.qmui_skin_default_attr_provider, skinValues);
+                QMUIQQFaceView titleView = topBar.f;
+                if (titleView != null) {
+                    titleView.setTextSize(topBar.j_3);
+                }
+                // -2 is WRAP_CONTENT for both width and height.
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                params.gravity = topBar.i;
+                topBar.g().addView(topBar.f, params);
+            }
+            QMUIQQFaceView titleView = topBar.f;
+            titleView.setText(title);
+            if (TextHelper.isNullOrEmpty(title)) {
+                titleView.setVisibility(8);
+            } else {
+                titleView.setVisibility(0);
+            }
+        }
+    }
+
+    @Override
+    public final void initStatusBar() {
+        StatusBarHelper helper = StatusBarHelper.with(this);
+        helper.params.fitsSystemWindows = true;
+        helper.setDarkFont(true);
+        int color = ContextCompat.getColor(helper.activity, R.color.white);
+        helper.params.statusBarColor = color;
+        helper.apply();
+    }
+
+    @Override
+    public final void initView() {
+        ActivitySimpleBrowserBinding currentBinding = binding;
+        if (currentBinding == null) {
+            CoreUtils.throwUninitialized("binding");
+            throw null;
+        }
+        ProgressBar progressBar = currentBinding.progressBar;
+        CoreUtils.checkExpression(progressBar, "progressBar");
+        progressHandler = new ProgressHandler(progressBar);
+        SimpleWebView newWebView = new SimpleWebView(this, null, android.R.attr.webViewStyle);
+        newWebView.e = false;
+        newWebView.f = new ArrayList<>();
+        // Some older WebView versions register these bridge names. Removing them keeps them out of
+        // page scripts.
+        newWebView.removeJavascriptInterface("searchBoxJavaBridge_");
+        newWebView.removeJavascriptInterface("accessibility");
+        newWebView.removeJavascriptInterface("accessibilityTraversal");
+        int insetTypeMask = WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.displayCutout();
+        TypedDelegate listener = new TypedDelegate(newWebView, 15);
+        WindowInsetHelper.apply(newWebView, new InsetsListener(false, insetTypeMask, listener), true);
+        WebSettings webSettings = newWebView.getSettings();
+        CoreUtils.checkExpression(webSettings, "getSettings(...)");
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setSupportZoom(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setDefaultTextEncodingName("UTF-8");
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setDomStorageEnabled(true);
+        // Every load goes to the network; nothing is read from the cache.
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        // Fixed at 100 %, so page text ignores the system font scale.
+        webSettings.setTextZoom(100);
+        // 2 is MIXED_CONTENT_COMPATIBILITY_MODE.
+        webSettings.setMixedContentMode(2);
+        StringBuilder builder = new StringBuilder();
+        float density = DisplayHelper.density;
+        // Builds "WIDTHxHEIGHT" in pixels, for example "1080x2400".
+        StringBuilder screenSize = builder.append(this.getResources().getDisplayMetrics().widthPixels).append('x');
+        int displayHeight = this.getResources().getDisplayMetrics().heightPixels;
+        // With the full-screen gesture setting on, the reported height excludes the navigation bar
+        if (DeviceHelper.isMiui() && Settings.Global.getInt(this.getContentResolver(), "force_fsg_nav_bar", 0) != 0) {
+            int resourceId = this.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+            // When the dimen is not found, -1 is added, so the height drops by one pixel.
+            int height = resourceId > 0 ? this.getResources().getDimensionPixelSize(resourceId) : -1;
+            displayHeight += height;
+        }
+
+        String screen = screenSize.append(displayHeight).toString();
+        // Appends a suffix such as "(Android; 33; Screen/1080x2400; Scale/2.75)" to the default
+        // user agent.
+        String customUA = "Brightleaf/" + f.i(this) + " (Android; " + Build.VERSION.SDK_INT + "; Screen/" + screen + "; Scale/" + this.getResources().getDisplayMetrics().density + ")";
+        String oldUA = newWebView.getSettings().getUserAgentString();
+        CoreUtils.checkExpression(oldUA, "getUserAgentString(...)");
+        // Appended only when it is not already there, so running setup again does not duplicate
+        // the suffix.
+        if (!StringMatcher.contains(oldUA, customUA, false)) {
+            newWebView.getSettings().setUserAgentString(oldUA + " " + customUA);
+        }
+
+        this.webView = newWebView;
+        newWebView.setWebChromeClient(new BrowserChromeClient(this, 3));
+        QMUIWebView clientWebView = this.webView;
+        if (clientWebView == null) {
+            CoreUtils.throwUninitialized("webView");
+            throw null;
+        }
+        clientWebView.setWebViewClient(new Interceptor2(this));
+        View focusView = this.webView;
+        if (focusView == null) {
+            CoreUtils.throwUninitialized("webView");
+            throw null;
+        }
+        // 130 is View.FOCUS_DOWN.
+        focusView.requestFocus(130);
+        ActivitySimpleBrowserBinding containerBinding = binding;
+        if (containerBinding == null) {
+            CoreUtils.throwUninitialized("binding");
+            throw null;
+        }
+        QMUIWebView containerWebView = this.webView;
+        if (containerWebView == null) {
+            CoreUtils.throwUninitialized("webView");
+            throw null;
+        }
+        QMUIWebViewContainer container = containerBinding.webViewContainer;
+        container.c = containerWebView;
+        containerWebView.setNeedDispatchSafeAreaInset(false);
+        QMUIWebView containedView = container.c;
+        ContainerCallback callback = new ContainerCallback(container);
+        ArrayList callbacks = containedView.f;
+        // Added only if the list does not already hold an equal callback, so callbacks are not
+        // registered twice.
+        if (!callbacks.contains(callback)) {
+            callbacks.add(callback);
+        }
+        container.addView(container.c, container.getWebViewLayoutParams());
+        int containerInsetMask = WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.displayCutout();
+        InsetsHandler defaultHandler = WindowInsetHelper.defaultHandler;
+        WindowInsetHelper.apply(container, new InsetsListener(false, containerInsetMask, defaultHandler), false);
+        ActivitySimpleBrowserBinding topBarBinding = binding;
+        if (topBarBinding == null) {
+            CoreUtils.throwUninitialized("binding");
+            throw null;
+        }
+        QMUITopBar topBar = topBarBinding.layoutTopBar.c;
+        topBar.getClass();
+        Context context = topBar.getContext();
+        QMUIAlphaImageButton imageButton = new QMUIAlphaImageButton(context);
+        if (topBar.u == null) {
+            SkinValueBuilder skinValues = new SkinValueBuilder();
+            skinValues.values.put("tintColor", R.attr.qmui_skin_support_topbar_image_tint_color);
+            topBar.u = skinValues;
+        }
+
+        imageButton.setTag(R.id.qmui_skin_default_attr_provider, topBar.u);
+        imageButton.setBackgroundColor(0);
+        imageButton.setImageResource(R.drawable.icon_back_black);
+        int buttonHeight = topBar.p;
+        int buttonWidth = topBar.o;
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
+        // Centers the button vertically, clamped at 0. For example, a 56 px bar with a 40 px
+        // button gives 8.
+        params.topMargin = Math.max(0, (topBar.getTopBarHeight() - buttonHeight) / 2);
+        int leftViewId = topBar.c;
+        // With no id recorded (-1), the button aligns to the parent's left (rule 9). Otherwise it
+        // goes right of that view (rule 1).
+        if (leftViewId == -1) {
+            params.addRule(9);
+        } else {
+            params.addRule(1, leftViewId);
+        }
+
+        params.alignWithParent = true;
+        topBar.c = R.id.icon_back;
+        imageButton.setId(R.id.icon_back);
+        topBar.g.add(imageButton);
+        topBar.addView(imageButton, params);
+        imageButton.setOnClickListener(new ClickDispatcher(this, 8));
+    }
+
+    /**
+     * what carries the percent, arg1 the duration and arg2 the delay. Throws if initView has not
+     * created the handler.
+     */
+    public static final void sendProgressMessage(SimpleBrowserActivity activity, int percent, int duration, int delay) {
+        ProgressHandler handler = activity.progressHandler;
+        if (handler == null) {
+            CoreUtils.throwUninitialized("progressHandler");
+            throw null;
+        }
+        Message message = Message.obtain(handler);
+        message.what = percent;
+        message.arg1 = duration;
+        message.arg2 = delay;
+        Handler target = activity.progressHandler;
+        if (target == null) {
+            CoreUtils.throwUninitialized("progressHandler");
+            throw null;
+        }
+        target.sendMessage(message);
+    }
+
+
+}

@@ -1,0 +1,111 @@
+package com.ralterix.android.word.ui.adapter;
+
+import app.util.Intrinsics;
+import fileinfo.CommonUtils;
+
+import com.bumptech.glide.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ralterix.android.filemanager.model.FileItem;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+import com.whxm.officewords.R;
+
+import dateformat.DateFormatter;
+
+import fileutil.FileUtils;
+
+import java.io.File;
+import java.util.Date;
+
+import imageloader.DefaultImageLoader;
+import imageloader.ImageLoader;
+import imageloader.ImageLoaders;
+
+import imagerequest.ImageRequest;
+import imagerequest.ImageRequestBuilder;
+
+/**
+ * Editable folder list. Each row shows the title, image count, modified time, a checkbox for the
+ * checked flag, and a cover.
+ */
+public final class FileEditAdapter extends BaseQuickAdapter<FileItem, BaseViewHolder> {
+
+    public FileEditAdapter() {
+        super(R.layout.item_file_edit, null);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+        FileItem fileItem = (FileItem) obj;
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(fileItem, "item");
+
+        String key = fileItem.name;
+        baseViewHolder.setText(R.id.tv_title, CommonUtils.parseFileNameInfo(key).title);
+        File file = new File(fileItem.path);
+        int count = 0;
+        // Only non-hidden png, jpeg and jpg entries are counted. A missing path, a non-directory
+        // or a null listing gives "0项".
+        if (file.exists() && file.isDirectory()) {
+            File[] listFiles =file.listFiles();
+            if (listFiles != null) {
+                for (File file2 : listFiles) {
+                    if (!file2.isHidden()) {
+                        String extension = FileUtils.getExtension(file2);
+                        if (d.G(new String[]{"png","jpeg", "jpg"}).contains(extension)) {
+                            count++;
+                        }
+                    }
+                }
+            }
+        }
+        // modifiedTime is in seconds, multiplied by 1,000 for Date. top_view shows only on the row
+        // at position 0.
+        baseViewHolder.setText(R.id.tv_count, count+"项").setText(R.id.tv_time, DateFormatter.format(new Date(fileItem.modifiedTime * 1000)))
+                .setGone(R.id.top_view, baseViewHolder.getLayoutPosition() > 0)
+                .setImageResource(R.id.iv_choose,
+                        fileItem.checked ? R.drawable.icon_checkbox_checked : R.drawable.icon_checkbox_normal);
+
+        QMUIRadiusImageView coverView = (QMUIRadiusImageView)baseViewHolder.getView(R.id.cover);
+        // A parsed type tag equal to this marker always gets ic_pdf, and no cover is searched for.
+        if (Intrinsics.areEqual(CommonUtils.parseFileNameInfo(key).typeTag, "&XJWD&")) {
+
+            Integer pdfIcon = Integer.valueOf(R.drawable.ic_pdf);
+            ImageLoader imageLoader = ImageLoaders.get(coverView.getContext());
+            ImageRequestBuilder builder = new ImageRequestBuilder(coverView.getContext());
+            builder.data = pdfIcon;
+            builder.into(coverView);
+            ImageRequest request = builder.build();
+            ((DefaultImageLoader)imageLoader).enqueue(request);
+
+        } else {
+            File childDir = new File(fileItem.path);
+            File coverFile = null;
+            if (childDir.exists() && childDir.isDirectory()) {
+                File[] subFiles = childDir.listFiles();
+                if (subFiles != null) {
+                    // listFiles gives no ordering guarantee, so which image becomes the cover can
+                    // vary. With no image, coverFile stays null.
+                    for (File subFile : subFiles) {
+                        if (!subFile.isHidden()) {
+                            String extension = FileUtils.getExtension(subFile);
+                            if (d.G(new String[]{"png","jpeg", "jpg"}).contains(extension)) {
+                                coverFile = subFile;
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+            ImageLoader imageLoader = ImageLoaders.get(coverView.getContext());
+            ImageRequestBuilder builder = new ImageRequestBuilder(coverView.getContext());
+            builder.data = coverFile;
+            builder.into(coverView);
+            builder.placeholder(R.drawable.ic_doc);
+            builder.error(R.drawable.ic_doc);
+            ImageRequest request = builder.build();
+            ((DefaultImageLoader)imageLoader).enqueue(request);
+        }
+
+    }
+}

@@ -1,0 +1,528 @@
+package com.ralterix.android.word.ui.camera;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Range;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.camera.core.Camera;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.allen.library.shape.ShapeLinearLayout;
+import com.allen.library.shape.ShapeTextView;
+import com.ralterix.android.word.databinding.FragmentCaptureBinding;
+import com.ralterix.android.word.event.CameraModeEvent;
+import com.ralterix.android.word.ui.BaseFragment;
+import com.ralterix.android.word.viewmodel.CameraViewModel;
+import com.ralterix.android.word.views.AutoTranslateView;
+import com.ralterix.android.word.views.GridView;
+import com.whxm.officewords.R;
+
+import album.ExposureCoroutine;
+import album.LoadCacheCoroutine;
+import app.album.SaveBitmapCoroutine;
+
+import capture.BottomMenuInterface;
+import capture.CaptureAction;
+import capture.CaptureListener;
+import capture.DebouncedClickListener;
+import capture.FlashController;
+import capture.FocusMenuInterface;
+import capture.TopMenuInterface;
+import capture.ViewStateCollector;
+
+import app.dialogs.LoadingImportDialog;
+import app.dialogs.ViewModelSupplier;
+
+import app.dispatch.SwitchDispatcher;
+
+import app.util.a_2;
+import app.util.b;
+
+import events.ShowLoadingEvent;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import l7.g;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import prefs.FlashModeReader;
+import prefs.GridSettingReader;
+import app.prefs.NetworkCache;
+import prefs.NetworkCacheImpl;
+
+import qe.m0_2;
+import qe.r1_2;
+
+import ud.d;
+import ud.e;
+
+import utils.ColorUtils;
+
+import yd.k_2;
+
+/**
+ * Camera capture screen that wires the top menu, bottom menu and focus preview callbacks to this
+ * fragment. It starts the camera in initView and tears it down in onDestroy.
+ */
+public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> implements CaptureListener, TopMenuInterface, BottomMenuInterface, FocusMenuInterface {
+    public final d cameraHelperLazy;
+    public final d lazyAux;
+    public final d ocrHelperLazy;
+    public final d cameraViewModelLazy;
+    public LoadingImportDialog loadingDialog;
+    /**
+     * Starts in single mode. Changed by CameraModeEvent, by cache updates (to "multiple"), and
+     * forced to "single" when mode is 1.
+     */
+    public String captureMode = "single";
+    public boolean exposureAdjusting;
+    public final ArrayList cachedItems = new ArrayList();
+    public int pendingCount;
+    public final int mode;
+
+    public static final int defaultValue = 0;
+
+    public CaptureFragment(int mode) {
+        this.mode = mode;
+        // Each helper is created on first access. Synchronized initialization means concurrent
+        // first reads share a single instance.
+        e lazyMode = e.SYNCHRONIZED;
+        this.cameraHelperLazy = e1.d.w(lazyMode, new ViewModelSupplier(this, 7));
+        this.lazyAux = e1.d.w(lazyMode, new ViewModelSupplier(this, 8));
+        this.ocrHelperLazy = e1.d.w(lazyMode, new ViewModelSupplier(this, 9));
+        this.cameraViewModelLazy = e1.d.w(lazyMode, new ViewModelSupplier(this, 10));
+    }
+
+    /**
+     * The loading dialog is created on first use and reused afterwards. It is shown before the
+     * cache load starts; the callback and this fragment are both passed to the load through the
+     * dispatcher.
+     */
+    public static final void requestCapture(final CaptureFragment captureFragment, final CaptureAction callback) {
+        if (captureFragment.loadingDialog == null) {
+            Context context = captureFragment.requireContext();
+            b.o(context, "requireContext(...)");
+            captureFragment.loadingDialog = new LoadingImportDialog(context, null);
+        }
+        LoadingImportDialog dialog = captureFragment.loadingDialog;
+        if (dialog != null) {
+            dialog.show();
+        }
+        CameraViewModel.loadCache(captureFragment.getCameraViewModel(), captureFragment.requireContext(), new SwitchDispatcher(3, callback, captureFragment), 4);
+    }
+
+    @Override
+    public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        b.p(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_capture, viewGroup, false);
+        // missingId always holds the id of the view currently being looked up. When a lookup
+        // returns null, the exception names that view.
+        int missingId = R.id.bottom_menu;
+        // Every view below must exist in the layout, including those not passed to
+        // FragmentCaptureBinding (iv_arrow, iv_flash, ll_grid, tab_view, translate_bottom,
+        // translate_top). A missing one fails inflation.
+        BottomMenuView bottomMenuView = (BottomMenuView) ViewBindings.findChildViewById(inflate, R.id.bottom_menu);
+        if (bottomMenuView != null) {
+            missingId = R.id.fl_sw_grid;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fl_sw_grid);
+            if (frameLayout != null) {
+                missingId = R.id.grid_view;
+                GridView gridView = (GridView) ViewBindings.findChildViewById(inflate, R.id.grid_view);
+                if (gridView != null) {
+                    missingId = R.id.iv_arrow;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_arrow);
+                    if (imageView != null) {
+                        missingId = R.id.iv_flash;
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_flash);
+                        if (imageView2 != null) {
+                            missingId = R.id.ll_camera_mode;
+                            ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_camera_mode);
+                            if (shapeLinearLayout != null) {
+                                missingId = R.id.ll_grid;
+                                ShapeLinearLayout shapeLinearLayout2 = (ShapeLinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_grid);
+                                if (shapeLinearLayout2 != null) {
+                                    missingId = R.id.preview;
+                                    FocusPreView focusPreView = (FocusPreView) ViewBindings.findChildViewById(inflate, R.id.preview);
+                                    if (focusPreView != null) {
+                                        missingId = R.id.rl_setting;
+                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_setting);
+                                        if (relativeLayout != null) {
+                                            missingId = R.id.sw_cd_grid;
+                                            SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(inflate, R.id.sw_cd_grid);
+                                            if (switchCompat != null) {
+                                                missingId = R.id.tab_view;
+                                                MainTabView mainTabView = (MainTabView) ViewBindings.findChildViewById(inflate, R.id.tab_view);
+                                                if (mainTabView != null) {
+                                                    missingId = R.id.top_menu;
+                                                    TopMenuView topMenuView = (TopMenuView) ViewBindings.findChildViewById(inflate, R.id.top_menu);
+                                                    if (topMenuView != null) {
+                                                        missingId = R.id.translate_bottom;
+                                                        AutoTranslateView autoTranslateView = (AutoTranslateView) ViewBindings.findChildViewById(inflate, R.id.translate_bottom);
+                                                        if (autoTranslateView != null) {
+                                                            missingId = R.id.translate_top;
+                                                            AutoTranslateView autoTranslateView2 = (AutoTranslateView) ViewBindings.findChildViewById(inflate, R.id.translate_top);
+                                                            if (autoTranslateView2 != null) {
+                                                                missingId = R.id.tv_mode_multiple;
+                                                                ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(inflate, R.id.tv_mode_multiple);
+                                                                if (shapeTextView != null) {
+                                                                    missingId = R.id.tv_mode_single;
+                                                                    ShapeTextView shapeTextView2 = (ShapeTextView) ViewBindings.findChildViewById(inflate, R.id.tv_mode_single);
+                                                                    if (shapeTextView2 != null) {
+                                                                        return new FragmentCaptureBinding((ConstraintLayout) inflate, bottomMenuView, frameLayout, gridView, shapeLinearLayout, focusPreView, relativeLayout, switchCompat, topMenuView, shapeTextView, shapeTextView2);
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void initView() {
+        g statusBar = g.o(this);
+        statusBar.k(R.id.translate_top);
+        statusBar.i(false);
+        statusBar.d();
+
+        CameraViewModel.loadCache(getCameraViewModel(), requireContext(), null, 6);
+        // Set before the camera is started so capture callbacks reach this fragment.
+        getCameraHelper().captureListener = this;
+        NetworkCacheImpl ocrHelper = (NetworkCacheImpl) getOcrHelper();
+        Object gridSetting = a_2.G(k_2.a, new GridSettingReader(ocrHelper, null));
+        // A missing grid setting is treated as off.
+        if (gridSetting == null) {
+            gridSetting = false;
+        }
+        boolean booleanValue = ((Boolean) gridSetting).booleanValue();
+        FragmentCaptureBinding captureBinding = (FragmentCaptureBinding) binding;
+        b.m(captureBinding);
+        captureBinding.swCdGrid.setChecked(booleanValue);
+        captureBinding = (FragmentCaptureBinding) binding;
+        b.m(captureBinding);
+        // 0 is View.VISIBLE and 8 is View.GONE, so the grid overlay follows the stored setting.
+        captureBinding.gridView.setVisibility(booleanValue ? 0 : 8);
+
+        // Mode 1 pins single capture and hides the single/multiple switch, since only one mode is
+        // offered there.
+        if (mode == 1) {
+            captureMode = "single";
+            FragmentCaptureBinding modeBinding = (FragmentCaptureBinding) binding;
+            b.m(modeBinding);
+            View llCameraMode = modeBinding.llCameraMode;
+            b.o(llCameraMode, "llCameraMode");
+            llCameraMode.setVisibility(8);
+        }
+        FragmentCaptureBinding titleBinding = (FragmentCaptureBinding) binding;
+        b.m(titleBinding);
+        TopMenuView topMenuView = titleBinding.topMenu;
+        // Mode 1 uses the text-extraction title; every other mode value uses the Word title.
+        String title = mode == 1 ? "提取文字" : "Word识别";
+        topMenuView.setTitle(title);
+
+        FragmentCaptureBinding switchBinding = (FragmentCaptureBinding) binding;
+        b.m(switchBinding);
+        // The top menu has its own grid switch. It is looked up by id and, if present, synced to
+        // the same stored value.
+        SwitchCompat isCheckSW = (SwitchCompat) switchBinding.topMenu.binding.rootView.findViewById(R.id.sw_top_menu_cd_grid);
+        if (isCheckSW != null) {
+            isCheckSW.setChecked(booleanValue);
+        }
+
+        NetworkCacheImpl ocrHelper2 = (NetworkCacheImpl) getOcrHelper();
+        Object flashMode = a_2.G(k_2.a, new FlashModeReader(ocrHelper2, null));
+        // A missing flash mode falls back to 2. Any value other than 0 or 1 shows the flash-off
+        // icon.
+        if (flashMode == null) {
+            flashMode = 2;
+        }
+        int flashValue = ((Integer) flashMode).intValue();
+        FragmentCaptureBinding flashBinding = (FragmentCaptureBinding) binding;
+        b.m(flashBinding);
+        ImageView imageView = (ImageView) flashBinding.rootView.findViewById(R.id.iv_flash);
+        if (imageView != null) {
+            // Icon mapping: 0 is auto, 1 is on, and anything else is off.
+            if (flashValue != 0) {
+                if (flashValue != 1) {
+                    imageView.setImageResource(R.drawable.icon_flash_off);
+                } else {
+                    imageView.setImageResource(R.drawable.icon_flash_on);
+                }
+            } else {
+                imageView.setImageResource(R.drawable.icon_flash_auto);
+            }
+        }
+
+        FlashController cameraHelper = getCameraHelper();
+        FragmentActivity activity = requireActivity();
+        b.o(activity, "requireActivity(...)");
+        FragmentCaptureBinding previewBinding = (FragmentCaptureBinding) binding;
+        b.m(previewBinding);
+        Preview.SurfaceProvider surfaceProvider = previewBinding.preview.getProvider();
+        cameraHelper.getClass();
+        b.p(surfaceProvider, "surfaceProvider");
+        // The pool is stored on the helper before the provider future completes. onDestroy uses
+        // its presence to decide whether any camera teardown is needed.
+        ExecutorService executorService = Executors.newFixedThreadPool(8);
+        b.o(executorService, "newFixedThreadPool(...)");
+        cameraHelper.cameraExecutor = executorService;
+        i6.l_2 future = ProcessCameraProvider.getInstance(activity);
+        b.o(future, "getInstance(...)");
+        // The listener is posted to the main executor, so the camera setup callback runs on the
+        // main thread.
+        future.addListener(new androidx.camera.core.processing.a_2(cameraHelper, future, activity, surfaceProvider, 2), ContextCompat.getMainExecutor(activity));
+    }
+
+    @Override
+    public final void onSetup() {
+    }
+
+    @Override
+    public final void launchViewLifecycleTask() {
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        b.o(lifecycleOwner, "getViewLifecycleOwner(...)");
+        a_2.z(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new ViewStateCollector(this, null), 3);
+    }
+
+    @vg.k_2(threadMode = ThreadMode.MAIN)
+    public final void onCameraCacheEvent(ShowLoadingEvent showLoadingEvent) {
+        b.p(showLoadingEvent, "event");
+        // A cleared event takes precedence over updated. It drops the cached items and resets the
+        // bottom menu without reloading.
+        if (showLoadingEvent.cleared) {
+            cachedItems.clear();
+            FragmentCaptureBinding captureBinding = (FragmentCaptureBinding) binding;
+            b.m(captureBinding);
+            captureBinding.bottomMenu.reset();
+            return;
+        }
+        // An update always forces multiple mode, but never switches back to single.
+        if (showLoadingEvent.updated) {
+            if (!b.h(captureMode, "multiple")) {
+                captureMode = "multiple";
+                updateModeUi();
+            }
+            CameraViewModel cameraViewModel = getCameraViewModel();
+            Context context = requireContext();
+            b.o(context, "requireContext(...)");
+            CaptureAction captureAction = new CaptureAction(this, 0);
+            cameraViewModel.getClass();
+            a_2.z(ViewModelKt.getViewModelScope(cameraViewModel), null, null, new LoadCacheCoroutine(context, captureAction, null), 3);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        FlashController cameraHelper = getCameraHelper();
+        cameraHelper.getClass();
+        try {
+            // Teardown only happens if initView created the executor. The provider is unbound
+            // before the executor is shut down.
+            if (cameraHelper.cameraExecutor != null) {
+                ProcessCameraProvider processCameraProvider = cameraHelper.cameraProvider;
+                if (processCameraProvider != null) {
+                    processCameraProvider.unbindAll();
+                }
+                ExecutorService executorService = cameraHelper.cameraExecutor;
+                if (executorService == null) {
+                    b.P("cameraExecutor");
+                    throw null;
+                }
+                executorService.shutdownNow();
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        Dialog dialog = loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        // Clearing the field makes requestCapture build a fresh dialog if it is called again.
+        loadingDialog = null;
+    }
+
+    @Override
+    public final void bindListeners() {
+        FragmentCaptureBinding captureBinding = (FragmentCaptureBinding) binding;
+        b.m(captureBinding);
+        final TopMenuView topMenu = captureBinding.topMenu;
+        topMenu.setTopMenuInterface(this);
+        captureBinding = (FragmentCaptureBinding) binding;
+        b.m(captureBinding);
+        final BottomMenuView bottomMenu = captureBinding.bottomMenu;
+        bottomMenu.setBottomMenuInterface(this);
+        captureBinding = (FragmentCaptureBinding) binding;
+        b.m(captureBinding);
+        FocusPreView preView = captureBinding.preview;
+        preView.setFocusMenuInterface(this);
+        captureBinding = (FragmentCaptureBinding) binding;
+        b.m(captureBinding);
+        FrameLayout frameLayout = captureBinding.flSwGrid;
+        b.o(frameLayout, "flSwGrid");
+        e1.e.A(frameLayout, new SwitchDispatcher(4, captureBinding, this));
+        ShapeTextView tvModeSingle = captureBinding.tvModeSingle;
+        b.o(tvModeSingle, "tvModeSingle");
+        e1.e.A(tvModeSingle, new CaptureAction(this, 4));
+        ShapeTextView tvModeMultiple = captureBinding.tvModeMultiple;
+        b.o(tvModeMultiple, "tvModeMultiple");
+        e1.e.A(tvModeMultiple, new CaptureAction(this, 5));
+
+        ImageView imageView = (ImageView) captureBinding.rootView.findViewById(R.id.iv_flash);
+        if (imageView != null) {
+            SwitchDispatcher listener = new SwitchDispatcher(5, this, imageView);
+            // The flash icon's click handler is wrapped in DebouncedClickListener with an interval
+            // of 200L.
+            imageView.setOnClickListener(new DebouncedClickListener(0, 200L, imageView, this, listener));
+        }
+    }
+
+    @vg.k_2(threadMode = ThreadMode.MAIN)
+    public final void toCameraModeEvent(CameraModeEvent cameraModeEvent) {
+        b.p(cameraModeEvent, "event");
+        // The event's mode string is taken as is. Anything other than "single" is displayed as
+        // multiple.
+        captureMode = cameraModeEvent.getMode();
+        updateModeUi();
+    }
+
+    public final NetworkCache getOcrHelper() {
+        return (NetworkCache) ocrHelperLazy.getValue();
+    }
+
+    public final FlashController getCameraHelper() {
+        return (FlashController) cameraHelperLazy.getValue();
+    }
+
+    public final CameraViewModel getCameraViewModel() {
+        return (CameraViewModel) cameraViewModelLazy.getValue();
+    }
+
+    public final void setExposure(int progress) {
+        FlashController cameraHelper = getCameraHelper();
+        // The helper's camera must already be set before this is called. Otherwise this method
+        // throws instead of returning.
+        Camera cameraLazy = cameraHelper.camera;
+        if (cameraLazy == null) {
+            b.P("camera");
+            throw null;
+        }
+        Range exposureCompensationRange = cameraLazy.getCameraInfo().getExposureState().getExposureCompensationRange();
+        b.o(exposureCompensationRange, "getExposureCompensationRange(...)");
+        Object upper = exposureCompensationRange.getUpper();
+        b.o(upper, "getUpper(...)");
+        // Maps the slider progress, centred on 50, onto the exposure compensation index
+        int upperValue = ((Number) upper).intValue();
+        // Worked example: an upper bound of 2 gives step 25, so progress 100 maps to index 2,
+        // progress 0 to -2, and progress 60 to 0 because integer division truncates toward zero.
+        // An upper bound of 0, or one above 50, gives step 0, and the exposure is left unchanged.
+        int step = upperValue > 0 ? 50 / upperValue : 0;
+        if (step != 0) {
+            int exposure = (progress - 50) / step;
+            // The index is stored even when it falls outside the range and is not applied. With a
+            // range of -2..4, step is 12 and progress 0 gives -4, which is stored but never sent;
+            // repeating the same progress then does nothing.
+            if (cameraHelper.exposureIndex != exposure) {
+                cameraHelper.exposureIndex = exposure;
+                if (exposureCompensationRange.contains(Integer.valueOf(exposure))) {
+                    Camera cameraLazy2 = cameraHelper.camera;
+                    if (cameraLazy2 == null) {
+                        b.P("camera");
+                        throw null;
+                    }
+                    cameraLazy2.getCameraControl().setExposureCompensationIndex(cameraHelper.exposureIndex);
+                }
+            }
+        }
+        // Everything from here runs on every call, even when the exposure index did not change or
+        // could not be applied.
+        CameraViewModel cameraViewModel = getCameraViewModel();
+        r1_2 scanJob = cameraViewModel.scanJob;
+        // Any earlier scan job is handled before the new one is stored, so scanJob always refers
+        // to the most recent launch.
+        if (scanJob != null) {
+            scanJob.a(null);
+        }
+        cameraViewModel.loadingLiveData.j(Boolean.TRUE);
+        cameraViewModel.scanJob = a_2.z(ViewModelKt.getViewModelScope(cameraViewModel), m0_2.a, null, new ExposureCoroutine(cameraViewModel, null), 2);
+        // Ends the adjusting state and hides the settings panel once a value has been applied.
+        exposureAdjusting = false;
+        FragmentCaptureBinding captureBinding = (FragmentCaptureBinding) binding;
+        b.m(captureBinding);
+        RelativeLayout rlSetting = captureBinding.rlSetting;
+        b.o(rlSetting, "rlSetting");
+        rlSetting.setVisibility(8);
+    }
+
+    public final void saveBitmap(Bitmap bitmap, File file) {
+        b.p(file, "file");
+        CameraViewModel cameraViewModel = getCameraViewModel();
+        CaptureAction captureAction = new CaptureAction(this, 2);
+        cameraViewModel.getClass();
+        a_2.z(ViewModelKt.getViewModelScope(cameraViewModel), m0_2.b, null, new SaveBitmapCoroutine(file, bitmap, captureAction, null), 2);
+    }
+
+    public final void updateModeUi() {
+        // Any mode other than "single" highlights the multiple tab. The selected tab gets black
+        // text on white, and the other gets white text on a transparent shape.
+        if (b.h(captureMode, "single")) {
+            FragmentCaptureBinding captureBinding = (FragmentCaptureBinding) binding;
+            b.m(captureBinding);
+            ShapeTextView tvModeSingle = captureBinding.tvModeSingle;
+            tvModeSingle.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
+            b.o(tvModeSingle, "tvModeSingle");
+            ColorUtils.setShapeColor(tvModeSingle, R.color.white);
+            captureBinding = (FragmentCaptureBinding) binding;
+            b.m(captureBinding);
+            ShapeTextView tvModeMultiple = captureBinding.tvModeMultiple;
+            tvModeMultiple.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
+            b.o(tvModeMultiple, "tvModeMultiple");
+            ColorUtils.setShapeColor(tvModeMultiple, R.color.transparent);
+        } else {
+            FragmentCaptureBinding captureBinding = (FragmentCaptureBinding) binding;
+            b.m(captureBinding);
+            ShapeTextView tvModeMultiple2 = captureBinding.tvModeMultiple;
+            tvModeMultiple2.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
+            b.o(tvModeMultiple2, "tvModeMultiple");
+            ColorUtils.setShapeColor(tvModeMultiple2, R.color.white);
+            captureBinding = (FragmentCaptureBinding) binding;
+            b.m(captureBinding);
+            ShapeTextView tvModeSingle2 = captureBinding.tvModeSingle;
+            tvModeSingle2.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
+            b.o(tvModeSingle2, "tvModeSingle");
+            ColorUtils.setShapeColor(tvModeSingle2, R.color.transparent);
+        }
+    }
+}

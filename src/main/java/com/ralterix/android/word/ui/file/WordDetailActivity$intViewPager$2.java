@@ -1,0 +1,16 @@
+package com.ralterix.android.word.ui.file;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * ViewPager2 page-change callback; onPageSelected receives the zero-based index of the selected
+ * page.
+ */
+public final class WordDetailActivity$intViewPager$2 extends ViewPager2.OnPageChangeCallback {
+
+    @Override
+    public final void onPageSelected(int i) {
+        super.onPageSelected(i);
+        throw null;
+    }
+}
