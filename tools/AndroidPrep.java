@@ -180,6 +180,15 @@ public class AndroidPrep {
                 }
             }
         }
+        // an AAR's assets also go on the class path: libraries such as pdfbox-android read them as resources there
+        Path assets = aar.resolve("assets");
+        if (Files.isDirectory(assets)) try (Stream<Path> s = Files.walk(assets)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                Path o = dest.resolve(assets.relativize(f).toString());
+                Files.createDirectories(o.getParent());
+                Files.copy(f, o, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
     }
 
     static String manifestPackage(Path manifest) throws IOException {

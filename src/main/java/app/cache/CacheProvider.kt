@@ -9,7 +9,7 @@ class CacheProvider(private val variant: Int) : Function0<Any?> {
      * Interceptor2.
      */
     override fun invoke(): Any? = when (variant) {
-        0 -> MmkvCache(MMKV.h())
+        0 -> MmkvCache(MMKV.defaultMMKV())
         else -> Interceptor2()
     }
 

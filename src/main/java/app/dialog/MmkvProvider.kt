@@ -6,7 +6,7 @@ internal class MmkvProvider : Function0<Any?> {
     /**
      * Returns the MMKV.h() result directly, while CacheProvider wraps it in MmkvCache.
      */
-    override fun invoke(): Any? = MMKV.h()
+    override fun invoke(): Any? = MMKV.defaultMMKV()
 
     companion object {
         @JvmField

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ralterix.android.filemanager.model.FileItem;
 import com.ralterix.android.word.ui.fragment.TabLocalFragment;
 import com.ralterix.android.word.viewmodel.StorageExplorerViewModel;
@@ -18,7 +19,7 @@ import te.c2_2;
 /**
  * Item click listener for the explorer list (mode 0) and the breadcrumb list (other modes).
  */
-public final class TabLocalClickListener implements f5.b {
+public final class TabLocalClickListener implements OnItemClickListener {
 
     /**
      * 0 selects the explorer-list behaviour; every other value selects the breadcrumb behaviour.
@@ -32,7 +33,7 @@ public final class TabLocalClickListener implements f5.b {
     }
 
     @Override
-    public final void c(final BaseQuickAdapter baseQuickAdapter, final View view, final int i) {
+    public final void onItemClick(final BaseQuickAdapter baseQuickAdapter, final View view, final int i) {
         switch (this.mode) {
             case 0: {
                 // Opens a folder in the explorer, or a file in an external viewer.
@@ -45,7 +46,7 @@ public final class TabLocalClickListener implements f5.b {
                 }
                 // i indexes the adapter's list directly, so a value outside it makes List.get
                 // throw.
-                final FileItem fileItem = (FileItem)explorerAdapter.d_3.get(i);
+                final FileItem fileItem = (FileItem)explorerAdapter.getData().get(i);
                 if (fileItem.isDirectory) {
                     final StorageExplorerViewModel viewModel = ((TabLocalFragment)this.fragment).getViewModel();
                     Objects.requireNonNull(viewModel);

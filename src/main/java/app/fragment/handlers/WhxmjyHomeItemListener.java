@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ralterix.android.filemanager.model.FileItem;
 import com.ralterix.android.word.ui.file.PdfViewerActivity;
 import com.ralterix.android.word.ui.file.WordDetailActivity;
@@ -17,7 +19,7 @@ import app.util2.CommonUtils;
 /**
  * Handles item clicks and the "more" button on file items in the WhxmjyHome fragment's list.
  */
-public final class WhxmjyHomeItemListener implements f5.b, f5.a_2 {
+public final class WhxmjyHomeItemListener implements OnItemClickListener, OnItemChildClickListener {
 
     public final WhxmjyHomeFragment fragment;
 
@@ -30,7 +32,7 @@ public final class WhxmjyHomeItemListener implements f5.b, f5.a_2 {
      * nothing.
      */
     @Override
-    public final void b(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         WhxmjyHomeFragment fragment = this.fragment;
         e1.b.p(fragment, "this$0");
         e1.b.p(view, "view");
@@ -43,7 +45,7 @@ public final class WhxmjyHomeItemListener implements f5.b, f5.a_2 {
             }
             // position indexes the adapter's list directly, so a value outside mAdapter.d_3 makes
             // List.get throw.
-            FileItem file = (FileItem) mAdapter.d_3.get(position);
+            FileItem file = (FileItem) mAdapter.getData().get(position);
 
             Context requireContext = fragment.requireContext();
             e1.b.o(requireContext, "requireContext(...)");
@@ -63,7 +65,7 @@ public final class WhxmjyHomeItemListener implements f5.b, f5.a_2 {
      * starts nothing.
      */
     @Override
-    public final void c(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         WhxmjyHomeFragment fragment = this.fragment;
         e1.b.p(fragment, "this$0");
         e1.b.p(view, "<anonymous parameter 1>");
@@ -72,7 +74,7 @@ public final class WhxmjyHomeItemListener implements f5.b, f5.a_2 {
             e1.b.P("mAdapter");
             throw null;
         }
-        FileItem file = (FileItem) mAdapter.d_3.get(position);
+        FileItem file = (FileItem) mAdapter.getData().get(position);
 
         // The type is taken from file.path, while the viewer receives file.filePath as
         // "target_path".

@@ -60,7 +60,7 @@ public final class WhxmjyHomeListCollector extends ae.i_2 implements Function2 {
             throw null;
         }
         // The adapter receives the possibly truncated list.
-        mAdapter.n(list);
+        mAdapter.setList(list);
         // The empty view is added only when nothing is shown. Its root is handed to e1.e.A
         // together with WhxmjyHomeClickAction mode 0.
         if (list.isEmpty()) {
@@ -73,7 +73,7 @@ public final class WhxmjyHomeListCollector extends ae.i_2 implements Function2 {
                 e1.b.P("mAdapter");
                 throw null;
             }
-            mAdapter2.m(rootLayout);
+            mAdapter2.setEmptyView(rootLayout);
         }
         return ud.m_2.a;
     }

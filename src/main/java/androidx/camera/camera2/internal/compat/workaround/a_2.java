@@ -31,7 +31,7 @@ import androidx.fragment.app.SpecialEffectsController;
 
 import callback.LoginCallback;
 
-import picker.OnDateSetListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
 
 import com.allen.library.shape.ShapeTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -72,8 +72,8 @@ import com.ralterix.android.word.ui.tools.MemoActivity;
 import com.ralterix.android.word.ui.tools.MemoAddActivity;
 import com.whxm.officewords.R;
 
-import listener.ChildViewClickListener;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import calendar.DateValue;
 
@@ -95,7 +95,6 @@ import popup.CancelClickListener;
 import okhttp3.Call;
 import okhttp3.EventListener;
 
-import filelist.FileItemClickListener;
 
 import convert.ConvertedDate;
 import convert.DateConverter;
@@ -113,7 +112,7 @@ import tuple.Triple3;
 /**
  * Shared callback object; {@code kind} selects which behaviour a callback method runs.
  */
-public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResultListener, CancellationSignal.OnCancelListener, BinarySearchSeeker.SeekTimestampConverter, DrmSessionManagerProvider, OutputBuffer.Owner, TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener, AccessibilityViewCommand, CanvasCompat.CanvasOperation, ActivityResultCallback, FileItemClickListener, OnDateSetListener, ItemClickListener, ChildViewClickListener, EventListener.Factory {
+public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResultListener, CancellationSignal.OnCancelListener, BinarySearchSeeker.SeekTimestampConverter, DrmSessionManagerProvider, OutputBuffer.Owner, TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener, AccessibilityViewCommand, CanvasCompat.CanvasOperation, ActivityResultCallback, OnDatePickedListener, OnItemClickListener, OnItemChildClickListener, EventListener.Factory {
     /**
      * Picks the branch in every method that switches on it. The values handled here are 0 to 4,
      * 15, 17, 19, 21, 22 and 24. Any other value runs the default branch of whichever switch is
@@ -169,7 +168,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
      * endCalendar.
      */
     @Override
-    public final void onDateSet(int year, int month, int day) {
+    public final void onDatePicked(int year, int month, int day) {
         DurationCalculationActivity durationCalculationActivity = (DurationCalculationActivity) this.delegate;
         TextView textView = durationCalculationActivity.selectDurationView;
         if (textView != null) {
@@ -288,10 +287,10 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
      * Handles taps on a memo row's child views. Any other child id does nothing.
      */
     @Override
-    public final void onMemoItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         MemoActivity memoActivity = (MemoActivity) this.delegate;
         int noValue = MemoActivity.NO_VALUE;
-        Object item = baseQuickAdapter.d_3.get(position);
+        Object item = baseQuickAdapter.getData().get(position);
         MemoBean memoBean = item instanceof MemoBean ? (MemoBean) item : null;
         int id = view.getId();
         // Editing opens the add screen with the bean only when the row holds a MemoBean.
@@ -324,14 +323,14 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
      * frequent files screen.
      */
     @Override
-    public final void onFileItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         int kind = this.kind;
         Object target = this.delegate;
         switch (kind) {
             case 21: {
                 FavoritesActivity favoritesActivity = (FavoritesActivity) target;
                 int state = FavoritesActivity.DEFAULT_STATE;
-                Object item = baseQuickAdapter.d_3.get(position);
+                Object item = baseQuickAdapter.getData().get(position);
                 FileItem fileItem = item instanceof FileItem ? (FileItem) item : null;
                 FavoritesAdapter favoritesAdapter = favoritesActivity.adapter;
                 // In edit mode a tap only toggles selection. The delete button then follows
@@ -342,7 +341,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
                     }
                     favoritesAdapter.notifyDataSetChanged();
                     BaseQuickAdapter favoritesListAdapter = favoritesActivity.adapter;
-                    List list = favoritesListAdapter != null ? favoritesListAdapter.d_3 : null;
+                    List list = favoritesListAdapter != null ? favoritesListAdapter.getData() : null;
                     List<FileItem> selectedItems = null;
                     if (list != null) {
                         selectedItems = new ArrayList<>();
@@ -416,15 +415,15 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
                 FileEditActivity fileEditActivity = (FileEditActivity) target;
                 int state = FileEditActivity.DEFAULT_STATE;
                 BaseQuickAdapter adapter = fileEditActivity.adapter;
-                FileItem clickedItem = (FileItem) adapter.d_3.get(position);
+                FileItem clickedItem = (FileItem) adapter.getData().get(position);
                 BaseQuickAdapter adapter2 = fileEditActivity.adapter;
                 // The item is read again from the same position, so the stored flag is simply
                 // flipped.
-                clickedItem.selected = !((FileItem) adapter2.d_3.get(position)).selected;
+                clickedItem.selected = !((FileItem) adapter2.getData().get(position)).selected;
                 BaseQuickAdapter adapter3 = fileEditActivity.adapter;
                 adapter3.notifyDataSetChanged();
                 BaseQuickAdapter adapter4 = fileEditActivity.adapter;
-                List items = adapter4.d_3;
+                List items = adapter4.getData();
                 Iterator it = items.iterator();
                 int selectedCount = 0;
                 while (it.hasNext()) {
@@ -444,7 +443,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
             default: {
                 FrequentlyActivity frequentlyActivity = (FrequentlyActivity) target;
                 int state = FrequentlyActivity.DEFAULT_STATE;
-                Object item = baseQuickAdapter.d_3.get(position);
+                Object item = baseQuickAdapter.getData().get(position);
                 FileItem fileItem = item instanceof FileItem ? (FileItem) item : null;
                 String name = fileItem != null ? fileItem.name : null;
                 if (name == null) {

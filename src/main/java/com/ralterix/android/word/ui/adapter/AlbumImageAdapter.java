@@ -27,7 +27,7 @@ public final class AlbumImageAdapter extends BaseQuickAdapter<FileItem, BaseView
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, FileItem obj) {
         FileItem fileItem = (FileItem) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(fileItem, "item");

@@ -41,7 +41,7 @@ public final class FavoritesAdapter extends BaseQuickAdapter<FileItem, BaseViewH
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, FileItem obj) {
         FileItem fileItem = (FileItem) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(fileItem, "item");

@@ -35,7 +35,7 @@ public final class FileEditAdapter extends BaseQuickAdapter<FileItem, BaseViewHo
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, FileItem obj) {
         FileItem fileItem = (FileItem) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(fileItem, "item");

@@ -31,7 +31,7 @@ public final class FilePreviewAdapter extends BaseQuickAdapter<File, BaseViewHol
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, File obj) {
         File file = (File) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(file, "item");

@@ -18,7 +18,7 @@ public final class MemoAdapter extends BaseQuickAdapter<MemoBean, BaseViewHolder
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, MemoBean obj) {
         MemoBean memoBean = (MemoBean) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(memoBean, "item");

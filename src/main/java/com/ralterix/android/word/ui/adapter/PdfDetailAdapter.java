@@ -34,7 +34,7 @@ public final class PdfDetailAdapter extends BaseQuickAdapter<File, BaseViewHolde
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, File obj) {
         File file = (File) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(file, "item");

@@ -19,7 +19,7 @@ public final class StorageBreadCrumbsAdapter extends BaseQuickAdapter<String, Ba
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, String obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(str, "item");

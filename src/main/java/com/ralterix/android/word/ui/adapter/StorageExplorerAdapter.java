@@ -26,7 +26,7 @@ public final class StorageExplorerAdapter extends BaseQuickAdapter<FileItem, Bas
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, FileItem obj) {
         FileItem fileItem = (FileItem) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(fileItem, "item");

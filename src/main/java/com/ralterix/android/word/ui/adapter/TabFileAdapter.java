@@ -44,7 +44,7 @@ public final class TabFileAdapter extends BaseQuickAdAdapter<FileItem> {
     }
 
     @Override
-    public final void convertItem(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convertItem(BaseViewHolder baseViewHolder, FileItem obj) {
         FileItem fileItem = (FileItem) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         // While this flag is set, RecyclerView keeps this holder out of its recycled pool, so its

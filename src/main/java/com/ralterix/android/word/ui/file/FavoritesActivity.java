@@ -128,7 +128,7 @@ public final class FavoritesActivity extends BaseActivity {
         // that step has not run.
         BaseQuickAdapter listener = adapter;
         if (listener != null) {
-            listener.g_3 = new a_2(this, 21);
+            listener.setOnItemClickListener(new a_2(this, 21));
         }
     }
 

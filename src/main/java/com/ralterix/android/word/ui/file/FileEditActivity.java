@@ -122,7 +122,7 @@ public final class FileEditActivity extends BaseActivity {
         BaseQuickAdapter listener = adapter;
         // Depends on initView having assigned adapter first. If that has not happened, this line
         // throws a NullPointerException.
-        listener.g_3 = new a_2(this, 22);
+        listener.setOnItemClickListener(new a_2(this, 22));
 
     }
 

@@ -101,7 +101,7 @@ public final class FrequentlyActivity extends BaseActivity {
         // happened.
         BaseQuickAdapter listener = adapter;
         if (listener != null) {
-            listener.g_3 = new a_2(this, 23);
+            listener.setOnItemClickListener(new a_2(this, 23));
         }
     }
 }

@@ -162,7 +162,7 @@ public final class TabFileFragment extends BaseFragment<FragmentTabFileBinding> 
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        currentAdapter.a(R.id.iv_more);
+        currentAdapter.addChildClickViewIds(R.id.iv_more);
         TransferFileViewModel viewModel = this.getViewModel();
         final Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
@@ -319,9 +319,9 @@ public final class TabFileFragment extends BaseFragment<FragmentTabFileBinding> 
         }
         // Each of the two adapter hooks gets its own handler instance.
         final FileListClickHandler itemClick = new FileListClickHandler(this);
-        adapter2.g_3 = itemClick;
+        adapter2.setOnItemClickListener(itemClick);
         final FileListClickHandler childClick = new FileListClickHandler(this);
-        adapter2.h = childClick;
+        adapter2.setOnItemChildClickListener(childClick);
     }
 
     public final TransferFileViewModel getViewModel() {

@@ -145,7 +145,7 @@ public final class TabLocalFragment extends BaseFragment<FragmentTabLocalBinding
         if (adapter != null) {
             // The trail starts with one root label, the same string refreshOnVisible restores when
             // access is missing.
-            adapter.o(com.bumptech.glide.d.H(new String[]{"\u5185\u90e8\u5b58\u50a8\u8bbe\u5907"}));
+            adapter.setNewInstance(com.bumptech.glide.d.H(new String[]{"\u5185\u90e8\u5b58\u50a8\u8bbe\u5907"}));
             final LinearLayoutManager layoutManager2 = new LinearLayoutManager(this.requireContext());
             final RecyclerView recyclerView = it.recyclerView;
             recyclerView.setLayoutManager(layoutManager2);
@@ -211,7 +211,7 @@ public final class TabLocalFragment extends BaseFragment<FragmentTabLocalBinding
             if (breadCrumbsAdapter != null) {
                 final List items = new ArrayList();
                 items.add("\u5185\u90e8\u5b58\u50a8\u8bbe\u5907");
-                breadCrumbsAdapter.o(items);
+                breadCrumbsAdapter.setNewInstance(items);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("vStorageBreadCrumbsAdapter");
                 throw null;
@@ -239,11 +239,11 @@ public final class TabLocalFragment extends BaseFragment<FragmentTabLocalBinding
         final StorageExplorerAdapter explorerAdapter = this.vStorageExplorerAdapter;
         if (explorerAdapter != null) {
             final TabLocalClickListener itemClick = new TabLocalClickListener(this, 0);
-            explorerAdapter.g_3 = itemClick;
+            explorerAdapter.setOnItemClickListener(itemClick);
             final StorageBreadCrumbsAdapter breadCrumbsAdapter = this.vStorageBreadCrumbsAdapter;
             if (breadCrumbsAdapter != null) {
                 final TabLocalClickListener breadClick = new TabLocalClickListener(this, 1);
-                breadCrumbsAdapter.g_3 = breadClick;
+                breadCrumbsAdapter.setOnItemClickListener(breadClick);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("vStorageBreadCrumbsAdapter");
                 throw null;

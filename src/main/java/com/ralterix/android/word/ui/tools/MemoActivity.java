@@ -142,11 +142,11 @@ public final class MemoActivity extends BaseActivity {
         ((MemoViewModel) this.viewModel.getValue()).memos.observe(this, new ObserverWrapper(1, new ActivityClickListener(this, 1)));
         MemoAdapter memoAdapter = this.adapter;
         if (memoAdapter != null) {
-            memoAdapter.a(R.id.tv_edit, R.id.tv_delete);
+            memoAdapter.addChildClickViewIds(R.id.tv_edit, R.id.tv_delete);
         }
         MemoAdapter memoAdapter2 = this.adapter;
         if (memoAdapter2 != null) {
-            memoAdapter2.h = new a_2(this, 26);
+            memoAdapter2.setOnItemChildClickListener(new a_2(this, 26));
         }
         ActivityMemoBinding activityMemoBinding = this.dataBinding;
         // The add button requires the binding. Without it this throws instead of leaving the
