@@ -76,7 +76,7 @@ class AdLoadLambda(
                 val viewModel = firstArg as FileDetailViewModel
                 viewModel.viewModelScope.launch(
                     Dispatchers.Main,
-                    block = ShareFileAction(booleanValue, secondArg as FragmentActivity, filePath, thirdArg as String)
+                    block = ShareFileAction(booleanValue, secondArg as FragmentActivity, filePath, thirdArg as String, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )
             }
         }

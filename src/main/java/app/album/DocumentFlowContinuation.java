@@ -1,7 +1,7 @@
 package app.album;
 
-import continuation.Continuation;
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.prefs.PreferenceFlow;
 
 public final class DocumentFlowContinuation extends ContinuationImpl {

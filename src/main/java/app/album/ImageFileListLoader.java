@@ -1,10 +1,10 @@
 package app.album;
 
-import base.Unit;
+import kotlin.Unit;
 import collections.ModuleRegistry;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambdaN;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.util.CommonUtils;
 
 import com.ralterix.android.word.viewmodel.ImageProcessViewModel;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ImageFileListLoader extends SuspendLambdaN implements Function2 {
+public final class ImageFileListLoader extends SuspendLambdaN implements Function2<Object, Object, Object> {
     public final ImageProcessViewModel viewModel;
 
     public ImageFileListLoader(ImageProcessViewModel imageProcessViewModel, Continuation continuation) {

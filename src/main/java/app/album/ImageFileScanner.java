@@ -2,11 +2,11 @@ package app.album;
 
 import com.ralterix.android.word.viewmodel.FileDetailViewModel;
 
-import base.Unit;
-import continuation.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambdaN;
 import paths.FileNames;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.util.CommonUtils;
 import app.util.Intrinsics;
 
@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ImageFileScanner extends SuspendLambdaN implements Function2 {
+public final class ImageFileScanner extends SuspendLambdaN implements Function2<Object, Object, Object> {
     public final FileDetailViewModel viewModel;
 
     public ImageFileScanner(FileDetailViewModel fileDetailViewModel, Continuation continuation) {

@@ -2,11 +2,11 @@ package app.album;
 
 import android.content.Context;
 
-import base.Unit;
+import kotlin.Unit;
 import collections.ModuleRegistry;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambdaN;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import storage.FileUtils;
 import app.util.CommonUtils;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class LocalFileListLoader extends SuspendLambdaN implements Function2 {
+public final class LocalFileListLoader extends SuspendLambdaN implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final Context context;
 

@@ -6,10 +6,10 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
-import base.Unit;
-import continuation.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambdaN;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.util.CommonUtils;
 import app.util.Intrinsics;
 import app.util.MiscUtils;
@@ -18,7 +18,7 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function2;
 
-public final class OpenFileAction extends SuspendLambdaN implements Function2 {
+public final class OpenFileAction extends SuspendLambdaN implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final String path;
     public final boolean success;

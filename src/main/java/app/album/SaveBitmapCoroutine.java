@@ -2,10 +2,10 @@ package app.album;
 
 import android.graphics.Bitmap;
 
-import base.Unit;
-import continuation.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambdaN;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import storage.FileUtils;
 import app.util.CommonUtils;
 import app.util.Intrinsics;
@@ -17,7 +17,7 @@ import java.util.Calendar;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class SaveBitmapCoroutine extends SuspendLambdaN implements Function2 {
+public final class SaveBitmapCoroutine extends SuspendLambdaN implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final File file;
     public final Function1 onSaved;

@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 
-import base.Unit;
-import continuation.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambdaN;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import storage.FileUtils;
 import app.util.CommonUtils;
 import app.util.Intrinsics;
@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class SaveImagesToGallery extends SuspendLambdaN implements Function2 {
+public final class SaveImagesToGallery extends SuspendLambdaN implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final List files;
     public final Context context;

@@ -1,7 +1,7 @@
 package app.album;
 
-import base.Unit;
-import continuation.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambdaN;
 import sort.SortConfig;
 import sort.SortDirection;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  * One class serves two lambdas. Mode 0 takes a SortConfig and any other mode takes a File. The
  * second argument must be a Number but its value is unused.
  */
-public final class SortFileLambda extends SuspendLambdaN implements Function3 {
+public final class SortFileLambda extends SuspendLambdaN implements Function3<Object, Object, Object, Object> {
     public Object input;
     public final int mode;
 

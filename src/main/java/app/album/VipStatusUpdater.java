@@ -1,11 +1,11 @@
 package app.album;
 
-import base.Unit;
-import continuation.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambdaN;
 import fetch.FetchSuccess;
 import fetch.Result;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.util.CommonUtils;
 
 import com.ralterix.android.word.viewmodel.VipViewModel;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Publishes a Result to vipStatus. FetchSuccess sets its data, and any other Result sets null.
  */
-public final class VipStatusUpdater extends SuspendLambdaN implements Function2 {
+public final class VipStatusUpdater extends SuspendLambdaN implements Function2<Object, Object, Object> {
     public final Result state;
     public final VipViewModel viewModel;
 

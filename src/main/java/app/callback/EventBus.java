@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import channel.EventChannel;
+import kotlinx.coroutines.channels.Channel;
 
 import handler.CallbackAction;
 
@@ -19,7 +19,7 @@ public abstract class EventBus {
      * Starts false, so every send reports false until canSend is set to true.
      */
     public static final AtomicBoolean canSend = new AtomicBoolean(false);
-    public static final EventChannel eventChannel = ChannelFactory.create(-1, null, 6);
+    public static final Channel eventChannel = ChannelFactory.create(-1, null, 6);
 
     public static void launchSend(LifecycleOwner lifecycleOwner, CallbackAction onResult) {
         FlowEvent event = FlowEvent.INSTANCE;

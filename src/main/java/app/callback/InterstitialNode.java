@@ -5,7 +5,7 @@ import android.app.Activity;
 import ads.AdShowCallback;
 import ads.load.EventTracker;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 
 import log.AdLogger;
 
@@ -38,7 +38,7 @@ public final class InterstitialNode implements FlowNode {
     public final void enter(final WorkFlow workFlow, final Object obj) {
         Checks.checkParameter(workFlow, "workFlow");
         AdLogger.log("CJAdSdk.WorkFlow", "InterstitialNode enter.");
-        LazyValue tracker = EventTracker.tracker;
+        Lazy tracker = EventTracker.tracker;
         AdShowCallback showCallback = new AdShowCallback(2, this, workFlow, obj);
         EventTracker.show(6, this.activity, showCallback);
     }

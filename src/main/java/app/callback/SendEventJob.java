@@ -3,9 +3,8 @@ package app.callback;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import channel.SendFailure;
 
-import continuation.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.SuspendLambdaN;
 
@@ -14,7 +13,7 @@ import lang.UnitValue;
 import log.AdLogger;
 import log.LogHandler;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util.CommonUtils;
 import app.util.MiscUtils;
@@ -23,25 +22,25 @@ import app.util.MiscUtils;
  * Coroutine body that tries once to put the event on EventBus.eventChannel and reports the result
  * to onResult.
  */
-public final class SendEventJob extends SuspendLambdaN implements Function2 {
+public final class SendEventJob extends SuspendLambdaN implements Function2<Object, Object, Object> {
     public final MiscUtils event;
     public final Function1 onResult;
 
-    public SendEventJob(MiscUtils miscUtils, Function1 function1, ResumeHandle continuation) {
+    public SendEventJob(MiscUtils miscUtils, Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.event = miscUtils;
         this.onResult = function1;
     }
 
     @Override
-    public final ResumeHandle create(Object obj, ResumeHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each create builds a fresh job carrying the same event and callback.
         return new SendEventJob(event, onResult, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendEventJob) create((TaskScope) obj, (ResumeHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SendEventJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
@@ -53,7 +52,7 @@ public final class SendEventJob extends SuspendLambdaN implements Function2 {
         Function1 function1 = this.onResult;
         // The result is true only when canSend is set and trySend returned no SendFailure.
         // Otherwise it is false, with no waiting and no retry.
-        if (EventBus.canSend.get() && !(EventBus.eventChannel.trySend_JP2dKIU(this.event) instanceof SendFailure)) {
+        if (EventBus.canSend.get() && EventBus.eventChannel.offer(this.event)) {
             z = true;
         }
         function1.invoke(Boolean.valueOf(z));

@@ -4,7 +4,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import collect.BuiltList;
 
 import util.Checks;
 
@@ -16,7 +15,7 @@ public final class WorkFlow {
     public final List nodes;
     public FlowNode node;
 
-    public WorkFlow(BuiltList nodes, FreeAdLaunchTask onFinish) {
+    public WorkFlow(List nodes, FreeAdLaunchTask onFinish) {
         Checks.checkParameter(nodes, "nodes");
         this.nodes = nodes;
         this.onFinish = onFinish;

@@ -6,6 +6,7 @@ import app.user.api.RequestCallbacks
 import app.user.api.UserRequestBlock
 import app.user.api.UserResultBlock
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 /**
  * Reads the stored string from the preference data store. When it is missing or blank a new
@@ -13,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 fun DocumentHolder.initBlock(): suspend CoroutineScope.() -> Unit = {
     val data = repository.value.preferenceStore().dataStore.data
-    val stored = e1.c.y(te.a0_2(FlowMapper(data, 5), 1, 1)) as String?
+    val stored = FlowMapper<String?>(data, 5).first()
     if (stored != null && !stored.isBlank()) {
         // Only a non-blank stored string reaches here; the request runs in the view model's scope,
         // not in the CoroutineScope this block receives.

@@ -8,7 +8,7 @@ import java.util.TimerTask
 
 internal class UiTimerTask(
     activity: SettingActivity,
-    private val counter: kotlin.jvm.internal.v_2,
+    private val counter: kotlin.jvm.internal.Ref.IntRef,
     private val timer: Timer,
     private val textView: ShapeTextView,
 ) : TimerTask() {

@@ -6,23 +6,23 @@ import com.ralterix.android.word.dialog.FreeAdDialog;
 
 import kotlin.jvm.functions.Function2;
 
-import qe.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.common.FetchSuccess;
 import app.common.Result;
 import app.util.CommonUtils;
 
-public final class AliPayLambda extends ae.i_2 implements Function2 {
+public final class AliPayLambda extends ae.i_2 implements Function2<Object, Object, Object> {
     public final FreeAdDialog dialog;
     public final Result payInfo;
 
-    public AliPayLambda(FreeAdDialog freeAdDialog, Result result, yd.e continuation) {
+    public AliPayLambda(FreeAdDialog freeAdDialog, Result result, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.dialog = freeAdDialog;
         this.payInfo = result;
     }
 
     @Override
-    public final yd.e create(Object obj, yd.e continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new AliPayLambda(this.dialog, this.payInfo, continuation);
     }
 
@@ -30,7 +30,7 @@ public final class AliPayLambda extends ae.i_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Unlike the VIP update, invoke returns the invokeSuspend result, so the caller receives
         // the payV2 result.
-        return ((AliPayLambda) create((b0_2) obj, (yd.e) obj2)).invokeSuspend(ud.m_2.a);
+        return ((AliPayLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ud.m_2.a);
     }
 
     @Override

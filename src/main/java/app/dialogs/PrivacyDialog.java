@@ -44,7 +44,7 @@ public final class PrivacyDialog implements dh.a_2 {
      */
     public PrivacyDialog(FragmentActivity activity, boolean set, ActionDispatcher actionDispatcher, ActionDispatcher actionDispatcher2) {
         // Created once in synchronized mode. Each getValue below returns the same instance.
-        ud.d koinHolder = MiscUtils.createLazyByMode(ud.e.SYNCHRONIZED, new s8.j(this, 22));
+        kotlin.Lazy koinHolder = MiscUtils.createLazyByMode(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new s8.j(this, 22));
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy, null, false);
         // holds the id of the first missing view for the error below
         int missingId = R.id.btn_disagree;

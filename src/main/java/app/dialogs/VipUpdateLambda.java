@@ -6,33 +6,33 @@ import com.ralterix.android.word.viewmodel.VipViewModel;
 
 import kotlin.jvm.functions.Function2;
 
-import qe.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util.CommonUtils;
 
 /**
  * Coroutine body that passes one payment response to the dialog's VipViewModel. create copies the
  * dialog and response into a fresh instance for each run.
  */
-public final class VipUpdateLambda extends ae.i_2 implements Function2 {
+public final class VipUpdateLambda extends ae.i_2 implements Function2<Object, Object, Object> {
     public final PayResponse response;
     public final FreeAdDialog dialog;
 
-    public VipUpdateLambda(FreeAdDialog freeAdDialog, PayResponse payResponse, yd.e continuation) {
+    public VipUpdateLambda(FreeAdDialog freeAdDialog, PayResponse payResponse, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.dialog = freeAdDialog;
         this.response = payResponse;
     }
 
     @Override
-    public final yd.e create(Object obj, yd.e continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new VipUpdateLambda(this.dialog, this.response, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // invoke always returns unit and drops whatever invokeSuspend returns.
-        VipUpdateLambda vipUpdateLambda = (VipUpdateLambda) create((b0_2) obj, (yd.e) obj2);
-        ud.m_2 unit = ud.m_2.a;
+        VipUpdateLambda vipUpdateLambda = (VipUpdateLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = ud.m_2.a;
         vipUpdateLambda.invokeSuspend(unit);
         return unit;
     }

@@ -7,24 +7,24 @@ import com.ralterix.android.repository.network.api.model.AssetInfoResponse;
 import kotlin.jvm.functions.Function2;
 
 // Copies the asset info fields into the preferences.
-public final class AssetInfoSaver extends ae.i_2 implements Function2<MutablePreferences, yd.e, Object> {
+public final class AssetInfoSaver extends ae.i_2 implements Function2<MutablePreferences, kotlin.coroutines.Continuation, Object> {
     public Object preferences;
     public final AssetInfoResponse $this_save;
 
-    public AssetInfoSaver(AssetInfoResponse assetInfoResponse, yd.e continuation) {
+    public AssetInfoSaver(AssetInfoResponse assetInfoResponse, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$this_save = assetInfoResponse;
     }
 
     @Override
-    public final yd.e create(Object obj, yd.e continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         AssetInfoSaver assetInfoSaver = new AssetInfoSaver(this.$this_save, continuation);
         assetInfoSaver.preferences = obj;
         return assetInfoSaver;
     }
 
     @Override
-    public final Object invoke(MutablePreferences mutablePreferences, yd.e continuation) {
+    public final Object invoke(MutablePreferences mutablePreferences, kotlin.coroutines.Continuation continuation) {
         return ((AssetInfoSaver) create(mutablePreferences, continuation)).invokeSuspend(ud.m_2.a);
     }
 

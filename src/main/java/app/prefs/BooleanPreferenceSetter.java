@@ -5,17 +5,17 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.jvm.functions.Function2;
 
 // Writes the captured flag under NetworkClientHolder.boolKey.
-public final class BooleanPreferenceSetter extends ae.i_2 implements Function2<MutablePreferences, yd.e, Object> {
+public final class BooleanPreferenceSetter extends ae.i_2 implements Function2<MutablePreferences, kotlin.coroutines.Continuation, Object> {
     public Object preferences;
     public final boolean $value;
 
-    public BooleanPreferenceSetter(boolean z, yd.e continuation) {
+    public BooleanPreferenceSetter(boolean z, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$value = z;
     }
 
     @Override
-    public final yd.e create(Object obj, yd.e continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A new instance per call keeps each run bound to its own preferences object.
         BooleanPreferenceSetter booleanPreferenceSetter = new BooleanPreferenceSetter(this.$value, continuation);
         booleanPreferenceSetter.preferences = obj;
@@ -23,7 +23,7 @@ public final class BooleanPreferenceSetter extends ae.i_2 implements Function2<M
     }
 
     @Override
-    public final Object invoke(MutablePreferences mutablePreferences, yd.e continuation) {
+    public final Object invoke(MutablePreferences mutablePreferences, kotlin.coroutines.Continuation continuation) {
         return ((BooleanPreferenceSetter) create(mutablePreferences, continuation)).invokeSuspend(ud.m_2.a);
     }
 

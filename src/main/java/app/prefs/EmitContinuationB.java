@@ -6,7 +6,7 @@ public final class EmitContinuationB extends ae.c {
     public int state;
     public final PreferenceFlow owner;
 
-    public EmitContinuationB(PreferenceFlow preferenceFlow, yd.e continuation) {
+    public EmitContinuationB(PreferenceFlow preferenceFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = preferenceFlow;
     }

@@ -6,7 +6,7 @@ public final class EmitContinuationG extends ae.c {
     public int state;
     public final PreferenceFlow owner;
 
-    public EmitContinuationG(PreferenceFlow preferenceFlow, yd.e continuation) {
+    public EmitContinuationG(PreferenceFlow preferenceFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = preferenceFlow;
     }

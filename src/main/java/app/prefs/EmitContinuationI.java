@@ -6,7 +6,7 @@ public final class EmitContinuationI extends ae.c {
     public int state;
     public final PreferenceFlow owner;
 
-    public EmitContinuationI(PreferenceFlow preferenceFlow, yd.e continuation) {
+    public EmitContinuationI(PreferenceFlow preferenceFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = preferenceFlow;
     }

@@ -6,7 +6,7 @@ public final class EmitContinuationR extends ae.c {
     public int state;
     public final PreferenceFlow owner;
 
-    public EmitContinuationR(PreferenceFlow preferenceFlow, yd.e continuation) {
+    public EmitContinuationR(PreferenceFlow preferenceFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = preferenceFlow;
     }

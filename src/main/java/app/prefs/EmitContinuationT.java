@@ -6,7 +6,7 @@ public final class EmitContinuationT extends ae.c {
     public int state;
     public final PreferenceFlow owner;
 
-    public EmitContinuationT(PreferenceFlow preferenceFlow, yd.e continuation) {
+    public EmitContinuationT(PreferenceFlow preferenceFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = preferenceFlow;
     }

@@ -6,7 +6,7 @@ public final class EmitContinuationX extends ae.c {
     public int state;
     public final PreferenceFlow owner;
 
-    public EmitContinuationX(PreferenceFlow preferenceFlow, yd.e continuation) {
+    public EmitContinuationX(PreferenceFlow preferenceFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = preferenceFlow;
     }

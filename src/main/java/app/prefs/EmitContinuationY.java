@@ -6,7 +6,7 @@ public final class EmitContinuationY extends ae.c {
     public int state;
     public final PreferenceFlow owner;
 
-    public EmitContinuationY(PreferenceFlow preferenceFlow, yd.e continuation) {
+    public EmitContinuationY(PreferenceFlow preferenceFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = preferenceFlow;
     }

@@ -6,7 +6,7 @@ public final class EmitContinuationZ extends ae.c {
     public int state;
     public final PreferenceFlow owner;
 
-    public EmitContinuationZ(PreferenceFlow preferenceFlow, yd.e continuation) {
+    public EmitContinuationZ(PreferenceFlow preferenceFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = preferenceFlow;
     }

@@ -5,17 +5,17 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.jvm.functions.Function2;
 
 // Writes the captured int under NetworkClientHolder.intKey.
-public final class IntPreferenceSetter extends ae.i_2 implements Function2<MutablePreferences, yd.e, Object> {
+public final class IntPreferenceSetter extends ae.i_2 implements Function2<MutablePreferences, kotlin.coroutines.Continuation, Object> {
     public Object preferences;
     public final int $value;
 
-    public IntPreferenceSetter(int i, yd.e continuation) {
+    public IntPreferenceSetter(int i, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$value = i;
     }
 
     @Override
-    public final yd.e create(Object obj, yd.e continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A new instance per call keeps the preferences field of this setter untouched.
         IntPreferenceSetter intPreferenceSetter = new IntPreferenceSetter(this.$value, continuation);
         intPreferenceSetter.preferences = obj;
@@ -23,7 +23,7 @@ public final class IntPreferenceSetter extends ae.i_2 implements Function2<Mutab
     }
 
     @Override
-    public final Object invoke(MutablePreferences mutablePreferences, yd.e continuation) {
+    public final Object invoke(MutablePreferences mutablePreferences, kotlin.coroutines.Continuation continuation) {
         return ((IntPreferenceSetter) create(mutablePreferences, continuation)).invokeSuspend(ud.m_2.a);
     }
 

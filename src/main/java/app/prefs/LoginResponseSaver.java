@@ -7,26 +7,26 @@ import com.ralterix.android.repository.network.api.model.LoginResponse;
 import kotlin.jvm.functions.Function2;
 
 // Copies the login response fields and the logged-in flag into the preferences.
-public final class LoginResponseSaver extends ae.i_2 implements Function2<MutablePreferences, yd.e, Object> {
+public final class LoginResponseSaver extends ae.i_2 implements Function2<MutablePreferences, kotlin.coroutines.Continuation, Object> {
     public final boolean $isLoggedIn;
     public final LoginResponse $this_save;
     public Object preferences;
 
-    public LoginResponseSaver(LoginResponse loginResponse, boolean z, yd.e continuation) {
+    public LoginResponseSaver(LoginResponse loginResponse, boolean z, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$this_save = loginResponse;
         this.$isLoggedIn = z;
     }
 
     @Override
-    public final yd.e create(Object obj, yd.e continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         LoginResponseSaver loginResponseSaver = new LoginResponseSaver(this.$this_save, this.$isLoggedIn, continuation);
         loginResponseSaver.preferences = obj;
         return loginResponseSaver;
     }
 
     @Override
-    public final Object invoke(MutablePreferences mutablePreferences, yd.e continuation) {
+    public final Object invoke(MutablePreferences mutablePreferences, kotlin.coroutines.Continuation continuation) {
         return ((LoginResponseSaver) create(mutablePreferences, continuation)).invokeSuspend(ud.m_2.a);
     }
 

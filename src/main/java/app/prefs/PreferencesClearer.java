@@ -5,11 +5,11 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.jvm.functions.Function2;
 
 // Removes every stored preference.
-public final class PreferencesClearer extends ae.i_2 implements Function2<MutablePreferences, yd.e, Object> {
+public final class PreferencesClearer extends ae.i_2 implements Function2<MutablePreferences, kotlin.coroutines.Continuation, Object> {
     public Object preferences;
 
     @Override
-    public final yd.e create(Object obj, yd.e continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Passes 2 to the superclass constructor, the same value every other setter here hands it.
         PreferencesClearer preferencesClearer = new PreferencesClearer(2, continuation);
         preferencesClearer.preferences = obj;
@@ -17,7 +17,7 @@ public final class PreferencesClearer extends ae.i_2 implements Function2<Mutabl
     }
 
     @Override
-    public final Object invoke(MutablePreferences mutablePreferences, yd.e continuation) {
+    public final Object invoke(MutablePreferences mutablePreferences, kotlin.coroutines.Continuation continuation) {
         return ((PreferencesClearer) create(mutablePreferences, continuation)).invokeSuspend(ud.m_2.a);
     }
 
@@ -28,7 +28,7 @@ public final class PreferencesClearer extends ae.i_2 implements Function2<Mutabl
         return ud.m_2.a;
     }
 
-    public PreferencesClearer(int i, yd.e continuation) {
+    public PreferencesClearer(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 }

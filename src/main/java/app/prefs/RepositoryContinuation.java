@@ -7,7 +7,7 @@ public final class RepositoryContinuation extends ae.c {
     public Object value;
     public int state;
 
-    public RepositoryContinuation(NetworkClientHolder networkClientHolder, yd.e continuation) {
+    public RepositoryContinuation(NetworkClientHolder networkClientHolder, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = networkClientHolder;
     }

@@ -5,17 +5,17 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.jvm.functions.Function2;
 
 // Writes the captured string under NetworkClientHolder.stringKey.
-public final class StringPreferenceSetter extends ae.i_2 implements Function2<MutablePreferences, yd.e, Object> {
+public final class StringPreferenceSetter extends ae.i_2 implements Function2<MutablePreferences, kotlin.coroutines.Continuation, Object> {
     public Object preferences;
     public final String $value;
 
-    public StringPreferenceSetter(String str, yd.e continuation) {
+    public StringPreferenceSetter(String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$value = str;
     }
 
     @Override
-    public final yd.e create(Object obj, yd.e continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each create builds a fresh instance bound to the given preferences, so this setter's own
         // preferences field is never overwritten.
         StringPreferenceSetter stringPreferenceSetter = new StringPreferenceSetter(this.$value, continuation);
@@ -24,7 +24,7 @@ public final class StringPreferenceSetter extends ae.i_2 implements Function2<Mu
     }
 
     @Override
-    public final Object invoke(MutablePreferences mutablePreferences, yd.e continuation) {
+    public final Object invoke(MutablePreferences mutablePreferences, kotlin.coroutines.Continuation continuation) {
         // invoke always goes through create, so repeated calls never share a preferences object.
         return ((StringPreferenceSetter) create(mutablePreferences, continuation)).invokeSuspend(ud.m_2.a);
     }

@@ -135,7 +135,7 @@ public final class MultiAdapter implements Component, ScopeOwner, g, ObjectFacto
                 ((LinkedHashMap) target).put(pair.getString(0), pair.getString(1));
             }
         } catch (Throwable th) {
-            Intrinsics.logError(th);
+            app.util.MiscUtilsKt.logException(th);
         }
     }
 
@@ -312,7 +312,7 @@ public final class MultiAdapter implements Component, ScopeOwner, g, ObjectFacto
             }
             return pairs.toString();
         } catch (Throwable th) {
-            Intrinsics.logError(th);
+            app.util.MiscUtilsKt.logException(th);
             return new JSONArray().toString();
         }
     }

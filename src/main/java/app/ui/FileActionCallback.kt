@@ -163,7 +163,7 @@ class FileActionCallback(
                 // view model is cleared first.
                 viewModel.viewModelScope.launch(
                     Dispatchers.Main,
-                    block = OpenFileAction(isImage, activity, path)
+                    block = OpenFileAction(isImage, activity, path, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )
             }
         }

@@ -48,6 +48,7 @@ import kotlin.math.pow
 import kotlin.random.Random
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CompletionHandler
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.FlowCollector
 import click.SafeClickListener
@@ -57,7 +58,6 @@ import apksigning.ApkSigningBlock
 import apkformat.ApkFormatException
 import romimpl.RomAdapterImpl
 import xiaomi.XiaomiAdapter
-import ud.Failure
 import rom.RomAdapter
 import vendor.HonorAdapter
 import vendor.HuaweiAdapter
@@ -91,7 +91,7 @@ fun View.setVisible(isVisible: Boolean) {
 
 fun Any?.throwOnFailure() {
     // Values that are not a Failure, including null, pass through without throwing.
-    if (this is Failure) throw this.exception
+    ResultUtils.throwOnFailure(this)
 }
 
 fun View.showView() {
@@ -342,13 +342,9 @@ fun resolveRomAdapter(context: Context?): RomAdapter {
 
 //-------------------------------------------------------------
 
-fun wrapFailure(exception: Throwable): Failure = Failure(exception)
+fun wrapFailure(exception: Throwable): Any = ResultUtils.createFailure(exception)
 
 suspend fun collectFlow(collector: FlowCollector<Any?>, channel: ReceiveChannel<Any?>, consume: Boolean) {
-    if (collector is te.j2_2) {
-        throw collector.a
-    }
-
     try {
         for (element in channel) {
             collector.emit(element)
@@ -647,62 +643,13 @@ fun getKoin2(component: ComponentCallbacks): Koin {
 
 //---------------
 
-val Continuation<*>.cancellableContinuation: qe.k_2
-    get() {
-        if (this !is ve.h_2) {
-            return qe.k_2(1, this)
-        }
-        val updater = ve.h_2.h
-        var claimed: qe.k_2?
-        // 尝试占用可复用的 continuation
-        outer@ while (true) {
-            val state = updater.get(this)
-            val claimedMarker = ve.a_2.d_3
-            if (state == null) {
-                updater.set(this, claimedMarker)
-                claimed = null
-                break
-            }
-            if (state is qe.k_2) {
-                do {
-                    if (updater.compareAndSet(this, state, claimedMarker)) {
-                        claimed = state
-                        break@outer
-                    }
-                } while (updater.get(this) === state)
-                continue
-            }
-            if (state !== claimedMarker && state !is Throwable) {
-                throw IllegalStateException("Inconsistent state $state")
-            }
-        }
-        if (claimed != null) {
-            val stateUpdater = qe.k_2.g
-            val state = stateUpdater.get(claimed)
-            var reused: qe.k_2? = null
-            // A claimed qe.k_2 is reset and returned only when its state is not a qe.t_2 with a
-            // non-null d. Otherwise r() is called on it and a fresh qe.k_2(2, this) is created
-            // instead.
-            if (state is qe.t_2 && state.d != null) {
-                claimed.r()
-            } else {
-                qe.k_2.f.set(claimed, 536870911)
-                stateUpdater.set(claimed, qe.b.a)
-                reused = claimed
-            }
-            if (reused != null) {
-                return reused
-            }
-        }
-        return qe.k_2(2, this)
-    }
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+val Continuation<*>.cancellableContinuation: CancellableContinuation<*>
+    get() = kotlinx.coroutines.getOrCreateCancellableContinuation(this as Continuation<Any?>)
 
 //-------------
-fun CancellableContinuation<*>.setCancelHandler(handler: qe.i_2) {
-    if (this !is qe.k_2) {
-        throw UnsupportedOperationException("third-party implementation of CancellableContinuation is not supported")
-    }
-    x(handler)
+fun CancellableContinuation<*>.setCancelHandler(handler: CompletionHandler) {
+    invokeOnCancellation(handler)
 }
 
 //------

@@ -45,23 +45,22 @@ import text.TextBuilder
 
 import qa.k_2
 
-import qe.a0_2
-import qe.d1_2
-import qe.e1_2
-import qe.h1_2
-import qe.k1_2
-import qe.o0_2
-import qe.r1_2
-import qe.z_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CompletionHandler
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
 
-import ud.l_2
-import ud.n_2
+import kotlinx.coroutines.flow.internal.FusibleFlow
 
-import ue.y_2
+import kotlin.coroutines.CoroutineContext
 
 import model.StorageInfo
 
-import yd.j
+import kotlin.coroutines.EmptyCoroutineContext
 
 @JvmField
 var sdkReady = false
@@ -224,8 +223,8 @@ fun BaseActivity.showSuccessTip(str: String?, delayMillis: Long = 1500L, endList
     showTipDialog(str, QMUITipDialog.Builder.ICON_TYPE_SUCCESS, delayMillis, endListener)
 }
 
-fun createDefaultHandler(): k1_2 {
-    return k1_2(null)
+fun createDefaultHandler(): CompletableJob {
+    return Job(null)
 }
 
 @Synchronized
@@ -408,9 +407,9 @@ fun parseTradeToken(s: String?): String? {
     return token
 }
 
-fun j.cancelJob(cancel: CancellationException) {
-    val job = get(a0_2.b) as h1_2?
-    job?.a(cancel)
+fun CoroutineContext.cancelJob(cancel: CancellationException) {
+    val job = get(Job)
+    job?.cancel(cancel)
 }
 
 /**
@@ -447,16 +446,17 @@ fun joinLogArgs(logTag: String, args: Array<out Any?>): String {
 /**
  * Does nothing when there is no job. It throws only when a job exists and is no longer active.
  */
-fun j.checkJobActive() {
-    val job = get(a0_2.b) as h1_2?
-    if (job != null && !job.isActive) throw (job as r1_2).B()
+fun CoroutineContext.checkJobActive() {
+    val job = get(Job)
+    job?.ensureActive()
 }
 
-fun <E> y_2<E>.createChannel(
-    context: z_2 = yd.k_2.a,
+@OptIn(InternalCoroutinesApi::class)
+fun <E> FusibleFlow<E>.createChannel(
+    context: CoroutineContext = EmptyCoroutineContext,
     capacity: Int = -3,
-    onBufferOverflow: se.a_2 = se.a_2.SUSPEND
-): te.h_2<E> = b(context,capacity,onBufferOverflow)
+    onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
+): Flow<E> = fuse(context,capacity,onBufferOverflow)
 
 /**
  * Splits an APK Signing Block into id-to-value buffers. The block is an 8-byte size, then the
@@ -672,8 +672,8 @@ fun getBatteryInfo(context: Context): StorageInfo {
 /**
  * Throws IllegalStateException when the context holds no job.
  */
-val j.job: h1_2
-    get() = get(a0_2.b) as h1_2?
+val CoroutineContext.job: Job
+    get() = get(Job)
         ?: error("Current context doesn't contain Job in it: $this")
 
 fun ComponentCallbacks.getKoinScope(): nh.a_2 {
@@ -685,43 +685,24 @@ fun ComponentCallbacks.getKoinScope(): nh.a_2 {
 }
 
 
-fun h1_2.invokeOnCompletionSafe(
+@OptIn(InternalCoroutinesApi::class)
+fun Job.invokeOnCompletionSafe(
     onCancelling: Boolean = false,
     invokeImmediately: Boolean = true,
-    handler: e1_2
-): o0_2 {
-    return if (this is r1_2) {
-        M(onCancelling, invokeImmediately, handler)
-    }
-    else {
-        (this as r1_2).M(onCancelling, invokeImmediately, d1_2(handler::invoke))
-    }
+    handler: CompletionHandler
+): DisposableHandle {
+    return invokeOnCompletion(onCancelling, invokeImmediately, handler)
 }
 
 /**
  * Chosen by the ordinal of mode, so reordering its constants changes which lazy is built. Ordinals
  * above 2 throw.
  */
-fun <T> createLazyByMode(mode: ud.e, initializer: () -> T): ud.d<T> {
-    return when (mode.ordinal) {
-        0 -> ud.j(initializer)
-        1 -> {
-            val lazy = ud.i_2<T>()
-            lazy.a = initializer
-            lazy.b = l_2.a
-            lazy
-        }
-        2 -> {
-            val lazy = n_2<T>()
-            lazy.a = initializer
-            lazy.b_3 = l_2.a
-            lazy
-        }
-        else -> throw i0.a_2()
-    }
+fun <T> createLazyByMode(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> {
+    return kotlin.lazy(mode, initializer)
 }
-fun <T> createUnsafeLazy(initializer: () -> T): ud.j<T> {
-    return ud.j(initializer)
+fun <T> createUnsafeLazy(initializer: () -> T): Lazy<T> {
+    return kotlin.lazy(initializer)
 }
 /**
  * NaN throws and out-of-range values clamp to the Int bounds. Math.round rounds halves up, so 2.5

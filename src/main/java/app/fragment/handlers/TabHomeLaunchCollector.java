@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Launches TabHomeLaunchBlock in the received coroutine scope.
  */
-public final class TabHomeLaunchCollector extends ae.i_2 implements Function2 {
+public final class TabHomeLaunchCollector extends ae.i_2 implements Function2<Object, Object, Object> {
 
     public final TabHomeFragment fragment;
 
     public Object value;
 
-    public TabHomeLaunchCollector(TabHomeFragment fragment, final yd.e completion) {
+    public TabHomeLaunchCollector(TabHomeFragment fragment, final kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
@@ -21,7 +21,7 @@ public final class TabHomeLaunchCollector extends ae.i_2 implements Function2 {
      * Each received value gets a new collector bound to the same fragment.
      */
     @Override
-    public final yd.e create(final Object value, final yd.e completion) {
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation completion) {
         final TabHomeLaunchCollector launchCollector = new TabHomeLaunchCollector(this.fragment, completion);
         launchCollector.value = value;
         return launchCollector;
@@ -32,7 +32,7 @@ public final class TabHomeLaunchCollector extends ae.i_2 implements Function2 {
      */
     @Override
     public final Object invoke(final Object o, final Object completion) {
-        ((TabHomeLaunchCollector)this.create((qe.b0_2)o, (yd.e)completion)).invokeSuspend(ud.m_2.a);
+        ((TabHomeLaunchCollector)this.create((kotlinx.coroutines.CoroutineScope)o, (kotlin.coroutines.Continuation)completion)).invokeSuspend(ud.m_2.a);
         return ud.m_2.a;
     }
 
@@ -41,7 +41,7 @@ public final class TabHomeLaunchCollector extends ae.i_2 implements Function2 {
         e1.e.C(result);
         // Every run builds a new TabHomeLaunchBlock for the same fragment, with null as its second
         // argument.
-        e1.a_2.z((qe.b0_2)this.value, null, null, new TabHomeLaunchBlock(this.fragment, null), 3);
+        e1.a_2.z((kotlinx.coroutines.CoroutineScope)this.value, null, null, new TabHomeLaunchBlock(this.fragment, null), 3);
         return ud.m_2.a;
     }
 }

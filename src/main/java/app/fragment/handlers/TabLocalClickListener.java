@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.action.ClickPayload;
-import te.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Item click listener for the explorer list (mode 0) and the breadcrumb list (other modes).
@@ -52,7 +52,7 @@ public final class TabLocalClickListener implements OnItemClickListener {
                     Objects.requireNonNull(viewModel);
                     final String path = fileItem.path;
                     e1.b.p(path, "path");
-                    c2_2 paths;
+                    MutableStateFlow paths;
                     Object value;
                     List pathList;
                     // The loop re-reads paths on every pass and repeats while paths.i(value,
@@ -63,7 +63,7 @@ public final class TabLocalClickListener implements OnItemClickListener {
                         value = paths.getValue();
                         pathList = vd.q_2.u0((List)value);
                         pathList.add(path);
-                    } while (!paths.i(value, pathList));
+                    } while (!paths.compareAndSet(value, pathList));
                 }
                 else {
                     final Context requireContext = this.fragment.requireContext();
@@ -94,7 +94,7 @@ public final class TabLocalClickListener implements OnItemClickListener {
                 // Tapping i = 3 asks for entries 0 to 2. Tapping the first breadcrumb, i = 0,
                 // gives lastIndex -1.
                 final int lastIndex = i - 1;
-                final c2_2 paths = viewModel.paths;
+                final MutableStateFlow paths = viewModel.paths;
                 Object value;
                 List list;
                 // The same re-read-and-retry loop as in mode 0: it repeats while paths.i(value,
@@ -104,15 +104,15 @@ public final class TabLocalClickListener implements OnItemClickListener {
                     list = (List)value;
                     // An empty list is kept unchanged and still goes through paths.i.
                     if (!list.isEmpty()) {
-                        final le.d range = new le.d(0, lastIndex, 1);
+                        final kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(0, lastIndex);
                         if (range.isEmpty()) {
                             list = vd.s_2.a;
                         }
                         else {
-                            list = vd.q_2.t0(list.subList(0, range.b + 1));
+                            list = vd.q_2.t0(list.subList(0, range.getLast() + 1));
                         }
                     }
-                } while (!paths.i(value, list));
+                } while (!paths.compareAndSet(value, list));
                 return;
             }
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stores each collected index in the fragment, treating null as 0.
  */
-public final class WhxmjyHomeIndexCollector extends ae.i_2 implements Function2 {
+public final class WhxmjyHomeIndexCollector extends ae.i_2 implements Function2<Object, Object, Object> {
 
     public final WhxmjyHomeFragment fragment;
 
@@ -16,7 +16,7 @@ public final class WhxmjyHomeIndexCollector extends ae.i_2 implements Function2 
      */
     public Object value;
 
-    public WhxmjyHomeIndexCollector(final WhxmjyHomeFragment fragment, final yd.e completion) {
+    public WhxmjyHomeIndexCollector(final WhxmjyHomeFragment fragment, final kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
@@ -24,7 +24,7 @@ public final class WhxmjyHomeIndexCollector extends ae.i_2 implements Function2 
      * Each received value gets its own collector bound to the same fragment.
      */
     @Override
-    public final yd.e create(final Object value, final yd.e completion) {
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation completion) {
         final WhxmjyHomeIndexCollector indexCollector = new WhxmjyHomeIndexCollector(this.fragment, completion);
         indexCollector.value = value;
         return indexCollector;
@@ -36,7 +36,7 @@ public final class WhxmjyHomeIndexCollector extends ae.i_2 implements Function2 
      */
     @Override
     public final Object invoke(final Object integer, final Object completion) {
-        ((WhxmjyHomeIndexCollector)this.create((Integer)integer, (yd.e)completion)).invokeSuspend(ud.m_2.a);
+        ((WhxmjyHomeIndexCollector)this.create((Integer)integer, (kotlin.coroutines.Continuation)completion)).invokeSuspend(ud.m_2.a);
         return ud.m_2.a;
     }
 

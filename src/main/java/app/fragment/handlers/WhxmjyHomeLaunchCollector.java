@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Launches WhxmjyHomeLaunchBlock in the received coroutine scope.
  */
-public final class WhxmjyHomeLaunchCollector extends ae.i_2 implements Function2 {
+public final class WhxmjyHomeLaunchCollector extends ae.i_2 implements Function2<Object, Object, Object> {
 
     public final WhxmjyHomeFragment fragment;
 
     public Object value;
 
-    public WhxmjyHomeLaunchCollector(final WhxmjyHomeFragment fragment, final yd.e completion) {
+    public WhxmjyHomeLaunchCollector(final WhxmjyHomeFragment fragment, final kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
@@ -21,7 +21,7 @@ public final class WhxmjyHomeLaunchCollector extends ae.i_2 implements Function2
      * Each received value gets a new collector bound to the same fragment.
      */
     @Override
-    public final yd.e create(final Object value, final yd.e completion) {
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation completion) {
         final WhxmjyHomeLaunchCollector launchCollector = new WhxmjyHomeLaunchCollector(this.fragment, completion);
         launchCollector.value = value;
         return launchCollector;
@@ -32,7 +32,7 @@ public final class WhxmjyHomeLaunchCollector extends ae.i_2 implements Function2
      */
     @Override
     public final Object invoke(final Object o, final Object completion) {
-        ((WhxmjyHomeLaunchCollector)this.create((qe.b0_2)o, (yd.e)completion)).invokeSuspend(ud.m_2.a);
+        ((WhxmjyHomeLaunchCollector)this.create((kotlinx.coroutines.CoroutineScope)o, (kotlin.coroutines.Continuation)completion)).invokeSuspend(ud.m_2.a);
         return ud.m_2.a;
     }
 
@@ -41,7 +41,7 @@ public final class WhxmjyHomeLaunchCollector extends ae.i_2 implements Function2
         e1.e.C(result);
         // Every run builds a new WhxmjyHomeLaunchBlock for the same fragment, with null as its
         // second argument.
-        e1.a_2.z((qe.b0_2)this.value, null, null, new WhxmjyHomeLaunchBlock(this.fragment, null), 3);
+        e1.a_2.z((kotlinx.coroutines.CoroutineScope)this.value, null, null, new WhxmjyHomeLaunchBlock(this.fragment, null), 3);
         return ud.m_2.a;
     }
 }

@@ -17,18 +17,18 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shows at most six sorted items in the list and adds an empty view when there are none.
  */
-public final class WhxmjyHomeListCollector extends ae.i_2 implements Function2 {
+public final class WhxmjyHomeListCollector extends ae.i_2 implements Function2<Object, Object, Object> {
 
     public final WhxmjyHomeFragment fragment;
 
     public Object value;
 
-    public WhxmjyHomeListCollector(final WhxmjyHomeFragment fragment, final yd.e completion) {
+    public WhxmjyHomeListCollector(final WhxmjyHomeFragment fragment, final kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
     @Override
-    public final yd.e create(final Object value, final yd.e completion) {
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation completion) {
         final WhxmjyHomeListCollector listCollector = new WhxmjyHomeListCollector(this.fragment, completion);
         listCollector.value = value;
         return listCollector;
@@ -36,7 +36,7 @@ public final class WhxmjyHomeListCollector extends ae.i_2 implements Function2 {
 
     @Override
     public final Object invoke(final Object o, final Object completion) {
-        ((WhxmjyHomeListCollector)this.create((List)o, (yd.e)completion)).invokeSuspend(ud.m_2.a);
+        ((WhxmjyHomeListCollector)this.create((List)o, (kotlin.coroutines.Continuation)completion)).invokeSuspend(ud.m_2.a);
         return ud.m_2.a;
     }
 
@@ -67,7 +67,7 @@ public final class WhxmjyHomeListCollector extends ae.i_2 implements Function2 {
             final LayoutEmptyWhxmjyHomeBinding inflate = LayoutEmptyWhxmjyHomeBinding.inflate(LayoutInflater.from(fragment.getContext()));
             final ConstraintLayout rootLayout = inflate.rootLayout;
             e1.b.o(rootLayout, "getRoot(...)");
-            e1.e.A(rootLayout, new WhxmjyHomeClickAction(fragment, 0));
+            app.util.CommonUtils.setSafeClickListener(rootLayout, new WhxmjyHomeClickAction(fragment, 0));
             final BaseQuickAdapter mAdapter2 = fragment.mAdapter;
             if (mAdapter2 == null) {
                 e1.b.P("mAdapter");

@@ -4,20 +4,20 @@ import androidx.paging.PagingSource;
 
 import com.ralterix.android.filemanager.paging.MediaPagingSource;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util.CommonUtils;
 
 /**
  * Coroutine body that loads one page from the MediaPagingSource with the given load params.
  */
-public final class PagingLoadContinuation extends SuspendLambda implements Function2 {
+public final class PagingLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaPagingSource source;
     public final PagingSource.LoadParams params;
 

@@ -22,7 +22,7 @@ import selection.Selection;
 
 import vd.s_2;
 
-import yd.e;
+import kotlin.coroutines.Continuation;
 
 /**
  * Paging source over media files, keyed by absolute item offset. The total count is queried once
@@ -55,7 +55,7 @@ public final class MediaPagingSource extends PagingSource {
     }
 
     @Override
-    public final Object load(PagingSource.LoadParams params, e continuation) {
+    public final Object load(PagingSource.LoadParams params, Continuation continuation) {
         return e1.a_2.M(
             new PagingLoadContinuation(this, params, null),
             m0_2.b,

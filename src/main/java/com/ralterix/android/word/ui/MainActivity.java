@@ -36,7 +36,7 @@ import app.util.MiscUtils;
 
 import bus.EventHandler;
 
-import collection.BuilderList;
+import kotlin.collections.CollectionsKt;
 
 import com.pelsavel.android.me.repository.localcache.AdLocalCache;
 import com.ralterix.android.word.databinding.ActivityMainBinding;
@@ -54,7 +54,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import model.TabData;
 
@@ -69,12 +69,12 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
 
     public static final int STATE_INIT = 0;
     public ActivityMainBinding binding;
-    public final LazyValue cacheHelper;
-    public final LazyValue vipHelper;
-    public final LazyValue wordCovertHandler;
-    public final LazyValue statusBarHelper;
-    public final LazyValue wordEventHandler;
-    public final LazyValue adHelper;
+    public final Lazy cacheHelper;
+    public final Lazy vipHelper;
+    public final Lazy wordCovertHandler;
+    public final Lazy statusBarHelper;
+    public final Lazy wordEventHandler;
+    public final Lazy adHelper;
 
 
     public MainActivity() {
@@ -178,7 +178,7 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
     @Override
     public final void initView() {
         super.initView();
-        BuilderList flow = new BuilderList();
+        List flow = CollectionsKt.createListBuilder();
 
         flow.add(new InterstitialNode(this));
 
@@ -201,7 +201,7 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
             flow.add(new InterstitialNode(this));
         }
 
-        BuilderList flattenedFlow = com.bumptech.glide.d.l(flow);
+        List flattenedFlow = com.bumptech.glide.d.l(flow);
         FreeAdLaunchTask launchTask = new FreeAdLaunchTask(this, 1);
         WorkFlow workFlow = new WorkFlow(flattenedFlow, launchTask);
         Iterator nodeIterator = workFlow.nodes.iterator();

@@ -72,10 +72,10 @@ import app.prefs.NetworkCache;
 import prefs.NetworkCacheImpl;
 
 import qe.m0_2;
-import qe.r1_2;
+import kotlinx.coroutines.Job;
 
-import ud.d;
-import ud.e;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import utils.ColorUtils;
 
@@ -86,10 +86,10 @@ import yd.k_2;
  * fragment. It starts the camera in initView and tears it down in onDestroy.
  */
 public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> implements CaptureListener, TopMenuInterface, BottomMenuInterface, FocusMenuInterface {
-    public final d cameraHelperLazy;
-    public final d lazyAux;
-    public final d ocrHelperLazy;
-    public final d cameraViewModelLazy;
+    public final Lazy cameraHelperLazy;
+    public final Lazy lazyAux;
+    public final Lazy ocrHelperLazy;
+    public final Lazy cameraViewModelLazy;
     public LoadingImportDialog loadingDialog;
     /**
      * Starts in single mode. Changed by CameraModeEvent, by cache updates (to "multiple"), and
@@ -107,7 +107,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         this.mode = mode;
         // Each helper is created on first access. Synchronized initialization means concurrent
         // first reads share a single instance.
-        e lazyMode = e.SYNCHRONIZED;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.cameraHelperLazy = e1.d.w(lazyMode, new ViewModelSupplier(this, 7));
         this.lazyAux = e1.d.w(lazyMode, new ViewModelSupplier(this, 8));
         this.ocrHelperLazy = e1.d.w(lazyMode, new ViewModelSupplier(this, 9));
@@ -392,13 +392,13 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         b.m(captureBinding);
         FrameLayout frameLayout = captureBinding.flSwGrid;
         b.o(frameLayout, "flSwGrid");
-        e1.e.A(frameLayout, new SwitchDispatcher(4, captureBinding, this));
+        app.util.CommonUtils.setSafeClickListener(frameLayout, new SwitchDispatcher(4, captureBinding, this));
         ShapeTextView tvModeSingle = captureBinding.tvModeSingle;
         b.o(tvModeSingle, "tvModeSingle");
-        e1.e.A(tvModeSingle, new CaptureAction(this, 4));
+        app.util.CommonUtils.setSafeClickListener(tvModeSingle, new CaptureAction(this, 4));
         ShapeTextView tvModeMultiple = captureBinding.tvModeMultiple;
         b.o(tvModeMultiple, "tvModeMultiple");
-        e1.e.A(tvModeMultiple, new CaptureAction(this, 5));
+        app.util.CommonUtils.setSafeClickListener(tvModeMultiple, new CaptureAction(this, 5));
 
         ImageView imageView = (ImageView) captureBinding.rootView.findViewById(R.id.iv_flash);
         if (imageView != null) {
@@ -469,11 +469,11 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         // Everything from here runs on every call, even when the exposure index did not change or
         // could not be applied.
         CameraViewModel cameraViewModel = getCameraViewModel();
-        r1_2 scanJob = cameraViewModel.scanJob;
+        Job scanJob = cameraViewModel.scanJob;
         // Any earlier scan job is handled before the new one is stored, so scanJob always refers
         // to the most recent launch.
         if (scanJob != null) {
-            scanJob.a(null);
+            scanJob.cancel(null);
         }
         cameraViewModel.loadingLiveData.j(Boolean.TRUE);
         cameraViewModel.scanJob = a_2.z(ViewModelKt.getViewModelScope(cameraViewModel), m0_2.a, null, new ExposureCoroutine(cameraViewModel, null), 2);

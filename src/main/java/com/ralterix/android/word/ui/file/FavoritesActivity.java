@@ -32,7 +32,7 @@ import statusbar.StatusBarHelper;
 import ads.load.EventTracker;
 
 import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import tasks.FavoritesClickAction;
 import tasks.FavoritesLoadJob;
@@ -51,7 +51,7 @@ public final class FavoritesActivity extends BaseActivity {
 
     public FavoritesAdapter adapter;
 
-    public final LazyValue viewModel = MiscUtils.lazy(LazyMode.NONE, new ViewModelInitializer(this, 2));
+    public final Lazy viewModel = MiscUtils.lazy(LazyMode.NONE, new ViewModelInitializer(this, 2));
 
 
     @Override

@@ -34,7 +34,7 @@ import tasks.FileEditLoadJob;
 import statusbar.StatusBarHelper;
 
 import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Lists files for editing, with back, delete and choose-all actions. Loading runs in a coroutine
@@ -47,7 +47,7 @@ public final class FileEditActivity extends BaseActivity {
     public LoadingImportDialog loadingDialog;
 
     public FileEditAdapter adapter;
-    public final LazyValue viewModel = MiscUtils.lazy(LazyMode.NONE, new ViewModelInitializer(this, 3));
+    public final Lazy viewModel = MiscUtils.lazy(LazyMode.NONE, new ViewModelInitializer(this, 3));
 
     @Override
     public final void onDestroy() {

@@ -31,7 +31,7 @@ import statusbar.StatusBarHelper;
 import ads.load.EventTracker;
 
 import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Shows frequently used files in a vertical list. It has no loading dialog, so no onDestroy
@@ -44,7 +44,7 @@ public final class FrequentlyActivity extends BaseActivity {
 
     public FrequentlyAdapter adapter;
 
-    public final LazyValue viewModel = MiscUtils.lazy(LazyMode.NONE, new ViewModelInitializer(this, 4));
+    public final Lazy viewModel = MiscUtils.lazy(LazyMode.NONE, new ViewModelInitializer(this, 4));
 
 
     @Override

@@ -21,7 +21,7 @@ import app.dialog.DialogUtils;
 import app.dispatch.SwitchDispatcher;
 import events.ShowLoadingEvent;
 import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import listener.ImageProcessBindingListener;
 import listener.ImageProcessClickListener;
 import listener.ImageProcessDiscardListener;
@@ -54,9 +54,9 @@ public final class ImageProcessActivity extends BaseActivity {
     /**
      * Synchronized lazy, so the view model is created once, on the first getViewModel call.
      */
-    public final LazyValue viewModel = MiscUtils.lazy(LazyMode.SYNCHRONIZED, new LazyInitializer(this, 11));
+    public final Lazy viewModel = MiscUtils.lazy(LazyMode.SYNCHRONIZED, new LazyInitializer(this, 11));
     public final ArrayList selectedImages = new ArrayList();
-    public final LazyValue secondaryLazy = MiscUtils.lazy(LazyMode.SYNCHRONIZED, new LazyInitializer(this, 12));
+    public final Lazy secondaryLazy = MiscUtils.lazy(LazyMode.SYNCHRONIZED, new LazyInitializer(this, 12));
 
     public final ImageProcessViewModel getViewModel() {
         return (ImageProcessViewModel) this.viewModel.getValue();

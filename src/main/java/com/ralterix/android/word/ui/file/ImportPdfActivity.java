@@ -24,7 +24,7 @@ import common.FileUtils;
 import coroutines.AppDispatchers;
 import app.dialogs.ViewModelSupplier;
 import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import listener.ImportPdfClickListener;
 import listener.ImportPdfLoadCoroutine;
 import listener.ImportPdfObserveCoroutine;
@@ -49,7 +49,7 @@ public final class ImportPdfActivity extends BaseActivity {
    public ActivityImportPdfBinding binding;
    public ImportPdfAdapter adapter;
    public LoadingImportDialog loadingDialog;
-   public final LazyValue viewModel = MiscUtils.lazy(LazyMode.NONE, new ViewModelSupplier(this, 5));
+   public final Lazy viewModel = MiscUtils.lazy(LazyMode.NONE, new ViewModelSupplier(this, 5));
    public final ActivityResultLauncher filePickerLauncher;
 
    public ImportPdfActivity() {

@@ -33,7 +33,7 @@ import ads.load.EventTracker;
 import app.ui.handlers.DispatchLambda;
 
 import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Previews the office file named by the "target_path" extra and offers an export whose label
@@ -45,7 +45,7 @@ public final class OfficeDetailActivity extends BaseActivity {
      * Created on the first getValue() call. It is synchronized, so concurrent first accesses still
      * get a single instance.
      */
-    public final LazyValue viewModel = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 13));
+    public final Lazy viewModel = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 13));
     public FilePreviewAdapter adapter;
     public String filePath = "";
     /**

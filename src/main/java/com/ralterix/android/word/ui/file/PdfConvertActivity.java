@@ -53,7 +53,7 @@ import album.ConvertPdfToImagesBlock;
 
 import concurrency.AppDispatchers;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 import lazy.LazyMode;
 
 import pages.PageSizeHelper;
@@ -64,15 +64,15 @@ import pages.PageSizeHelper;
  */
 public final class PdfConvertActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public final LazyValue viewModelHolder = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 14));
-    public final LazyValue imageProcessViewModelHolder = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 15));
-    public final LazyValue fileViewModelHolder = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 16));
+    public final Lazy viewModelHolder = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 14));
+    public final Lazy imageProcessViewModelHolder = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 15));
+    public final Lazy fileViewModelHolder = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 16));
     public LoadingImportDialog loadingDialog;
     /**
      * Unlike the holders above, this lazy is not synchronized, so its first access must not race
      * across threads.
      */
-    public final LazyValue pdfPagerViewModelHolder = MiscUtils.createLazyByMode(LazyMode.NONE, new ViewModelInitializer(this, 6));
+    public final Lazy pdfPagerViewModelHolder = MiscUtils.createLazyByMode(LazyMode.NONE, new ViewModelInitializer(this, 6));
     public ImportPdfAdapter adapter;
     public ActivityPdfConvertBinding binding;
     public int selectedIndex;

@@ -29,7 +29,7 @@ import handlers.LoadPdfDetailBlock;
 import handlers.PdfDetailClickListener;
 
 import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Shows the PDF named by the "target_path" extra in a two-column grid, with three action views
@@ -37,7 +37,7 @@ import lazy.LazyValue;
  */
 public final class PdfDetailActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public final LazyValue viewModel = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 17));
+    public final Lazy viewModel = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 17));
     public String filePath = "";
     public PdfDetailAdapter adapter;
     public ActivityPdfDetailBinding binding;

@@ -25,7 +25,7 @@ import com.whxm.officewords.R;
 import app.handlers.LoadPdfPreviewData;
 
 import app.lazy.LazyMode;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ public final class PdfPreviewActivity extends BaseActivity {
      * Created on the first getValue() call. SYNCHRONIZED mode means concurrent first calls still
      * get a single instance.
      */
-    public final LazyValue viewModel = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 18));
+    public final Lazy viewModel = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 18));
     public FilePreviewAdapter adapter;
     public String targetPath = "";
 

@@ -20,7 +20,7 @@ import com.whxm.officewords.R;
 import ads.load.EventTracker;
 
 import app.lazy.LazyMode;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ public final class PdfViewerActivity extends BaseActivity {
 
     public ActivityPdfViewerBinding binding;
 
-    public final LazyValue viewModel = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 19));
+    public final Lazy viewModel = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 19));
     public String targetPath = "";
 
 

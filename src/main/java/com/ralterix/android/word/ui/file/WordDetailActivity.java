@@ -36,7 +36,7 @@ import app.handlers.WordDetailClickHandler;
 import ads.load.EventTracker;
 
 import app.lazy.LazyMode;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 import java.io.File;
 
@@ -49,7 +49,7 @@ public final class WordDetailActivity extends BaseActivity {
 
     public ActivityWordDetailBinding binding;
 
-    public final LazyValue viewModel = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 20));
+    public final Lazy viewModel = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 20));
 
     public FilePreviewAdapter adapter;
     public String targetPath = "";

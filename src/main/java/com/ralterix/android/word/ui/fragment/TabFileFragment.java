@@ -56,7 +56,7 @@ import app.eventbus.Subscribe;
 import ads.load.EventTracker;
 
 import app.lazy.LazyMode;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 import app.state.ConversionState;
 
@@ -85,7 +85,7 @@ public final class TabFileFragment extends BaseFragment<FragmentTabFileBinding> 
      * Resolved on first getViewModel() call with LazyMode.NONE, unlike the SYNCHRONIZED mode
      * TabHomeFragment uses.
      */
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
     /**
      * Cleared at the end of every refreshOnVisible, in both the granted and the denied branch.
      */

@@ -47,7 +47,7 @@ import app.dialog.PermissionChecker;
 import ads.load.EventTracker;
 
 import app.lazy.LazyMode;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * 首页
@@ -58,13 +58,13 @@ public final class TabHomeFragment extends BaseFragment<FragmentTabHomeBinding> 
      */
     public static final int DEFAULT_STATE = 0;
 
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
     /**
      * openCamera opens the camera only while this is above 0. Zero or a negative value shows the
      * upgrade dialog instead.
      */
     public int cameraQuota;
-    public final LazyValue userViewModelLazy;
+    public final Lazy userViewModelLazy;
     /**
      * -1 means nothing pending. 1 is the import dialog, 2 is PDF import, 3 is the camera.
      * refreshOnVisible resets it after one attempt.
@@ -75,7 +75,7 @@ public final class TabHomeFragment extends BaseFragment<FragmentTabHomeBinding> 
      * Both view models resolve lazily with LazyMode.SYNCHRONIZED on first access.
      */
     public TabHomeFragment() {
-        LazyMode mode = LazyMode.SYNCHRONIZED;
+        kotlin.LazyThreadSafetyMode mode = LazyMode.SYNCHRONIZED;
         this.viewModelLazy = MiscUtils.createLazyByMode(mode, new ViewModelSupplier(this, 23));
         this.userViewModelLazy = MiscUtils.createLazyByMode(mode, new ViewModelSupplier(this, 24));
     }

@@ -50,7 +50,7 @@ import app.dialog.PermissionChecker;
 import app.flow.CounterFlow;
 
 import app.lazy.LazyMode;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * 本地存储
@@ -61,7 +61,7 @@ public final class TabLocalFragment extends BaseFragment<FragmentTabLocalBinding
      */
     public static final int DEFAULT_STATE = 0;
 
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
     /**
      * Both adapters are assigned in initViews. Touching them earlier hits the
      * uninitialized-property throws.

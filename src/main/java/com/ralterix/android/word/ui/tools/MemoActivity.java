@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import ads.load.EventTracker;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import listeners.ActivityClickListener;
 
@@ -61,7 +61,7 @@ public final class MemoActivity extends BaseActivity {
      * The view model is created on the first getValue() call, not when the activity is
      * constructed.
      */
-    public final LazyValue viewModel = MiscUtils.createLazyByMode(LazyMode.NONE, new ViewModelInitializer(this, 7));
+    public final Lazy viewModel = MiscUtils.createLazyByMode(LazyMode.NONE, new ViewModelInitializer(this, 7));
 
     @Override // com.ralterix.android.word.ui.BaseActivity
     public final View inflateRootView() {

@@ -24,7 +24,7 @@ import app.util.MiscUtils;
 import statusbar.StatusBarHelper;
 
 import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import java.io.Serializable;
 
@@ -39,7 +39,7 @@ public final class MemoAddActivity extends BaseActivity {
 
     public MemoBean memo;
 
-    public final LazyValue lazyViewModel;
+    public final Lazy lazyViewModel;
 
     static {
         DEFAULT_LISTENER = new ListenerHolder();

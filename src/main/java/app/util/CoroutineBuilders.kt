@@ -1,0 +1,53 @@
+package app.util
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import com.qmuiteam.qmui.util.QMUIResHelper
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Helpers R8 merged into one class: kotlinx.coroutines' launch (with its default-argument mask) and
+ * withContext, QMUI's theme-attribute lookups, and the hidden-key request encoding.
+ */
+object CoroutineBuilders {
+    /** Bit 1 of mask leaves the context default, bit 2 the start. */
+    @JvmStatic
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
+        block: suspend CoroutineScope.() -> Unit,
+        mask: Int
+    ): Job = scope.launch(
+        if (mask and 1 != 0) EmptyCoroutineContext else context!!,
+        if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!,
+        block
+    )
+
+    suspend fun <T> withContext(block: suspend CoroutineScope.() -> T, context: CoroutineContext): T =
+        kotlinx.coroutines.withContext(context, block)
+
+    @JvmStatic
+    fun getAttrColor(attr: Int, theme: Resources.Theme): Int = QMUIResHelper.getAttrColor(theme, attr)
+
+    @JvmStatic
+    fun getAttrDimen(attr: Int, context: Context): Int = QMUIResHelper.getAttrDimen(context, attr)
+
+    @JvmStatic
+    fun getAttrDrawable(context: Context, attr: Int, theme: Resources.Theme): Drawable? =
+        QMUIResHelper.getAttrDrawable(context, theme, attr)
+
+    /** Encrypts a request body with a key that is hidden and not part of this code. */
+    @JvmStatic
+    fun encrypt(text: String, key: String): String = throw UnsupportedOperationException("hidden key")
+
+    /** Encodes the device id bytes; the encoding is hidden and not part of this code. */
+    @JvmStatic
+    fun encodeBytes(bytes: ByteArray): String = throw UnsupportedOperationException("hidden encoding")
+}
