@@ -60,7 +60,7 @@ object ModuleBuilder {
             AppModules.cameraModule,
             AppModules.adModule,
             AppModules.fileModule,
-            NetworkModule.retrofit,
+            AppModules.interceptorModule,
             AppModules.billingModule,
             AppModules.wechatModule
         )

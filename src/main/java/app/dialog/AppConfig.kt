@@ -2,7 +2,7 @@ package app.dialog
 
 import app.account.AccountService
 import app.accountinfo.AccountInfo
-import app.di.Component
+import org.koin.core.component.KoinComponent as Component
 
 public abstract class AppConfig : Component {
     /**
@@ -12,23 +12,23 @@ public abstract class AppConfig : Component {
      */
     companion object {
         @JvmField
-        val projectId: String? = com.bumptech.glide.d.v().c("projectId") as String?
+        val projectId: String? = com.bumptech.glide.d.v().getProperty<String>("projectId")
         @JvmField
-        val appClient: String? = com.bumptech.glide.d.v().c("appClient") as String?
+        val appClient: String? = com.bumptech.glide.d.v().getProperty<String>("appClient")
         @JvmField
-        val policyUrl: String? = com.bumptech.glide.d.v().c("policyUrl") as String?
+        val policyUrl: String? = com.bumptech.glide.d.v().getProperty<String>("policyUrl")
         @JvmField
-        val serviceUrl: String? = com.bumptech.glide.d.v().c("serviceUrl") as String?
+        val serviceUrl: String? = com.bumptech.glide.d.v().getProperty<String>("serviceUrl")
         @JvmField
-        val memberUrl: String? = com.bumptech.glide.d.v().c("memberUrl") as String?
+        val memberUrl: String? = com.bumptech.glide.d.v().getProperty<String>("memberUrl")
         @JvmField
-        val wechatAppId: String? = com.bumptech.glide.d.v().c("wechatAppId") as String?
+        val wechatAppId: String? = com.bumptech.glide.d.v().getProperty<String>("wechatAppId")
         @JvmField
-        val userInfoUrl: String? = com.bumptech.glide.d.v().c("userInfoUrl") as String?
+        val userInfoUrl: String? = com.bumptech.glide.d.v().getProperty<String>("userInfoUrl")
         @JvmField
-        val thirdInfoUrl: String? = com.bumptech.glide.d.v().c("thirdInfoUrl") as String?
+        val thirdInfoUrl: String? = com.bumptech.glide.d.v().getProperty<String>("thirdInfoUrl")
         @JvmField
-        val accountService: String? = (com.bumptech.glide.d.v().a.d
-            .a(null, AccountService::class, null) as AccountService as AccountInfo).value()
+        val accountService: String? = (com.bumptech.glide.d.v()
+            .get<Any>(AccountService::class, null, null) as AccountService as AccountInfo).value()
     }
 }

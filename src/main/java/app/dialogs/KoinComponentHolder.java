@@ -3,9 +3,9 @@ package app.dialogs;
 /**
  * Has no state. getKoin makes the same call as PrivacyDialog.getKoin.
  */
-public final class KoinComponentHolder implements dh.a_2 {
+public final class KoinComponentHolder implements org.koin.core.component.KoinComponent {
     @Override
-    public final ch.a_2 getKoin() {
+    public final org.koin.core.Koin getKoin() {
         return com.bumptech.glide.d.v();
     }
 }

@@ -35,7 +35,7 @@ import app.util.MiscUtils;
 /**
  * Consent dialog that back presses and outside taps never close. The buttons are the way out.
  */
-public final class PrivacyDialog implements dh.a_2 {
+public final class PrivacyDialog implements org.koin.core.component.KoinComponent {
     public final AppCompatDialog dialog;
 
     /**
@@ -210,7 +210,7 @@ public final class PrivacyDialog implements dh.a_2 {
     }
 
     @Override
-    public final ch.a_2 getKoin() {
+    public final org.koin.core.Koin getKoin() {
         return com.bumptech.glide.d.v();
     }
 }

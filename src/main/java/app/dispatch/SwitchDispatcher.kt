@@ -36,7 +36,7 @@ import com.ralterix.android.word.ui.mine.LoginActivity
 import com.ralterix.android.word.ui.mine.WeChatLoginActivity
 import com.ralterix.android.word.ui.tools.BmiActivity
 import com.whxm.officewords.R
-import app.bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.cache.LockObject
 import app.cache.ResourceCloser
 import app.callback.ClickPayload

@@ -1,9 +1,9 @@
 package app.startup;
 
-import component.KoinAware;
-import container.KoinContainer;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
 
-public final class AdConfig implements KoinAware {
+public final class AdConfig implements KoinComponent {
     /**
      * Every ad id is read from the container's properties once, when this object is built; later
      * property changes are not seen here.
@@ -17,7 +17,7 @@ public final class AdConfig implements KoinAware {
     public final String appId = (String) com.bumptech.glide.d.v().getProperty("appId");
 
     @Override
-    public final KoinContainer getKoin() {
+    public final Koin getKoin() {
         return com.bumptech.glide.d.v();
     }
 }

@@ -2,10 +2,10 @@ package app.startup;
 
 import android.content.Context;
 
-import component.KoinAware;
-import container.KoinContainer;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
 
-public final class ClientConfig implements KoinAware {
+public final class ClientConfig implements KoinComponent {
     public final Context context;
     /**
      * Both values are read from the container's properties once, at construction, not on each
@@ -19,7 +19,7 @@ public final class ClientConfig implements KoinAware {
     }
 
     @Override
-    public final KoinContainer getKoin() {
+    public final Koin getKoin() {
         return com.bumptech.glide.d.v();
     }
 }

@@ -17,8 +17,8 @@ class ViewModelInitializer(
 ) : () -> ViewModel {
 
     override fun invoke(): ViewModel {
-        val store = activity.getViewModelStore()
-        val extras = activity.getDefaultViewModelCreationExtras()
+        val store = activity.viewModelStore
+        val extras = activity.defaultViewModelCreationExtras
         val koinScope = MiscUtils.getKoinScope(activity)
 
         // Indices 2–4 share one class, as do 5–6. Any other value, including a negative one, falls
@@ -36,11 +36,11 @@ class ViewModelInitializer(
 
         // A null qualifier resolves the unqualified Koin definition in the activity scope.
         return ViewModelHelper.createViewModel(
-            modelClass = modelClass,
+            kClass = modelClass,
             viewModelStore = store,
-            defaultArgs = extras,
+            extras = extras,
             scope = koinScope,
-            qualifier = null,
+            parameters = null,
         )
     }
 }

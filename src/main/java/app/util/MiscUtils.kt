@@ -676,11 +676,11 @@ val j.job: h1_2
     get() = get(a0_2.b) as h1_2?
         ?: error("Current context doesn't contain Job in it: $this")
 
-fun ComponentCallbacks.getKoinScope(): nh.a_2 {
+@OptIn(org.koin.core.annotation.KoinInternalApi::class) fun ComponentCallbacks.getKoinScope(): org.koin.core.scope.Scope {
     return when (this) {
-        is yg.a_2 -> f()
-        is dh.a_2 -> getKoin().a.d
-        else -> { eh.a_2.b?.a?.d ?: error("KoinApplication has not been started") }
+        is org.koin.android.scope.AndroidScopeComponent -> scope
+        is org.koin.core.component.KoinComponent -> getKoin().scopeRegistry.rootScope
+        else -> { org.koin.core.context.GlobalContext.getOrNull()?.scopeRegistry?.rootScope ?: error("KoinApplication has not been started") }
     }
 }
 

@@ -3,7 +3,7 @@ package app.viewmodel2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.params.InstanceParams
+import org.koin.core.parameter.ParametersHolder as InstanceParams
 import app.types.TypeInfo
 
 /**
@@ -11,14 +11,14 @@ import app.types.TypeInfo
  * answers requests for [SavedStateHandle] from the given [extras].
  */
 class SavedStateViewModelFactory(factory: (() -> InstanceParams?)?, val extras:
-    CreationExtras) : InstanceParams(factory?.invoke()?.parameters?.toMutableList() ?: arrayListOf()) {
+    CreationExtras) : InstanceParams(factory?.invoke()?.values?.toMutableList() ?: arrayListOf()) {
 
-    override fun create(clazz: TypeInfo): Any {
-        val fallback = { super.create(clazz) }
+    override fun <T> getOrNull(clazz: TypeInfo): T? {
+        val fallback = { super.getOrNull<T>(clazz) }
         return when {
             // Only a SavedStateHandle request is built from extras; every other type goes to the
             // inherited create, whose parameters come from the factory or start empty.
-            clazz == SavedStateHandle::class -> extras.createSavedStateHandle()
+            clazz == SavedStateHandle::class -> extras.createSavedStateHandle() as T
             else -> fallback()
         }
     }

@@ -2,10 +2,10 @@ package app.koin.scope
 
 import android.content.ComponentCallbacks
 import androidx.lifecycle.LifecycleOwner
-import app.component.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import app.factory.LifecycleScopeObserver
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.scope.registerScopeForLifecycle
+import androidx.lifecycle.DefaultLifecycleObserver
 import org.koin.core.component.getScopeId
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 abstract class ScopeLifecycleBinder : ScopeOwner {
     companion object {
         @JvmField
-        var boundScope: ScopeHolder? = null
+        var boundScope: Scope? = null
 
         @JvmField
         var scopeBound = false
@@ -33,7 +33,7 @@ abstract class ScopeLifecycleBinder : ScopeOwner {
 
             // Closes the scope when the owner is destroyed, which is when the observer registered
             // above gets notified.
-            owner.registerScopeForLifecycle(scope)
+            owner.lifecycle.addObserver(object : DefaultLifecycleObserver { override fun onDestroy(owner: LifecycleOwner) = scope.close() })
             return scope
         }
 

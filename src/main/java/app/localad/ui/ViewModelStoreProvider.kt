@@ -3,11 +3,11 @@ package app.localad.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
-import app.factory.ScopeViewModelFactoryProducer
+import app.factory.DefaultFactoryProvider as ScopeViewModelFactoryProducer
 import app.koin.scope.ScopeLifecycleBinder
-import app.typed.TypedValue
+import org.koin.core.qualifier.TypeQualifier as TypedValue
 import app.util.CommonUtils
-import org.koin.androidx.scope.AndroidScopeComponent
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.ScopeHandlerViewModel
 import org.koin.core.scope.Scope
 
@@ -43,7 +43,7 @@ internal class ViewModelStoreProvider(private val activity: ComponentActivity, p
                 // The scope is created once and held by the view model, so later calls reuse it.
                 if (kViewModel.scope == null) {
                     val koin = CommonUtils.getKoin2(activity)
-                    kViewModel.scope = koin.b(com.bumptech.glide.e.t(activity), TypedValue(activity::class), null)
+                    kViewModel.scope = koin.createScope(com.bumptech.glide.e.t(activity), TypedValue(activity::class), null)
                 }
                 // Non-null here because it was assigned just above when missing.
                 return kViewModel.scope!!
@@ -54,7 +54,7 @@ internal class ViewModelStoreProvider(private val activity: ComponentActivity, p
             if (activity is AndroidScopeComponent) {
                 val koin = CommonUtils.getKoin2(activity)
                 // A new scope is bound to the lifecycle only when this lookup returns null.
-                return koin.d(com.bumptech.glide.e.t(activity))
+                return koin.getScopeOrNull(com.bumptech.glide.e.t(activity))
                     ?: ScopeLifecycleBinder.bindScopeToLifecycle(activity, activity)
             } else {
                 error("Activity should implement AndroidScopeComponent")

@@ -23,14 +23,14 @@ import retrofit2.Retrofit
 
 object NetworkDefinitions {
     val contextSingleton =
-        Function2<Scope, ParametersHolder, DictionaryStateHolder> { scope, _ ->
+        { scope: Scope, _: ParametersHolder ->
             ContextHolder(
                 scope.get<Context>()
             )
         }
 
     val networkCacheSingleton =
-        Function2<Scope, ParametersHolder, NetworkCache> { scope, _ ->
+        { scope: Scope, _: ParametersHolder ->
             NetworkClientHolder(scope.get<Context>())
         }
 
@@ -38,7 +38,7 @@ object NetworkDefinitions {
      * Lenient parsing accepts loosely formed JSON. Dates use one fixed 24-hour pattern with no
      * zone. Values of inner classes become null.
      */
-    val gsonSingleton = Function2<Scope, ParametersHolder, Gson> { _, _ ->
+    val gsonSingleton: (Scope, ParametersHolder) -> Gson = { _, _ ->
         GsonBuilder()
             .disableInnerClassSerialization()
             .setDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -46,18 +46,18 @@ object NetworkDefinitions {
             .create()
     }
 
-    val jsonServiceSingleton = Function2<Scope, ParametersHolder, JsonSerializer> { _, _ ->
+    val jsonServiceSingleton: (Scope, ParametersHolder) -> JsonSerializer = { _, _ ->
         JsonSerializer()
     }
 
-    val apiClientSingleton = Function2<Scope, ParametersHolder, ApiClient> { scope, _ ->
+    val apiClientSingleton: (Scope, ParametersHolder) -> ApiClient = { scope, _ ->
         ApiClient(
             scope.get<Gson>(),
             scope.getPropertyOrNull<String>("requestKey"),
             0)
     }
 
-    val retrofitFactory = Function2<Scope, ParametersHolder, Retrofit> { scope, _ ->
+    val retrofitFactory: (Scope, ParametersHolder) -> Retrofit = { scope, _ ->
         val baseUrl = scope.getProperty<String>("host").also {
             Logger.xdebug("Network Retrofit base url is " + it)
         }
@@ -71,28 +71,28 @@ object NetworkDefinitions {
         }.build()
     }
 
-    val interceptorSingleton = Function2<Scope, ParametersHolder, RepositoryImpl> { _, _ ->
+    val interceptorSingleton: (Scope, ParametersHolder) -> RepositoryImpl = { _, _ ->
         RepositoryImpl()
     }
 
-    val fileSingleton = Function2<Scope, ParametersHolder, DictionaryViewModel> { _, _ ->
+    val fileSingleton: (Scope, ParametersHolder) -> DictionaryViewModel = { _, _ ->
         DictionaryViewModel()
     }
 
-    val loggingSingleton = Function2<Scope, ParametersHolder, ServiceRepository> { _, _ ->
+    val loggingSingleton: (Scope, ParametersHolder) -> ServiceRepository = { _, _ ->
         LoginRepository()
     }
     // for service
-    val loginServiceSingleton = Function2<Scope, ParametersHolder, LoginService> { scope, _ ->
+    val loginServiceSingleton: (Scope, ParametersHolder) -> LoginService = { scope, _ ->
         scope.get<Retrofit>().create(LoginService::class.java)
     }
     /**
      * Each service is a single, built once from its own freshly created Retrofit and client.
      */
-    val userServiceSingleton = Function2<Scope, ParametersHolder, UserService> { scope, _ ->
+    val userServiceSingleton: (Scope, ParametersHolder) -> UserService = { scope, _ ->
         scope.get<Retrofit>().create(UserService::class.java)
     }
-    val fileServiceSingleton = Function2<Scope, ParametersHolder, FileService> { scope, _ ->
+    val fileServiceSingleton: (Scope, ParametersHolder) -> FileService = { scope, _ ->
         scope.get<Retrofit>().create(FileService::class.java)
     }
 }

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import java.util.concurrent.TimeUnit
 
-val OkHttpBuilderFactory = Function2<Scope, ParametersHolder, OkHttpClient.Builder>{ scope, paramsHolder ->
+val OkHttpBuilderFactory: (Scope, ParametersHolder) -> OkHttpClient.Builder = { scope, paramsHolder ->
     val let = scope.getAll<Interceptor>()
     // The pool keeps up to 10 idle connections, each for up to 5 minutes.
     OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)

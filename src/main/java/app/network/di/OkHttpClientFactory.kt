@@ -7,4 +7,4 @@ import org.koin.core.scope.Scope
 /**
  * Every lookup builds a new client from a new builder.
  */
-val OkHttpClientFactory = Function2<Scope, ParametersHolder, OkHttpClient>{ scope, _ ->  scope.get<OkHttpClient.Builder>().build()}
+val OkHttpClientFactory: (Scope, ParametersHolder) -> OkHttpClient = { scope, _ ->  scope.get<OkHttpClient.Builder>().build()}

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.ui.handlers
 
 import ads.load.AdDispatchManager
@@ -33,7 +34,7 @@ import com.ralterix.android.word.ui.tools.BmiActivity
 import com.ralterix.android.word.ui.tools.KnowledgeDetailsActivity
 import com.ralterix.android.word.ui.tools.UnitConversionActivity
 import config.AppProp
-import container.KoinAppDeclaration
+import org.koin.core.KoinApplication as KoinAppDeclaration
 import contextmodule.AndroidContextModule
 import coroutines.PendingContinuation
 import http.HttpCall
@@ -41,9 +42,9 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import kotlin.jvm.internal.Lambda
-import loggers.LevelLogger
-import logging.LogLevel
-import modules.ModuleBuilder
+import org.koin.android.logger.AndroidLogger as LevelLogger
+import org.koin.core.logger.Level as LogLevel
+import org.koin.core.module.Module as ModuleBuilder
 import styles.ButtonStyle
 
 /**
@@ -175,9 +176,9 @@ class DispatchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(1), (A
         5, 6, 7, 8, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19 -> onClick(p1 as View)
         9 -> {
             val cfg = p1 as KoinAppDeclaration
-            val koinApp = cfg.koinApp
+            val koinApp = cfg.koin
             // The logger is replaced before any init message, so every level check below uses it.
-            koinApp.logger = LevelLogger(0)
+            koinApp.setupLogger(LevelLogger())
             val app = target as App
             val level = LogLevel.INFO
             if (koinApp.logger.isAt(level)) {
@@ -195,13 +196,13 @@ class DispatchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(1), (A
             // Timing runs only when INFO is enabled; both branches load the same modules with the
             // same override flag.
             val timed = koinApp.logger.isAt(level)
-            val allowOverride = cfg.allowOverride
+            val allowOverride = true // KoinApplication's default: App never turns overriding off
             if (timed) {
                 val start = System.nanoTime()
                 koinApp.loadModules(modules, allowOverride, false)
                 // Nanoseconds to milliseconds: 2,500,000 ns gives 2.5.
                 val duration = (System.nanoTime() - start) / 1e6
-                val size = koinApp.registry.definitions.size
+                val size = koinApp.instanceRegistry.size()
                 koinApp.logger.log(level, "Started $size definitions in $duration ms")
             } else {
                 koinApp.loadModules(modules, allowOverride, false)

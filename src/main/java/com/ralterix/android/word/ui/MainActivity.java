@@ -34,7 +34,7 @@ import app.util.CoreUtils;
 import app.util.CoroutineBuilders;
 import app.util.MiscUtils;
 
-import bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import collection.BuilderList;
 
@@ -115,7 +115,7 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
      * Delivered on the main thread. The event carries nothing used here; it only starts the
      * UserInfoLoad coroutine.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onWordCovertEvent(CloseEvent event) {
         CoreUtils.checkParameter(event, "event");
         CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new UserInfoLoad(this, null), 3);
@@ -154,7 +154,7 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @EventHandler(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public final void toMainTabSwitchEvent(MainTabSwitchEvent event) {

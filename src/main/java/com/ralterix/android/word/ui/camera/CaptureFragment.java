@@ -316,7 +316,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         a_2.z(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new ViewStateCollector(this, null), 3);
     }
 
-    @vg.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCameraCacheEvent(ShowLoadingEvent showLoadingEvent) {
         b.p(showLoadingEvent, "event");
         // A cleared event takes precedence over updated. It drops the cached items and resets the
@@ -409,7 +409,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         }
     }
 
-    @vg.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void toCameraModeEvent(CameraModeEvent cameraModeEvent) {
         b.p(cameraModeEvent, "event");
         // The event's mode string is taken as is. Anything other than "single" is displayed as

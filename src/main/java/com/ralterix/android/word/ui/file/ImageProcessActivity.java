@@ -15,7 +15,7 @@ import com.ralterix.android.word.ui.adapter.ViewPagerFragmentAdapter;
 import com.ralterix.android.word.viewmodel.ImageProcessViewModel;
 import com.whxm.officewords.R;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import common.FileUtils;
 import app.dialog.DialogUtils;
 import app.dispatch.SwitchDispatcher;
@@ -224,7 +224,7 @@ public final class ImageProcessActivity extends BaseActivity {
         if (!this.selectedImages.isEmpty()) {
             DialogUtils.showConfirmDialog(this, "提示", "您将丢弃此图，是否继续？", new ImageProcessDiscardListener(this, 0), 984);
         } else {
-            EventDispatcher.getDefault().post(new ShowLoadingEvent(false, true, 1));
+            EventBus.getDefault().post(new ShowLoadingEvent(false, true, 1));
             super.onBack();
         }
     }

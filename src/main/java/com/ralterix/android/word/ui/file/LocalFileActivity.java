@@ -8,16 +8,16 @@ import com.ralterix.android.word.ui.BaseActivity;
 import com.ralterix.android.word.ui.fragment.TabLocalFragment;
 import com.whxm.officewords.R;
 
-import container.KoinContainer;
-import di.KoinAccess;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 import ads.load.EventTracker;
 
 /**
  * Hosts a TabLocalFragment in fl_content.
  */
-public final class LocalFileActivity extends BaseActivity implements KoinAccess {
+public final class LocalFileActivity extends BaseActivity implements KoinComponent {
    @Override
-   public final KoinContainer getKoin() {
+   public final Koin getKoin() {
       return d.v();
    }
 

@@ -27,7 +27,7 @@ import app.handlers.TextRecognitionClickHandler;
 
 import app.statusbar.StatusBarHelper;
 
-import app.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows recognized text from the "text_content_key" extra with copy and retry actions, or an empty
@@ -47,7 +47,7 @@ public final class TextRecognitionDetailActivity extends BaseActivity {
      */
     @Override
     public final void initEventBus() {
-        EventHub.getDefault().post(new CloseEvent());
+        EventBus.getDefault().post(new CloseEvent());
         super.initEventBus();
     }
 

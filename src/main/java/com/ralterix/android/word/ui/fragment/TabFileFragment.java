@@ -51,7 +51,7 @@ import app.dialog.PermissionChecker;
 
 import app.event.CollectionEvent;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import ads.load.EventTracker;
 

@@ -46,7 +46,7 @@ import listeners.ActivityClickListener;
 
 import collections.CollectionUtils;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import lazy.LazyMode;
 

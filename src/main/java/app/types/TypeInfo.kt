@@ -1,0 +1,4 @@
+package app.types
+
+/** A Kotlin class reference. */
+typealias TypeInfo = kotlin.reflect.KClass<*>

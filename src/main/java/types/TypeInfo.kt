@@ -1,0 +1,4 @@
+package types
+
+/** A Kotlin class reference. */
+typealias TypeInfo = kotlin.reflect.KClass<*>
