@@ -71,7 +71,7 @@ object ModuleBuilder {
      * loaded alongside this one.
      */
     val imageLoaderModuleDeclaration: ModuleDeclaration = {
-        single<k.i_2>(definition = ImageLoaderDefinition.instance)
+        single<coil.ImageLoader>(definition = ImageLoaderDefinition.instance)
     }
 
     /**

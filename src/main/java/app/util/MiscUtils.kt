@@ -43,7 +43,8 @@ import kotlinx.coroutines.launch
 
 import text.TextBuilder
 
-import qa.k_2
+import com.qmuiteam.qmui.skin.QMUISkinHelper
+import com.qmuiteam.qmui.skin.QMUISkinValueBuilder
 
 import qe.a0_2
 import qe.d1_2
@@ -100,10 +101,10 @@ fun FragmentActivity.showTipDialog(
     if (str != null) {
         val dialog = QMUITipDialog(this)
         dialog.setCancelable(false)
-        dialog.c(null)
+        dialog.setSkinManager(null)
         val context = dialog.context
         val dialogView = QMUITipDialogView(context)
-        val alternateViewTag = k_2.a()
+        val alternateViewTag = QMUISkinValueBuilder.acquire()
         // ICON_TYPE_NOTHING and any unlisted type add no icon.
         when (type) {
             QMUITipDialog.Builder.ICON_TYPE_LOADING -> {
@@ -120,8 +121,8 @@ fun FragmentActivity.showTipDialog(
                         context
                     )
                 )
-                alternateViewTag.a["tintColor"] = R.attr.qmui_skin_support_tip_dialog_loading_color.toString()
-                qa.e.b(loadingView, alternateViewTag)
+                alternateViewTag.tintColor(R.attr.qmui_skin_support_tip_dialog_loading_color)
+                QMUISkinHelper.setSkinValue(loadingView, alternateViewTag)
                 dialogView.addView(
                     loadingView,
                     LinearLayout.LayoutParams(-2, -2)
@@ -134,7 +135,7 @@ fun FragmentActivity.showTipDialog(
                 val imageView = AppCompatImageView(context)
                 // The tag map is cleared so that entries set for an earlier view are not applied
                 // to this one.
-                alternateViewTag.a.clear()
+                alternateViewTag.clear()
                 val iconRes: Drawable?
                 if (type == QMUITipDialog.Builder.ICON_TYPE_SUCCESS) {
                     iconRes = CoroutineBuilders.getAttrDrawable(
@@ -142,24 +143,24 @@ fun FragmentActivity.showTipDialog(
                         R.attr.qmui_skin_support_tip_dialog_icon_success_src,
                         context.theme
                     )
-                    alternateViewTag.a["src"] = R.attr.qmui_skin_support_tip_dialog_icon_success_src.toString()
+                    alternateViewTag.src(R.attr.qmui_skin_support_tip_dialog_icon_success_src)
                 } else if (type == QMUITipDialog.Builder.ICON_TYPE_FAIL) {
                     iconRes = CoroutineBuilders.getAttrDrawable(
                         context,
                         R.attr.qmui_skin_support_tip_dialog_icon_error_src,
                         context.theme
                     )
-                    alternateViewTag.a["src"] = R.attr.qmui_skin_support_tip_dialog_icon_error_src.toString()
+                    alternateViewTag.src(R.attr.qmui_skin_support_tip_dialog_icon_error_src)
                 } else {
                     iconRes = CoroutineBuilders.getAttrDrawable(
                         context,
                         R.attr.qmui_skin_support_tip_dialog_icon_info_src,
                         context.theme
                     )
-                    alternateViewTag.a["src"] = R.attr.qmui_skin_support_tip_dialog_icon_info_src.toString()
+                    alternateViewTag.src(R.attr.qmui_skin_support_tip_dialog_icon_info_src)
                 }
                 imageView.setImageDrawable(iconRes)
-                qa.e.b(imageView, alternateViewTag)
+                QMUISkinHelper.setSkinValue(imageView, alternateViewTag)
                 dialogView.addView(
                     imageView,
                     LinearLayout.LayoutParams(-2, -2)
@@ -185,9 +186,9 @@ fun FragmentActivity.showTipDialog(
                 )
             )
             tipTv.text = str
-            alternateViewTag.a.clear()
-            alternateViewTag.a["textColor"] = R.attr.qmui_skin_support_tip_dialog_text_color.toString()
-            qa.e.b(tipTv, alternateViewTag)
+            alternateViewTag.clear()
+            alternateViewTag.textColor(R.attr.qmui_skin_support_tip_dialog_text_color)
+            QMUISkinHelper.setSkinValue(tipTv, alternateViewTag)
             val tipTvParams = LinearLayout.LayoutParams(-2, -2)
             // The top margin separates the text from the icon above it and is skipped for
             // ICON_TYPE_NOTHING.
@@ -199,7 +200,7 @@ fun FragmentActivity.showTipDialog(
             }
             dialogView.addView(tipTv, tipTvParams)
         }
-        k_2.c(alternateViewTag)
+        QMUISkinValueBuilder.release(alternateViewTag)
         dialog.setContentView(dialogView)
         dialog.show()
         // The listener runs on any dismissal, not only the timed one.

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import l7.g;
+import com.gyf.immersionbar.ImmersionBar;
 
 public final class DateCountActivity extends BaseLibActivity<BaseViewModel<?>> {
 
@@ -60,10 +60,10 @@ public final class DateCountActivity extends BaseLibActivity<BaseViewModel<?>> {
     @Override
     public final void initView() {
         // 添加状态栏
-        g statusBarHelper = g.n(this);
-        statusBarHelper.l(findViewById(R.id.must_top_any));
-        statusBarHelper.i(statusBarStyle);
-        statusBarHelper.d();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.titleBar(findViewById(R.id.must_top_any));
+        statusBarHelper.statusBarDarkFont(statusBarStyle);
+        statusBarHelper.init();
 
         View mustBackAny = findViewById(R.id.must_back_any);
         TextView mustCurrentTimeTv = findViewById(R.id.must_current_time_tv);

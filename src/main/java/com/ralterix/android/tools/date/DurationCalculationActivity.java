@@ -16,7 +16,7 @@ import com.whxm.officewords.R;
 
 import java.util.Calendar;
 
-import l7.g;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Both calendars start at the current time. The result views are kept in fields so that handlers
@@ -59,23 +59,18 @@ public final class DurationCalculationActivity extends BaseLibActivity<BaseViewM
     @Override
     public final void initView() {
         // 添加状态栏
-        g statusBarHelper = g.n(this);
-        statusBarHelper.j.d = true;
-        statusBarHelper.i(statusBarStyle);
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.fullScreen(true);
+        statusBarHelper.statusBarDarkFont(statusBarStyle);
 
         View mustTopAny = findViewById(R.id.must_top_any);
         // Layouts without must_top_any skip this block and leave the bar settings unbound to any
         // view.
         if (mustTopAny != null) {
-            if (statusBarHelper.n == 0) {
-                statusBarHelper.n = 1;
-            }
-            l7.b barParams = statusBarHelper.j;
-            barParams.j = mustTopAny;
-            barParams.h = true;
+            statusBarHelper.titleBar(mustTopAny);
         }
 
-        statusBarHelper.d();
+        statusBarHelper.init();
 
         // Back
         findViewById(R.id.must_but_back_any).setOnClickListener(new ViewAction(this, 6));

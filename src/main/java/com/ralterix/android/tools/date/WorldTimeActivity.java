@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import l7.g;
+import com.gyf.immersionbar.ImmersionBar;
 
 public final class WorldTimeActivity extends BaseLibActivity<BaseViewModel<?>> {
 
@@ -40,17 +40,12 @@ public final class WorldTimeActivity extends BaseLibActivity<BaseViewModel<?>> {
     public final void initView() {
         // 状态栏
         View mustTopAny = findViewById(R.id.must_top_any);
-        g statusBarHelper = g.n(this);
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
         if (mustTopAny != null) {
-            if (statusBarHelper.n == 0) {
-                statusBarHelper.n = 1;
-            }
-            l7.b barParams = statusBarHelper.j;
-            barParams.j = mustTopAny;
-            barParams.h = true;
+            statusBarHelper.titleBar(mustTopAny);
         }
-        statusBarHelper.i(statusBarStyle);
-        statusBarHelper.d();
+        statusBarHelper.statusBarDarkFont(statusBarStyle);
+        statusBarHelper.init();
 
         View backAnyView = findViewById(R.id.must_back_any);
         TextView cnTimeTextView = (TextView) findViewById(R.id.must_cn_time_tv);

@@ -45,6 +45,8 @@ import com.ralterix.android.word.ui.adapter.ViewPagerFragmentAdapter;
 import com.ralterix.android.word.ui.fragment.NewTabHomeFragment;
 import com.ralterix.android.word.ui.fragment.TabFileFragment;
 import com.ralterix.android.word.ui.fragment.TabMineFragment;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment2;
 import com.whxm.officewords.R;
 
@@ -62,8 +64,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import statusbar.StatusBarHelper;
 
-import tab.TabItem;
-import tab.TabItemBuilder;
 
 public final class MainActivity extends BaseActivity implements ActivityHooks {
 
@@ -265,71 +265,20 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
         // 5 dp top padding: at density 3.0 this is 15 px.
         int paddingTop = (int)(5 * context.getResources().getDisplayMetrics().density);
         segment.setPadding(0, paddingTop, 0, 0);
-        TabItemBuilder originalConfig = segment.j;
-        TabItemBuilder builder = new TabItemBuilder();
-
-        builder.normalDrawableAttr = 0;
-        builder.selectedDrawableAttr = 0;
-        builder.dynamicIconColor = false;
-        builder.allowIconDrawOutside = false;
-        builder.normalSkinTint = true;
-        builder.selectedSkinTint = true;
-        builder.normalColorAttr = R.attr.qmui_skin_support_tab_normal_color;
-        builder.selectedColorAttr = R.attr.qmui_skin_support_tab_selected_color;
-        builder.normalColor = 0;
-        builder.selectedColor = 0;
-        builder.iconPosition = 1;
-        builder.gravity = 17;
-        builder.iconWidth = -1;
-        builder.iconHeight = -1;
-        builder.selectedIconScale = 1.0F;
-        builder.typefaceChangeFraction = 0.25F;
-        builder.signCount = 0;
-        builder.signCountDigits = 2;
-        builder.signCountMarginTop = 0;
-        builder.normalDrawableAttr = originalConfig.normalDrawableAttr;
-        builder.selectedDrawableAttr = originalConfig.selectedDrawableAttr;
-        builder.normalDrawable = originalConfig.normalDrawable;
-        builder.selectedDrawable = originalConfig.selectedDrawable;
-        builder.dynamicIconColor = originalConfig.dynamicIconColor;
-        builder.normalTextSize = originalConfig.normalTextSize;
-        builder.selectedTextSize = originalConfig.selectedTextSize;
-        builder.normalColorAttr = originalConfig.normalColorAttr;
-        builder.selectedColorAttr = originalConfig.selectedColorAttr;
-        builder.text = originalConfig.text;
-        builder.signCount = originalConfig.signCount;
-        builder.signCountDigits = originalConfig.signCountDigits;
-        builder.signCountMarginStart = originalConfig.signCountMarginStart;
-        builder.signCountMarginBottom = originalConfig.signCountMarginBottom;
-        builder.signCountMarginTop = originalConfig.signCountMarginTop;
-        builder.normalTypeface = originalConfig.normalTypeface;
-        builder.selectedTypeface = originalConfig.selectedTypeface;
-        builder.iconWidth = originalConfig.iconWidth;
-        builder.iconHeight = originalConfig.iconHeight;
-        builder.selectedIconScale = originalConfig.selectedIconScale;
-        builder.iconTextGap = originalConfig.iconTextGap;
-        builder.typefaceChangeFraction = originalConfig.typefaceChangeFraction;
-        builder.normalSkinTint = originalConfig.normalSkinTint;
-        builder.selectedSkinTint = originalConfig.selectedSkinTint;
-        builder.allowIconDrawOutside = originalConfig.allowIconDrawOutside;
-        builder.normalColor = originalConfig.normalColor;
-        builder.selectedColor = originalConfig.selectedColor;
+        QMUITabBuilder builder = segment.tabBuilder();
         // 48 is Gravity.TOP, replacing the centered 17 set earlier.
-        builder.gravity = 48;
-        builder.iconPosition = 1;
+        builder.setGravity(48);
+        builder.setIconPosition(1);
 
 
         Typeface normalTypeface = Typeface.DEFAULT;
         Typeface selectedTypeface = Typeface.DEFAULT_BOLD;
-        builder.normalTypeface = normalTypeface;
-        builder.selectedTypeface = selectedTypeface;
+        builder.setTypeface(normalTypeface, selectedTypeface);
         int normalColor = this.getColor(R.color.main_tab_normal);
         // The color attribute is cleared together with setting a fixed color. Keep the two paired.
-        builder.normalColorAttr = 0;
-        builder.normalColor = normalColor;
+        builder.setNormalColor(normalColor);
         int selectedColor = this.getColor(R.color.main_tab_select);
-        builder.selectedColorAttr = 0;
-        builder.selectedColor = selectedColor;
+        builder.setSelectColor(selectedColor);
         Context widthContext = segment.getContext();
         CoreUtils.checkExpression(widthContext, "context");
         // A 24 dp icon: at density 2.0 this is 48 px. The int cast truncates.
@@ -337,19 +286,17 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
         Context heightContext = segment.getContext();
         CoreUtils.checkExpression(heightContext, "context");
         int iconHeight = (int)(24 * heightContext.getResources().getDisplayMetrics().density);
-        builder.iconWidth = iconWidth;
-        builder.iconHeight = iconHeight;
+        builder.setNormalIconSizeInfo(iconWidth, iconHeight);
         Context context1 = segment.getContext();
         CoreUtils.checkExpression(context1, "context");
         int normalTextSize = (int)(12 * context1.getResources().getDisplayMetrics().scaledDensity);
         Context context2 = segment.getContext();
         CoreUtils.checkExpression(context2, "context");
         int selectedTextSize = (int)(12 * context2.getResources().getDisplayMetrics().scaledDensity);
-        builder.normalTextSize = normalTextSize;
-        builder.selectedTextSize = selectedTextSize;
-        builder.dynamicIconColor = false;
-        builder.normalSkinTint = false;
-        builder.selectedSkinTint = false;
+        builder.setTextSize(normalTextSize, selectedTextSize);
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeNormalWithTintColor(false);
+        builder.skinChangeSelectedWithTintColor(false);
         String homeTitle = this.getString(R.string.main_tab_1);
         CoreUtils.checkExpression(homeTitle, "getString(...)");
         Drawable homeNormal = CoreUtils.getDrawable(R.mipmap.ic_main_tab_home_normal);
@@ -391,24 +338,23 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
         Context context4 = segment.getContext();
         CoreUtils.checkExpression(context4, "context");
         int selectedSize = (int)(12 * context4.getResources().getDisplayMetrics().density);
-        builder.normalTextSize = normalSize;
-        builder.selectedTextSize = selectedSize;
+        builder.setTextSize(normalSize, selectedSize);
         Context context5 = segment.getContext();
         CoreUtils.checkExpression(context5, "context");
         // 2 dp between icon and text: at density 3.0 this is 6 px.
-        builder.iconTextGap = (int)(2 * context5.getResources().getDisplayMetrics().density);
+        builder.setIconTextGap((int)(2 * context5.getResources().getDisplayMetrics().density));
 
         // One builder is reused for all tabs, so only text and icons differ per tab. The order
         // home, file, mine must match the fragment order given to the pager.
         for (TabData tab : (List<TabData>) com.bumptech.glide.d.G(new TabData[]{tabHome, tabFile, tabMine})) {
-            builder.text = tab.title;
-            builder.normalDrawable = tab.normalIcon;
-            builder.selectedDrawable = tab.selectedIcon;
-            TabItem tabItem = builder.build(this);
-            segment.i.b.add(tabItem);
+            builder.setText(tab.title);
+            builder.setNormalDrawable(tab.normalIcon);
+            builder.setSelectedDrawable(tab.selectedIcon);
+            QMUITab tabItem = builder.build(this);
+            segment.addTab(tabItem);
         }
 
-        segment.j();
+        segment.notifyDataChanged();
         segment.setOnTabClickListener(new androidx.camera.camera2.internal.compat.workaround.a_2(this, 20));
 
         ActivityMainBinding pagerBinding = binding;

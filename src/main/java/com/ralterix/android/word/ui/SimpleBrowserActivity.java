@@ -16,8 +16,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.viewbinding.ViewBindings;
 
-import app.support.TypedDelegate;
-
 import app.ui.Interceptor2;
 import app.ui.ProgressHandler;
 
@@ -39,25 +37,16 @@ import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 import com.qmuiteam.qmui.widget.webview.QMUIWebViewContainer;
 import com.whxm.officewords.R;
 
-import helper.DeviceHelper;
-import helper.DisplayHelper;
-import helper.InsetsHandler;
-import helper.InsetsListener;
-import helper.WindowInsetHelper;
+import com.qmuiteam.qmui.util.QMUIDeviceHelper;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 
-import lang.TextHelper;
-
 import listener.ClickDispatcher;
-
-import skin.SkinValueBuilder;
 
 import statusbar.StatusBarHelper;
 
 import text.StringMatcher;
-
-import webview.ContainerCallback;
 
 /**
  * Opens the "url" extra in a WebView built in code, under a layout top bar with a back button and
@@ -155,40 +144,14 @@ public final class SimpleBrowserActivity extends BaseActivity {
                 CoreUtils.throwUninitialized("binding");
                 throw null;
             }
-            QMUITopBar topBar = currentBinding.layoutTopBar.c;
-            // Create the title view on first use
-            if (topBar.f == null) {
-                (topBar.f = new QMUIQQFaceView(topBar.getContext())).setGravity(17);
-                topBar.f.setSingleLine(true);
-                topBar.f.setEllipsize(topBar.t);
-                topBar.f.setTypeface(topBar.k);
-                topBar.f.setTextColor(topBar.l);
-                SkinValueBuilder skinValues = new SkinValueBuilder();
-                skinValues.values.put("textColor", R.attr.qmui_skin_support_topbar_title_color);
-                topBar.f.setTag(R.id.qmui_skin_default_attr_provider, skinValues);
-                QMUIQQFaceView titleView = topBar.f;
-                if (titleView != null) {
-                    titleView.setTextSize(topBar.j_3);
-                }
-                // -2 is WRAP_CONTENT for both width and height.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-                params.gravity = topBar.i;
-                topBar.g().addView(topBar.f, params);
-            }
-            QMUIQQFaceView titleView = topBar.f;
-            titleView.setText(title);
-            if (TextHelper.isNullOrEmpty(title)) {
-                titleView.setVisibility(8);
-            } else {
-                titleView.setVisibility(0);
-            }
+            currentBinding.layoutTopBar.setTitle(title);
         }
     }
 
     @Override
     public final void initStatusBar() {
         StatusBarHelper helper = StatusBarHelper.with(this);
-        helper.params.fitsSystemWindows = true;
+        helper.fitsSystemWindows(true);
         helper.setDarkFont(true);
         int color = ContextCompat.getColor(helper.activity, R.color.white);
         helper.params.statusBarColor = color;
@@ -206,16 +169,11 @@ public final class SimpleBrowserActivity extends BaseActivity {
         CoreUtils.checkExpression(progressBar, "progressBar");
         progressHandler = new ProgressHandler(progressBar);
         SimpleWebView newWebView = new SimpleWebView(this, null, android.R.attr.webViewStyle);
-        newWebView.e = false;
-        newWebView.f = new ArrayList<>();
         // Some older WebView versions register these bridge names. Removing them keeps them out of
         // page scripts.
         newWebView.removeJavascriptInterface("searchBoxJavaBridge_");
         newWebView.removeJavascriptInterface("accessibility");
         newWebView.removeJavascriptInterface("accessibilityTraversal");
-        int insetTypeMask = WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.displayCutout();
-        TypedDelegate listener = new TypedDelegate(newWebView, 15);
-        WindowInsetHelper.apply(newWebView, new InsetsListener(false, insetTypeMask, listener), true);
         WebSettings webSettings = newWebView.getSettings();
         CoreUtils.checkExpression(webSettings, "getSettings(...)");
         webSettings.setJavaScriptEnabled(true);
@@ -232,12 +190,12 @@ public final class SimpleBrowserActivity extends BaseActivity {
         // 2 is MIXED_CONTENT_COMPATIBILITY_MODE.
         webSettings.setMixedContentMode(2);
         StringBuilder builder = new StringBuilder();
-        float density = DisplayHelper.density;
+        float density = QMUIDisplayHelper.DENSITY;
         // Builds "WIDTHxHEIGHT" in pixels, for example "1080x2400".
         StringBuilder screenSize = builder.append(this.getResources().getDisplayMetrics().widthPixels).append('x');
         int displayHeight = this.getResources().getDisplayMetrics().heightPixels;
         // With the full-screen gesture setting on, the reported height excludes the navigation bar
-        if (DeviceHelper.isMiui() && Settings.Global.getInt(this.getContentResolver(), "force_fsg_nav_bar", 0) != 0) {
+        if (QMUIDeviceHelper.isMIUI() && Settings.Global.getInt(this.getContentResolver(), "force_fsg_nav_bar", 0) != 0) {
             int resourceId = this.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
             // When the dimen is not found, -1 is added, so the height drops by one pixel.
             int height = resourceId > 0 ? this.getResources().getDimensionPixelSize(resourceId) : -1;
@@ -281,59 +239,13 @@ public final class SimpleBrowserActivity extends BaseActivity {
             CoreUtils.throwUninitialized("webView");
             throw null;
         }
-        QMUIWebViewContainer container = containerBinding.webViewContainer;
-        container.c = containerWebView;
-        containerWebView.setNeedDispatchSafeAreaInset(false);
-        QMUIWebView containedView = container.c;
-        ContainerCallback callback = new ContainerCallback(container);
-        ArrayList callbacks = containedView.f;
-        // Added only if the list does not already hold an equal callback, so callbacks are not
-        // registered twice.
-        if (!callbacks.contains(callback)) {
-            callbacks.add(callback);
-        }
-        container.addView(container.c, container.getWebViewLayoutParams());
-        int containerInsetMask = WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.displayCutout();
-        InsetsHandler defaultHandler = WindowInsetHelper.defaultHandler;
-        WindowInsetHelper.apply(container, new InsetsListener(false, containerInsetMask, defaultHandler), false);
+        containerBinding.webViewContainer.addWebView(containerWebView, false);
         ActivitySimpleBrowserBinding topBarBinding = binding;
         if (topBarBinding == null) {
             CoreUtils.throwUninitialized("binding");
             throw null;
         }
-        QMUITopBar topBar = topBarBinding.layoutTopBar.c;
-        topBar.getClass();
-        Context context = topBar.getContext();
-        QMUIAlphaImageButton imageButton = new QMUIAlphaImageButton(context);
-        if (topBar.u == null) {
-            SkinValueBuilder skinValues = new SkinValueBuilder();
-            skinValues.values.put("tintColor", R.attr.qmui_skin_support_topbar_image_tint_color);
-            topBar.u = skinValues;
-        }
-
-        imageButton.setTag(R.id.qmui_skin_default_attr_provider, topBar.u);
-        imageButton.setBackgroundColor(0);
-        imageButton.setImageResource(R.drawable.icon_back_black);
-        int buttonHeight = topBar.p;
-        int buttonWidth = topBar.o;
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
-        // Centers the button vertically, clamped at 0. For example, a 56 px bar with a 40 px
-        // button gives 8.
-        params.topMargin = Math.max(0, (topBar.getTopBarHeight() - buttonHeight) / 2);
-        int leftViewId = topBar.c;
-        // With no id recorded (-1), the button aligns to the parent's left (rule 9). Otherwise it
-        // goes right of that view (rule 1).
-        if (leftViewId == -1) {
-            params.addRule(9);
-        } else {
-            params.addRule(1, leftViewId);
-        }
-
-        params.alignWithParent = true;
-        topBar.c = R.id.icon_back;
-        imageButton.setId(R.id.icon_back);
-        topBar.g.add(imageButton);
-        topBar.addView(imageButton, params);
+        QMUIAlphaImageButton imageButton = topBarBinding.layoutTopBar.addLeftImageButton(R.drawable.icon_back_black, R.id.icon_back);
         imageButton.setOnClickListener(new ClickDispatcher(this, 8));
     }
 

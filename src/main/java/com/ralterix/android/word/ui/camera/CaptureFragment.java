@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import l7.g;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -212,10 +212,10 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
 
     @Override
     public final void initView() {
-        g statusBar = g.o(this);
-        statusBar.k(R.id.translate_top);
-        statusBar.i(false);
-        statusBar.d();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.titleBar(R.id.translate_top);
+        statusBar.statusBarDarkFont(false);
+        statusBar.init();
 
         CameraViewModel.loadCache(getCameraViewModel(), requireContext(), null, 6);
         // Set before the camera is started so capture callbacks reach this fragment.

@@ -25,7 +25,7 @@ import app.events.CloseEvent;
 
 import app.handlers.TextRecognitionClickHandler;
 
-import app.statusbar.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import app.bus.EventHub;
 

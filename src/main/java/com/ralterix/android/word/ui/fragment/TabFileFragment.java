@@ -39,7 +39,7 @@ import app.util.MiscUtils;
 
 import app.file.FileUtils;
 
-import app.statusbar.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import app.fragment.handlers.FileImportAction;
 import app.fragment.handlers.FileListClickHandler;

@@ -32,7 +32,7 @@ import app.util.Intrinsics;
 import app.util.MiscUtils;
 import app.util.CommonUtils;
 
-import app.statusbar.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import app.fragment.handlers.TabHomeAction;
 import app.fragment.handlers.TabHomeClickHandler;

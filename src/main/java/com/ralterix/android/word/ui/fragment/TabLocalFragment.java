@@ -36,7 +36,7 @@ import app.util.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.statusbar.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import app.fragment.handlers.InitialStateFactory;
 import app.fragment.handlers.TabLocalClickListener;
