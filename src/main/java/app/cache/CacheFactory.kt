@@ -21,6 +21,7 @@ class CacheFactory(private val variant: Int) : (() -> Any?) -> Cache {
 
     companion object {
         @JvmField val CACHE_DEFAULT = CacheFactory(0)
+        @JvmField val CACHE_OPTIONAL = CacheFactory(1)
         @JvmField val CACHE_DEFERRED = CacheFactory(2)
         @JvmField val CACHE_BOUNDED = CacheFactory(3)
         @JvmField val CACHE_SHARED = CacheFactory(4)

@@ -1,5 +1,7 @@
 package app.cache
 
+import app.storage.Cache
+
 class PreferenceItemFactory(private val variant: Int) : (Any, Function1<Any, Unit>, Function0<Any?>) -> Any {
 
     companion object {
@@ -14,7 +16,7 @@ class PreferenceItemFactory(private val variant: Int) : (Any, Function1<Any, Uni
         value: Any,
         onValueChanged: (Any) -> Unit,
         cacheProvider: () -> Any?,
-    ): Any = when (variant) {
+    ): Cache = when (variant) {
         0 -> BooleanPreferenceItem(value as Boolean, onValueChanged, cacheProvider)
         else -> StringPreferenceItem(value as String, onValueChanged, cacheProvider)
     }

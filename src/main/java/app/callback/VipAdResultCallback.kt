@@ -30,7 +30,7 @@ class VipAdResultCallback(
                 if (p1 == 200) {
                     // Only non-zero kinds record the VIP dialog as shown, before the listener is
                     // notified.
-                    AdLocalCache.setVipDialogShowed(true)
+                    AdLocalCache.vipDialogShowed = true
                     listener.kind(target, null)
                 } else if (notifyOnFailure) {
                     listener.kind(target, null)

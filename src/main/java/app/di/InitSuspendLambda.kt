@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 fun DocumentHolder.initBlock(): suspend CoroutineScope.() -> Unit = {
     val data = repository.value.preferenceStore().dataStore.data
-    val stored = e1.c.y(te.a0_2(FlowMapper(data, 5), 1, 1)) as String?
+    val stored = e1.c.y(te.a0_2(FlowMapper<String?>(data, 5), 1, 1)) as String?
     if (stored != null && !stored.isBlank()) {
         // Only a non-blank stored string reaches here; the request runs in the view model's scope,
         // not in the CoroutineScope this block receives.

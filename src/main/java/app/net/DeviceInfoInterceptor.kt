@@ -142,7 +142,7 @@ class DeviceInfoInterceptor : Interceptor {
             ).joinToString("|")
 
             // 条件信息：仅在未拉黑或已同意隐私协议时采集
-            if (AdConfigCache.isBlack() == "0" || AdLocalCache.isPrivacyAgree()) {
+            if (AdConfigCache.isBlack == "0" || AdLocalCache.isPrivacyAgree) {
                 val screenData = runBlocking(EmptyCoroutineContext) { getAdaptiveDeviceMetrics(AppHolder.context()) }
                 map[""] = listOf(
                     com.bumptech.glide.c.r(screenData.first).toString(),

@@ -10,7 +10,7 @@ class DataCollector(private val activity: MainActivity) {
     suspend fun collect() {
         val viewModel = activity.vipHelper.value as DictionaryStateHolder
         val flow = viewModel.dataStore.data
-        val stateFlow = FlowMapper(flow, 5)
+        val stateFlow = FlowMapper<String?>(flow, 5)
         // collectLatest cancels an unfinished refresh when a newer value arrives, so only the
         // latest reload completes.
         stateFlow.collectLatest(UserInfoRefresh(activity)::refresh)

@@ -28,7 +28,7 @@ object AdConfigCache {
     )
         internal set
 
-    var isCompliant by CacheFactory.CACHE_DEFAULT.invoke(AdCacheKeys.IS_COMPLIANT)
+    var isCompliant: Boolean by CacheFactory.CACHE_DEFAULT.invoke(AdCacheKeys.IS_COMPLIANT)
         internal set
 
     /**

@@ -37,7 +37,7 @@ object AdLocalCache {
 
     // 注册时间：只设置一次
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var registerTime by CacheFactory.CACHE_BOUNDED.invoke(AdCacheKeys.REGISTER_TIME)
+    var registerTime: Long by CacheFactory.CACHE_BOUNDED.invoke(AdCacheKeys.REGISTER_TIME)
 
     private fun ensureRegisterTime() {
         // A value of 0 or less means unset, so the first launch's time is kept from then on.
@@ -49,7 +49,7 @@ object AdLocalCache {
     /**
      * oaid:仅 LIBRARY 可写，APP/EXTERNAL/UNKNOWN 只可读
      */
-    var oaid by CacheFactory.CACHE_LOCAL.invoke(AdCacheKeys.OAID)
+    var oaid: String by CacheFactory.CACHE_LOCAL.invoke(AdCacheKeys.OAID)
         @RestrictTo(RestrictTo.Scope.LIBRARY)
         set
 
@@ -66,25 +66,25 @@ object AdLocalCache {
      * 可读：LIBRARY/APP/EXTERNAL
      */
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var activeReported by CacheFactory.CACHE_DEFAULT.invoke(AdCacheKeys.ACTIVE_REPORTED)
+    var activeReported: Boolean by CacheFactory.CACHE_DEFAULT.invoke(AdCacheKeys.ACTIVE_REPORTED)
 
     /**
      * 是否此次打开触发了重新激活报告
      */
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var reActiveReported by CacheFactory.CACHE_DEFAULT.invoke(AdCacheKeys.RE_ACTIVE_REPORTED)
+    var reActiveReported: Boolean by CacheFactory.CACHE_DEFAULT.invoke(AdCacheKeys.RE_ACTIVE_REPORTED)
 
     /**
      * 此次打开触发了重新激活报告的时间
      */
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var reActiveReportTime by CacheFactory.CACHE_BOUNDED.invoke(AdCacheKeys.RE_ACTIVE_REPORT_TIME)
+    var reActiveReportTime: Long by CacheFactory.CACHE_BOUNDED.invoke(AdCacheKeys.RE_ACTIVE_REPORT_TIME)
 
     /**
      * 是否已经上报了 access cpm
      */
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var accessCpmReported by CacheFactory.CACHE_DEFAULT.invoke(AdCacheKeys.ACCESS_CPM_REPORTED)
+    var accessCpmReported: Boolean by CacheFactory.CACHE_DEFAULT.invoke(AdCacheKeys.ACCESS_CPM_REPORTED)
 
     // ==================== isPrivacyAgree 实现 ====================
 
@@ -100,7 +100,7 @@ object AdLocalCache {
         internal set
 
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    internal var sysInfoReported by CacheFactory.CACHE_DEFAULT.invoke(AdCacheKeys.SYS_INFO_REPORTED)
+    internal var sysInfoReported: Boolean by CacheFactory.CACHE_DEFAULT.invoke(AdCacheKeys.SYS_INFO_REPORTED)
 
     /**
      * Seeded from the stored consent; updatePrivacyValue keeps it current.
@@ -125,7 +125,7 @@ object AdLocalCache {
     internal var lastDeviceBody: String? by CacheFactory.CACHE_OPTIONAL.invoke(AdCacheKeys.LAST_DEVICE_BODY)
 
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var deviceStartTime by CacheFactory.CACHE_BOUNDED.invoke(AdCacheKeys.DEVICE_START_TIME)
+    var deviceStartTime: Long by CacheFactory.CACHE_BOUNDED.invoke(AdCacheKeys.DEVICE_START_TIME)
 
     fun canShowSplashAd(): Boolean {
         val current = System.currentTimeMillis()
@@ -147,7 +147,7 @@ object AdLocalCache {
         return !lastDeviceBody.isNullOrEmpty()
     }
 
-    var vipDialogShowed by CacheFactory.CACHE_DEFAULT.invoke(AdCacheKeys.VIP_DIALOG_SHOWED)
+    var vipDialogShowed: Boolean by CacheFactory.CACHE_DEFAULT.invoke(AdCacheKeys.VIP_DIALOG_SHOWED)
 
     fun safelyGetAndroidId(): String {
         // Empty means not read yet. The system value is fetched once, cached, and reused after

@@ -7,13 +7,13 @@ package com.pelsavel.android.me.repository.localcache
 internal class ConfigChangeHandler(private val index: Int) : (Any?) -> Unit {
     companion object {
         @JvmField
-        val businessIdChanged = ConfigChangeHandler(0)
+        val businessIdHandler = ConfigChangeHandler(0)
 
         @JvmField
-        val blackChanged = ConfigChangeHandler(1)
+        val blackHandler = ConfigChangeHandler(1)
 
         @JvmField
-        val privacyChanged = ConfigChangeHandler(2)
+        val privacyHandler = ConfigChangeHandler(2)
     }
 
     override fun invoke(value: Any?) {
