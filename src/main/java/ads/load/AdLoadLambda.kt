@@ -11,7 +11,7 @@ import feed.FeedAdPresenter
 import app.album.ShareFileAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.AdLogger
+import log.AdLogger
 
 /**
  * Dispatches on caseId: 0 starts a feed ad in the ViewGroup p2, any other value shares a file.

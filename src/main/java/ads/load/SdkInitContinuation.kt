@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import report.IdReportTask
 import report.ReportManager
-import util.AdLogger
+import log.AdLogger
 import util.FlowFactory
 
 internal suspend fun sdkInitContinuation(application: Application, repository: AdConfig) {

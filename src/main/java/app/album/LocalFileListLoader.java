@@ -7,7 +7,7 @@ import collections.ModuleRegistry;
 import continuation.Continuation;
 import app.coroutine.SuspendLambdaN;
 import scope.CoroutineScope;
-import storage.FileUtils;
+import fileutil.FileUtils;
 import app.util.CommonUtils;
 
 import java.io.File;

@@ -9,7 +9,7 @@ import base.Unit;
 import continuation.Continuation;
 import app.coroutine.SuspendLambdaN;
 import scope.CoroutineScope;
-import storage.FileUtils;
+import fileutil.FileUtils;
 import app.util.CommonUtils;
 import app.util.Intrinsics;
 

@@ -3,8 +3,8 @@ package app.album;
 import base.Unit;
 import continuation.Continuation;
 import app.coroutine.SuspendLambdaN;
-import fetch.FetchSuccess;
-import fetch.Result;
+import result.FetchSuccess;
+import result.Result;
 import scope.CoroutineScope;
 import app.util.CommonUtils;
 

@@ -7,8 +7,8 @@ import com.ralterix.android.word.dialog.FreeAdDialog;
 import kotlin.jvm.functions.Function2;
 
 import qe.b0_2;
-import app.common.FetchSuccess;
-import app.common.Result;
+import result.FetchSuccess;
+import result.Result;
 import app.util.CommonUtils;
 
 public final class AliPayLambda extends ae.i_2 implements Function2 {

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import androidx.activity.OnBackPressedCallback
-import adlog.AdLogger
+import log.AdLogger
 
 /**
  * Integer division truncates toward zero, so 2999 ms left logs as 2 s.

@@ -4,7 +4,7 @@ import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.flow.FlowCollector
-import fetch.FetchSuccess
+import result.FetchSuccess
 
 class DownloadFile(
     private val repository: LoginRepository,

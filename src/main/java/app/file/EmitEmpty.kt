@@ -1,7 +1,7 @@
 package app.file
 
 import kotlinx.coroutines.flow.FlowCollector
-import fetch.FetchEmpty
+import result.FetchEmpty
 
 class EmitEmpty {
     /**

@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.telephony.TelephonyManager
 import android.util.Log
-import b8.AdLogger
+import log.AdLogger
 import b8.ScreenUtils
 import com.pelsavel.android.me.repository.localcache.AdConfigCache
 import com.pelsavel.android.me.repository.localcache.AdLocalCache

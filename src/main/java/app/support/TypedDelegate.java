@@ -84,7 +84,7 @@ import fontdirs.PlatformFontDirs;
 import hosts.DelegateHost;
 import hosts.DelegateOwner;
 import config.Defaults;
-import logging.Logger;
+import app.log.Logger;
 import util.SparseArrays;
 
 /**

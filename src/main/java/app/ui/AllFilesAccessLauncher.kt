@@ -5,7 +5,7 @@ import android.net.Uri
 import com.ralterix.android.word.ui.BaseFragment
 
 /** Lambda: opens the system screen for granting all-files access to this app */
-class AllFilesAccessLauncher(private val fragment: BaseFragment) : () -> Unit {
+class AllFilesAccessLauncher(private val fragment: BaseFragment<*>) : () -> Unit {
     override fun invoke() {
         val intent = Intent()
         intent.action = "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION"

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.dialog.KeyValueStore
-import app.result.FetchSuccess
+import result.FetchSuccess
 import app.result.JsonSerializer
 import app.user.api.DictionaryCall
 import app.user.api.DictionaryViewModel

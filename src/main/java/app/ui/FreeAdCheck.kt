@@ -2,7 +2,7 @@ package app.ui
 
 import app.album.FreeAdFetch
 import app.dialog.KeyValueStore
-import app.result.FetchSuccess
+import result.FetchSuccess
 import com.ralterix.android.repository.network.api.model.ShowTcInfoBean
 import com.ralterix.android.word.dialog.FreeAdDialog
 import com.ralterix.android.word.ui.MainActivity

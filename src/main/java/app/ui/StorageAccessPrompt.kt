@@ -6,7 +6,7 @@ import app.dialog.DialogUtils
 import com.ralterix.android.word.ui.BaseFragment
 
 /** Lambda: asks for all-files access if missing, then continues either way */
-class StorageAccessPrompt(private val fragment: BaseFragment) : () -> Unit {
+class StorageAccessPrompt(private val fragment: BaseFragment<*>) : () -> Unit {
     override fun invoke() {
         val sdkInt = Build.VERSION.SDK_INT
         // isExternalStorageManager exists only from API 30; older versions continue straight away.

@@ -6,7 +6,7 @@ import app.dialog.DialogUtils
 import com.ralterix.android.word.ui.BaseFragment
 
 /** Lambda: requests storage permission */
-class StoragePermissionRequest(private val fragment: BaseFragment) : () -> Unit {
+class StoragePermissionRequest(private val fragment: BaseFragment<*>) : () -> Unit {
     override fun invoke() {
         val sdkInt = Build.VERSION.SDK_INT
         // Proceeds only if access is already granted or the API is below 30; showing the dialog

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.album.TrialClaimBlock
-import app.result.FetchSuccess
+import result.FetchSuccess
 import app.util.MiscUtils
 import com.ralterix.android.word.ui.MainActivity
 import com.ralterix.android.word.viewmodel.UserInfoViewModel

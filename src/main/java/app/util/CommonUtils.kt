@@ -26,7 +26,7 @@ import android.util.Log
 import android.view.View
 import androidx.annotation.ColorInt
 import adlog.AdLog
-import adlog.AdLogger
+import log.AdLogger
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext

@@ -35,8 +35,8 @@ import javax.crypto.IllegalBlockSizeException;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import app.text.StringUtils;
-import app.text.TextBuilder;
+import text.StringUtils;
+import text.TextBuilder;
 
 import app.concurrent.DefaultConfig;
 import app.concurrent.FailedState;

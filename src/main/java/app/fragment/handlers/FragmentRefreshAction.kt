@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
  * With kind 0, target must be a TabFileFragment. With any other kind it must be a
  * WhxmjyHomeFragment, or the cast throws.
  */
-class FragmentRefreshAction(private val target: BaseFragment, private val flag: Boolean, private val kind: Int) : (Uri) -> Unit {
+class FragmentRefreshAction(private val target: BaseFragment<*>, private val flag: Boolean, private val kind: Int) : (Uri) -> Unit {
 
     fun runAction() {
         when (this.kind) {

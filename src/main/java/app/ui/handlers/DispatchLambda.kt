@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import ads.load.AdDispatchManager
 import ads.load.LoadedAd
-import adlog.AdLogger
+import log.AdLogger
 import android.view.View
 import android.widget.EditText
 import androidx.camera.camera2.internal.compat.workaround.DispatchingCallback
@@ -102,7 +102,7 @@ class DispatchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(1), (A
                 }
             }
             11 -> (target as BaseActivity).finish()
-            12 -> (target as BaseQuickAdAdapter).clickAction.invoke()
+            12 -> (target as BaseQuickAdAdapter<*>).clickAction.invoke()
             13 -> (target as FrequentlyActivity).finish()
             14 -> (target as OfficeDetailActivity).let { self ->
                 val file = if (self.fileType == 1) File(self.filePath, "result.pptx") else File(self.filePath, "result.xlsx")

@@ -32,7 +32,7 @@ import app.http.Callback
 import app.http.CallbackForwarder
 import app.http.ExecutorCall
 import app.http.Response
-import app.ui.ColorUtils
+import color.ColorUtils
 
 /**
  * One Runnable for many targets. The type code picks the branch and fixes the expected types of
@@ -131,7 +131,7 @@ class DispatchRunnable(
 
             14 -> {
                 val start = first as Ref.IntRef
-                val adapter = second as BaseQuickAdAdapter
+                val adapter = second as BaseQuickAdAdapter<*>
                 val end = third as Ref.IntRef
                 // Only apply the range if it is still the pending one, then clear it
                 val startValue = start.element

@@ -106,7 +106,7 @@ import http.HttpUtils;
 import launch.LaunchHelper;
 import message.Messages;
 import text.StringExt;
-import tint.ColorUtils;
+import color.ColorUtils;
 import tuple.Triple3;
 
 /**

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.annotation.RestrictTo
 import app.cache.CacheFactory
 import app.cache.Cache
-import app.log.AdLogger
+import log.AdLogger
 import app.util.MiscUtils
 import java.util.concurrent.atomic.AtomicInteger
 

@@ -1,7 +1,7 @@
 package com.ralterix.android.word.ui.adapter;
 
 import app.util.Intrinsics;
-import fileinfo.CommonUtils;
+import app.util2.CommonUtils;
 
 import com.bumptech.glide.d;
 import com.chad.library.adapter.base.BaseQuickAdapter;

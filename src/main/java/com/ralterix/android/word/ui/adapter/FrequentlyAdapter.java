@@ -2,7 +2,7 @@ package com.ralterix.android.word.ui.adapter;
 
 import android.view.View;
 
-import fileinfo.CommonUtils;
+import app.util2.CommonUtils;
 import app.util.Intrinsics;
 import util.ViewUtils;
 

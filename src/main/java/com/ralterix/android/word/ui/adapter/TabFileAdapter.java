@@ -3,7 +3,7 @@ package com.ralterix.android.word.ui.adapter;
 import androidx.fragment.app.FragmentActivity;
 
 import app.util.Intrinsics;
-import fileinfo.CommonUtils;
+import app.util2.CommonUtils;
 
 import com.bumptech.glide.d;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -40,7 +40,7 @@ public final class TabFileAdapter extends BaseQuickAdAdapter<FileItem> {
     }
 
     public TabFileAdapter(FragmentActivity fragmentActivity) {
-        super(fragmentActivity);
+        super(fragmentActivity, R.layout.item_tab_file);
     }
 
     @Override

@@ -77,7 +77,7 @@ import qe.r1_2;
 import ud.d;
 import ud.e;
 
-import utils.ColorUtils;
+import color.ColorUtils;
 
 import yd.k_2;
 
@@ -307,6 +307,11 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
 
     @Override
     public final void onSetup() {
+    }
+
+    @Override
+    public final boolean needsEventBus() {
+        return true;
     }
 
     @Override

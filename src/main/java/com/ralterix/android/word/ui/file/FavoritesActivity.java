@@ -21,7 +21,7 @@ import app.util.CommonUtils;
 import app.util.CoroutineBuilders;
 import app.util.MiscUtils;
 
-import files.FileUtils;
+import fileutil.FileUtils;
 
 import app.ui.ViewModelInitializer;
 

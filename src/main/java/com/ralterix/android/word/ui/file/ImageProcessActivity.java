@@ -16,7 +16,7 @@ import com.ralterix.android.word.viewmodel.ImageProcessViewModel;
 import com.whxm.officewords.R;
 
 import bus.EventDispatcher;
-import common.FileUtils;
+import fileutil.FileUtils;
 import app.dialog.DialogUtils;
 import app.dispatch.SwitchDispatcher;
 import events.ShowLoadingEvent;

@@ -19,8 +19,8 @@ import com.ralterix.android.word.ui.adapter.ImportPdfAdapter;
 import com.ralterix.android.word.viewmodel.PdfPagerViewModel;
 import com.whxm.officewords.R;
 
-import common.ColorUtils;
-import common.FileUtils;
+import color.ColorUtils;
+import fileutil.FileUtils;
 import coroutines.AppDispatchers;
 import app.dialogs.ViewModelSupplier;
 import lazy.LazyMode;

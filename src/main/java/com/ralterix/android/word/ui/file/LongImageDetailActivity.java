@@ -14,7 +14,7 @@ import app.dialogs.LoadingImportDialog;
 
 import app.util.Intrinsics;
 import app.util.MiscUtils;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 

@@ -17,12 +17,12 @@ import com.whxm.officewords.R;
 
 import app.dialogs.ViewModelSupplier;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.CoroutineBuilders;
 import app.util.Intrinsics;
 import app.util.MiscUtils;
 
-import files.FileNameUtils;
+import app.util2.FileNameUtils;
 
 import java.io.File;
 

@@ -26,14 +26,14 @@ import app.dialogs.LoadingImportDialog;
 import app.util.Intrinsics;
 import app.util.CoroutineBuilders;
 import app.util.MiscUtils;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import app.ui.ViewModelInitializer;
 
 import statusbar.StatusBarHelper;
 
-import tools.FileUtils;
-import tools.ColorUtils;
+import fileutil.FileUtils;
+import color.ColorUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -16,12 +16,12 @@ import com.ralterix.android.word.viewmodel.FileDetailViewModel;
 import app.dialogs.ViewModelSupplier;
 import app.dialogs.LoadingImportDialog;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.CoroutineBuilders;
 import app.util.Intrinsics;
 import app.util.MiscUtils;
 
-import files.FileNameUtils;
+import app.util2.FileNameUtils;
 
 import java.io.File;
 

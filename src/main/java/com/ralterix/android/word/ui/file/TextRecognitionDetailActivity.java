@@ -21,7 +21,7 @@ import com.ralterix.android.word.ui.BaseActivity;
 import com.ralterix.android.word.views.StatusBarView;
 import com.whxm.officewords.R;
 
-import app.events.CloseEvent;
+import events.CloseEvent;
 
 import app.handlers.TextRecognitionClickHandler;
 

@@ -27,7 +27,7 @@ import com.ralterix.android.word.ui.adapter.FilePreviewAdapter;
 import com.ralterix.android.word.viewmodel.FileDetailViewModel;
 import com.whxm.officewords.R;
 
-import app.widgets.ColorUtils;
+import color.ColorUtils;
 
 import app.handlers.ExportWordJob;
 import app.handlers.LoadWordDetailData;

@@ -37,7 +37,7 @@ import app.util.CoroutineBuilders;
 import app.util.Intrinsics;
 import app.util.MiscUtils;
 
-import app.file.FileUtils;
+import fileutil.FileUtils;
 
 import app.statusbar.StatusBarHelper;
 
@@ -300,7 +300,7 @@ public final class TabFileFragment extends BaseFragment<FragmentTabFileBinding> 
             throw null;
         }
         final FileImportAction importListener = new FileImportAction(this, 1);
-        adapter.itemClickAction = importListener;
+        adapter.clickAction = importListener;
         final View root = bind.root;
         final View sllImportLayout = root.findViewById(R.id.sll_import);
         if (sllImportLayout != null) {

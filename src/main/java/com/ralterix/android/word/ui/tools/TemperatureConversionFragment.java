@@ -18,7 +18,7 @@ import com.whxm.officewords.R;
 import app.ui.listeners.TextWatcherAdapter;
 import util.Checks;
 
-import parsing.FloatParser;
+import text.FloatParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

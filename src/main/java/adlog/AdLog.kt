@@ -1,0 +1,9 @@
+package adlog
+
+import app.log.Logger
+
+/** Holder of the ad callbacks' logger. */
+object AdLog {
+    @JvmField
+    val logger = Logger
+}

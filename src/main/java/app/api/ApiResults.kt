@@ -1,0 +1,6 @@
+package app.api
+
+/** safeApiCall's outcomes are the screens' result types. */
+typealias SuccessResult = result.FetchSuccess
+
+typealias ErrorResult = result.ErrorResult

@@ -1,0 +1,34 @@
+package com.ralterix.android.word.ui.adapter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** When the list stops scrolling, the adapter gets its visible range (its ads load for it). */
+public final class BaseQuickAdAdapter$init$1$2 extends RecyclerView.OnScrollListener {
+    private final BaseQuickAdAdapter<?> adapter;
+    private final RecyclerView recyclerView;
+
+    public BaseQuickAdAdapter$init$1$2(BaseQuickAdAdapter<?> adapter, RecyclerView recyclerView) {
+        this.adapter = adapter;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView view, int newState) {
+        if (newState != RecyclerView.SCROLL_STATE_IDLE || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
+            return;
+        }
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        int start = layoutManager.findFirstVisibleItemPosition();
+        int end = layoutManager.findLastVisibleItemPosition();
+        adapter.pendingStart = start;
+        adapter.pendingEnd = end;
+        recyclerView.post(() -> {
+            if (adapter.pendingStart == start && adapter.pendingEnd == end) {
+                adapter.applyRange(start, end, true);
+            }
+            adapter.pendingStart = -1;
+            adapter.pendingEnd = -1;
+        });
+    }
+}

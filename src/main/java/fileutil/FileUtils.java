@@ -1,0 +1,80 @@
+package fileutil;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import kotlin.io.FilesKt;
+
+/**
+ * The app's folders and file helpers. Imports, conversions and the document lists all use one
+ * documents root, so what is imported or converted shows in the lists.
+ */
+public final class FileUtils {
+    private FileUtils() {
+    }
+
+    /** The documents root (app-specific external storage, else internal files), created if missing. */
+    public static String getDirPath(Context context) {
+        File base = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+        File dir = base != null ? base : new File(context.getFilesDir(), "documents");
+        dir.mkdirs();
+        return dir.getPath();
+    }
+
+    public static String getStorageDir(Context context) {
+        return getDirPath(context);
+    }
+
+    public static String getDocumentDir(Context context) {
+        return getDirPath(context);
+    }
+
+    public static String getStoragePath(Context context) {
+        return getDirPath(context);
+    }
+
+    /** Scratch space for conversions. */
+    public static String getCachePath(Context context) {
+        File dir = context.getExternalCacheDir();
+        return (dir != null ? dir : context.getCacheDir()).getPath();
+    }
+
+    /** Where scanned and processed images are kept, created if missing. */
+    public static String getImageDir(Context context) {
+        File base = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File dir = base != null ? base : new File(context.getFilesDir(), "images");
+        dir.mkdirs();
+        return dir.getPath();
+    }
+
+    public static String getExtension(File file) {
+        return FilesKt.getExtension(file);
+    }
+
+    /** Writes the bitmap as PNG for a .png name and as JPEG otherwise; false if it could not be written. */
+    public static boolean saveBitmap(Bitmap bitmap, File file) {
+        File parent = file.getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        Bitmap.CompressFormat format = "png".equalsIgnoreCase(FilesKt.getExtension(file))
+                ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
+        try (OutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(format, 100, out);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Lets the media store index the file, so the gallery shows it. */
+    public static void scanFile(Context context, String path) {
+        MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
+    }
+}
