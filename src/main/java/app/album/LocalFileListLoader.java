@@ -7,7 +7,7 @@ import collections.ModuleRegistry;
 import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambdaN;
 import kotlinx.coroutines.CoroutineScope;
-import storage.FileUtils;
+import fileutil.FileUtils;
 import app.util.CommonUtils;
 
 import java.io.File;

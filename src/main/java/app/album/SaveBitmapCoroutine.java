@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambdaN;
 import kotlinx.coroutines.CoroutineScope;
-import storage.FileUtils;
+import fileutil.FileUtils;
 import app.util.CommonUtils;
 import app.util.Intrinsics;
 

@@ -3,8 +3,8 @@ package app.album;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambdaN;
-import fetch.FetchSuccess;
-import fetch.Result;
+import result.FetchSuccess;
+import result.Result;
 import kotlinx.coroutines.CoroutineScope;
 import app.util.CommonUtils;
 
