@@ -12,7 +12,7 @@ import util.Checks;
  */
 public final class WorkFlow {
     public final Function0 onFinish;
-    public final List nodes;
+    public final List<FlowNode> nodes;
     public FlowNode node;
 
     public WorkFlow(List nodes, FreeAdLaunchTask onFinish) {

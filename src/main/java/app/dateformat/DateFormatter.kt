@@ -1,6 +1,7 @@
 package app.dateformat
 
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -54,4 +55,8 @@ object DateFormatter {
      * 日期格式化工具 MM/dd
      */
     val monthDay = { SimpleDateFormat("MM/dd", Locale.CHINA) }
+
+    /** The file lists' time: yyyy-MM-dd HH:mm. */
+    @JvmStatic
+    fun format(date: Date): String = isoDateTime().format(date)
 }

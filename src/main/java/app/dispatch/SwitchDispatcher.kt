@@ -53,7 +53,7 @@ import app.fragment.handlers.FragmentRefreshAction
 import app.handler.HandlerHolder
 import app.login.LoginCallback
 import result.FetchSuccess
-import app.parser.parseFileNameInfo
+import app.util2.CommonUtils.parseFileNameInfo
 import app.sync.SubscriptionHolder
 import app.util.CommonUtils
 import app.util.MiscUtils

@@ -70,7 +70,7 @@ import appcore.ActivityTask
 import appcore.ExecutorCache
 import appcore.ExecutorPool
 
-var application: Application? = null
+private var application: Application? = null
 
 var cachedAdapter: RomAdapter? = null
 

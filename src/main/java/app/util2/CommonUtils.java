@@ -38,22 +38,22 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import text.StringUtils;
 import text.TextBuilder;
 
-import app.concurrent.DefaultConfig;
-import app.concurrent.FailedState;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CompletedExceptionally;
 
 import app.ads.OriginLoaderCallback;
 
-import app.sizing.ScaleMode;
-import app.sizing.TargetSize;
+import coil.size.Scale;
+import coil.size.Size;
 
 import app.adlog.AdLogConfig;
-import app.context.ExecutionContext;
-import app.decode.DecodeMath;
-import app.handlers.ContextInfoException;
+import kotlin.coroutines.CoroutineContext;
+import coil.decode.DecodeUtils;
+import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
 import app.handlers.HandlerRegistry;
 import app.imaging.BitmapUtils;
-import app.json.JsonFormatException;
-import app.json.JsonInput;
+import com.google.gson.stream.MalformedJsonException;
+import com.google.gson.stream.JsonReader;
 import app.model.Triple3;
 import app.ranges.IntInterval;
 import app.ranges.SteppedInterval;
@@ -77,8 +77,8 @@ public abstract class CommonUtils {
         return "";
     }
 
-    public static DefaultConfig createDefaultConfig() {
-        return new DefaultConfig(null);
+    public static CompletableJob createDefaultConfig() {
+        return kotlinx.coroutines.JobKt.Job(null);
     }
 
     public static volatile byte[] cipherKey = null;
@@ -192,7 +192,7 @@ public abstract class CommonUtils {
      * null config, or one for which e.y is true, means ARGB_8888.
      */
     public static Bitmap drawableToBitmap(Drawable drawable, Bitmap.Config bmpConfig,
-                                          TargetSize originalSize, ScaleMode scale, boolean allowInexact) {
+                                          Size originalSize, Scale scale, boolean allowInexact) {
 
         Bitmap output;
         done:
@@ -206,11 +206,11 @@ public abstract class CommonUtils {
                         break done;
                     }
 
-                    if (DecodeMath.computeSizeMultiplier(
+                    if (DecodeUtils.computeSizeMultiplier(
                             bmp.getWidth(),
                             bmp.getHeight(),
-                            Checks.areEqual(originalSize, TargetSize.ORIGINAL) ? bmp.getWidth() : BitmapUtils.toPx(originalSize.width, scale),
-                            Checks.areEqual(originalSize, TargetSize.ORIGINAL) ? bmp.getHeight() : BitmapUtils.toPx(originalSize.height, scale),
+                            Checks.areEqual(originalSize, Size.ORIGINAL) ? bmp.getWidth() : BitmapUtils.toPx(originalSize.getWidth(), scale),
+                            Checks.areEqual(originalSize, Size.ORIGINAL) ? bmp.getHeight() : BitmapUtils.toPx(originalSize.getHeight(), scale),
                             scale
                     ) == 1.0D) {
                         output = bmp;
@@ -269,11 +269,11 @@ public abstract class CommonUtils {
 
             // TargetSize.ORIGINAL targets the intrinsic size itself, giving a multiplier of 1
             // under the same scale. A 200x100 drawable with multiplier 0.5 gives a 100x50 bitmap.
-            double scale2 = DecodeMath.computeSizeMultiplier(
+            double scale2 = DecodeUtils.computeSizeMultiplier(
                     intrinsicWidth,
                     intrinsicHeight,
-                    Checks.areEqual(originalSize, TargetSize.ORIGINAL) ? intrinsicWidth : BitmapUtils.toPx(originalSize.width, scale),
-                    Checks.areEqual(originalSize, TargetSize.ORIGINAL) ? intrinsicHeight : BitmapUtils.toPx(originalSize.height, scale),
+                    Checks.areEqual(originalSize, Size.ORIGINAL) ? intrinsicWidth : BitmapUtils.toPx(originalSize.getWidth(), scale),
+                    Checks.areEqual(originalSize, Size.ORIGINAL) ? intrinsicHeight : BitmapUtils.toPx(originalSize.getHeight(), scale),
                     scale
             );
             int width = MiscUtils.roundToInt((double) intrinsicWidth * scale2);
@@ -390,7 +390,7 @@ public abstract class CommonUtils {
      * failure goes to the thread's uncaught handler, and the original exception always reaches
      * that handler last with the context attached.
      */
-    public static final void handleCoroutineException(ExecutionContext context, Throwable exception) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         for (CoroutineExceptionHandler handler : (List<CoroutineExceptionHandler>) HandlerRegistry.handlers) {
             try {
                 handler.handleException(context, exception);
@@ -412,7 +412,7 @@ public abstract class CommonUtils {
         // Attaching the context is best effort, and a failure here must not prevent the final
         // report below.
         try {
-            ThrowableUtils.addSuppressed(exception, new ContextInfoException(context));
+            ThrowableUtils.addSuppressed(exception, new DiagnosticCoroutineContextException(context));
         } catch (Throwable ignored) {
         }
 
@@ -425,7 +425,7 @@ public abstract class CommonUtils {
         return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
     }
 
-    public static JsonElement readJsonElement(JsonInput in) {
+    public static JsonElement readJsonElement(JsonReader in) {
         boolean lenient = true;
         try {
             in.peek(); // Check if there is an element to read
@@ -433,14 +433,14 @@ public abstract class CommonUtils {
             // document and yields JsonNull, while EOF after it means truncated input and is a
             // syntax error.
             lenient = false;
-            return (JsonElement) com.google.gson.internal.bind.f.C.read(in);
+            return (JsonElement) com.google.gson.internal.bind.TypeAdapters.JSON_ELEMENT.read(in);
         } catch (EOFException e) {
             if (lenient) {
                 return JsonNull.INSTANCE;
             } else {
                 throw new JsonSyntaxException(e);
             }
-        } catch (JsonFormatException e) {
+        } catch (MalformedJsonException e) {
             throw new JsonSyntaxException(e);
         } catch (IOException e) {
             throw new JsonIOException(e);
@@ -487,7 +487,7 @@ public abstract class CommonUtils {
     public static Object unwrapValue(Object value) {
         // A FailedState becomes a failure result carrying its cause, and other values pass through
         // unchanged.
-        return value instanceof FailedState ? ResultUtils.createFailure(((FailedState) value).cause) : value;
+        return value instanceof CompletedExceptionally ? ResultUtils.createFailure(((CompletedExceptionally) value).cause) : value;
     }
 
     /**

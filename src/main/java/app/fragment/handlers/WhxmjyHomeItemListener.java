@@ -78,15 +78,15 @@ public final class WhxmjyHomeItemListener implements OnItemClickListener, OnItem
 
         // The type is taken from file.path, while the viewer receives file.filePath as
         // "target_path".
-        d0.d fileType = CommonUtils.getFileType(
+        app.model.Triple3 fileType = CommonUtils.parseFileNameInfo(
                 file.path
         );
 
-        if (e1.b.h(fileType.c, "&WDSB&")) {
+        if (e1.b.h(fileType.typeTag, "&WDSB&")) {
             Intent intent = new Intent(fragment.getActivity(), WordDetailActivity.class);
             intent.putExtra("target_path", file.filePath);
             fragment.startActivity(intent);
-        } else if (e1.b.h(fileType.c, "&XJWD&")) {
+        } else if (e1.b.h(fileType.typeTag, "&XJWD&")) {
             Intent intent = new Intent(fragment.getActivity(), PdfViewerActivity.class);
             intent.putExtra("target_path", file.filePath);
             fragment.startActivity(intent);

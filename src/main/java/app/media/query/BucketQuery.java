@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import collections.ListUtils;
 import compare.KindComparator;
 import text.StringUtils;
-import util.NullChecks;
+import app.util.NullChecks;
 
 /**
  * Builds one BucketInfo per distinct bucket display name. Each entry carries the first qualifying

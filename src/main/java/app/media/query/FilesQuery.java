@@ -11,7 +11,7 @@ import java.io.Closeable;
 import java.util.ArrayList;
 
 import sort.SortConfig;
-import util.NullChecks;
+import app.util.NullChecks;
 
 /**
  * Query over the MediaStore files table: kind 0 maps rows to {@link FileItem}s,

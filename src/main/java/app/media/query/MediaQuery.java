@@ -15,7 +15,7 @@ import collections.ArrayUtils;
 import sort.SortConfig;
 import sort.SortDirection;
 
-import util.NullChecks;
+import app.util.NullChecks;
 
 /**
  * Runs a query against the external MediaStore files table. Subclasses supply the projection and

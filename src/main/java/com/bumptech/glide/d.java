@@ -1,5 +1,7 @@
 package com.bumptech.glide;
 
+import android.app.Application;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -8,13 +10,20 @@ import kotlin.collections.CollectionsKt;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 
-/** Kotlin collection helpers, Koin's global instance and a size formatter that R8 merged into this class; not Glide. */
+/** Kotlin collection helpers, Koin's global instance, a size formatter and the conversion report call that R8 merged into this class; not Glide. */
 public final class d {
     private d() {}
 
     /** The started Koin instance (GlobalContext.get()). */
     public static Koin v() {
         return GlobalContext.INSTANCE.get();
+    }
+
+    /**
+     * Sends the ByteDance conversion SDK's launch event ("BDConvertLaunch"). That SDK and its
+     * server are not here, so nothing is sent.
+     */
+    public static void O(Application application) {
     }
 
     /** listOf(element) */

@@ -107,7 +107,7 @@ import launch.LaunchHelper;
 import message.Messages;
 import text.StringExt;
 import color.ColorUtils;
-import tuple.Triple3;
+import app.model.Triple3;
 
 /**
  * Shared callback object; {@code kind} selects which behaviour a callback method runs.
@@ -369,14 +369,14 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
                 if (name == null) {
                     name = "";
                 }
-                Triple3 fileType = CommonUtils.getFileType(name);
+                Triple3 fileType = CommonUtils.parseFileNameInfo(name);
                 String path = fileItem != null ? fileItem.path : null;
                 String targetPath = path != null ? path : "";
                 // Nothing opens when the path is missing or when the type code matches no case.
                 // Two of the type codes share OfficeDetailActivity and are told apart by file_type
                 // 2 or 1.
                 if (targetPath.length() != 0) {
-                    switch ((String) fileType.third) {
+                    switch ((String) fileType.typeTag) {
                         case "&EXCELSB&": {
                             Intent intent = new Intent(favoritesActivity, OfficeDetailActivity.class);
                             intent.putExtra("file_type", 2);
@@ -449,11 +449,11 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
                 if (name == null) {
                     name = "";
                 }
-                Triple3 fileType = CommonUtils.getFileType(name);
+                Triple3 fileType = CommonUtils.parseFileNameInfo(name);
                 String path = fileItem != null ? fileItem.path : null;
                 String targetPath = path != null ? path : "";
                 if (targetPath.length() != 0) {
-                    switch ((String) fileType.third) {
+                    switch ((String) fileType.typeTag) {
                         case "&EXCELSB&": {
                             Intent intent = new Intent(frequentlyActivity, OfficeDetailActivity.class);
                             intent.putExtra("file_type", 2);

@@ -10,7 +10,7 @@ import com.ralterix.android.filemanager.model.FileItem;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.whxm.officewords.R;
 
-import dateformat.DateFormatter;
+import app.dateformat.DateFormatter;
 
 import fileutil.FileUtils;
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralterix.android.filemanager.model.FileItem;
 import com.whxm.officewords.R;
 
-import dateformat.DateFormatter;
+import app.dateformat.DateFormatter;
 
 import fileutil.FileUtils;
 

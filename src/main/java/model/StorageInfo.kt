@@ -1,0 +1,12 @@
+package model
+
+/** The battery state getBatteryInfo reads from the sticky battery intent (and PowerProfile for the capacity). */
+data class StorageInfo(
+    val isCharging: Boolean,
+    val chargePlug: Int,
+    val batteryPct: Double,
+    val health: Int,
+    val technology: String,
+    val batteryCapacity: Double,
+    val voltage: Int
+)
