@@ -845,8 +845,8 @@ public final class TypedDelegate
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int system;
-        if (((SwipeBackLayout) this.target).e != null) {
-            system = ((SwipeBackLayout) this.target).e.a();
+        if (((SwipeBackLayout) this.target).mOnInsetsHandler != null) {
+            system = ((SwipeBackLayout) this.target).mOnInsetsHandler.getInsetsType();
         } else {
             system = 0;
         }

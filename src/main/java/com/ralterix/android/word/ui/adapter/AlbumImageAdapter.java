@@ -44,7 +44,7 @@ public final class AlbumImageAdapter extends BaseQuickAdapter<FileItem, BaseView
         ((DefaultImageLoader)imageLoader).enqueue(request);
         // The transition overlay shows only on checked items. Both views are set on every bind
         // because holders are reused.
-        baseViewHolder.setGone(R.id.view_transition, !fileItem.checked);
-        ((ImageView)baseViewHolder.getView(R.id.iv_choose)).setSelected(fileItem.checked);
+        baseViewHolder.setGone(R.id.view_transition, !fileItem.selected);
+        ((ImageView)baseViewHolder.getView(R.id.iv_choose)).setSelected(fileItem.selected);
     }
 }

@@ -71,7 +71,7 @@ public final class FavoritesAdapter extends BaseQuickAdapter<FileItem, BaseViewH
         baseViewHolder.setText(R.id.tv_count, count+"项").setText(R.id.tv_time, DateFormatter.format(new Date(fileItem.modifiedTime * 1000)))
                 .setGone(R.id.iv_choose, !editMode)
                 .setImageResource(R.id.iv_choose,
-                        fileItem.checked ? R.drawable.icon_checkbox_checked : R.drawable.icon_checkbox_normal);
+                        fileItem.selected ? R.drawable.icon_checkbox_checked : R.drawable.icon_checkbox_normal);
 
         QMUIRadiusImageView coverView = (QMUIRadiusImageView)baseViewHolder.getView(R.id.iv_cover);
         // Items whose parsed type tag equals this marker always get ic_pdf and skip the folder

@@ -64,7 +64,7 @@ public final class FileEditAdapter extends BaseQuickAdapter<FileItem, BaseViewHo
         baseViewHolder.setText(R.id.tv_count, count+"项").setText(R.id.tv_time, DateFormatter.format(new Date(fileItem.modifiedTime * 1000)))
                 .setGone(R.id.top_view, baseViewHolder.getLayoutPosition() > 0)
                 .setImageResource(R.id.iv_choose,
-                        fileItem.checked ? R.drawable.icon_checkbox_checked : R.drawable.icon_checkbox_normal);
+                        fileItem.selected ? R.drawable.icon_checkbox_checked : R.drawable.icon_checkbox_normal);
 
         QMUIRadiusImageView coverView = (QMUIRadiusImageView)baseViewHolder.getView(R.id.cover);
         // A parsed type tag equal to this marker always gets ic_pdf, and no cover is searched for.
