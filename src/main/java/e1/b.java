@@ -1,33 +1,6 @@
 package e1;
 
-import kotlin.jvm.internal.Intrinsics;
-
-/** Kotlin's null and equality checks (kotlin.jvm.internal.Intrinsics) under R8's short names. */
-public final class b {
+/** The same checks as app.util.b, under the other short package name the callers use. */
+public final class b extends app.util.b {
     private b() {}
-
-    /** checkNotNullParameter */
-    public static void p(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    /** checkNotNullExpressionValue */
-    public static void o(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    /** checkNotNull */
-    public static void m(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    /** areEqual */
-    public static boolean h(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    /** throwUninitializedPropertyAccessException */
-    public static void P(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
 }

@@ -1,11 +1,9 @@
 package app.util
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /** kotlinx.coroutines' runBlocking and launch (with its default-argument mask) under R8's short names. */
@@ -13,17 +11,7 @@ object a_2 {
     @JvmStatic
     fun <T> G(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = runBlocking(context, block)
 
-    /** Bit 1 of mask leaves the context default, bit 2 the start. */
     @JvmStatic
-    fun z(
-        scope: CoroutineScope,
-        context: CoroutineContext?,
-        start: CoroutineStart?,
-        block: suspend CoroutineScope.() -> Unit,
-        mask: Int
-    ): Job = scope.launch(
-        if (mask and 1 != 0) EmptyCoroutineContext else context!!,
-        if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!,
-        block
-    )
+    fun z(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+        CoroutineBuilders.launch(scope, context, start, block, mask)
 }

@@ -3,8 +3,8 @@ package app.util;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Kotlin's null and equality checks (kotlin.jvm.internal.Intrinsics) under R8's short names. */
-public final class b {
-    private b() {}
+public class b {
+    protected b() {}
 
     /** checkNotNullParameter */
     public static void p(Object value, String name) {
