@@ -35,6 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class AppLauncher {
+    @org.junit.BeforeClass public static void startBackend() { backend.LocalBackend.start(); } // stubs/backend, up before the app starts
+
     @Test
     public void launch() throws Exception {
         String cls = System.getProperty("launch.activity");
