@@ -13,7 +13,7 @@ import app.user.api.ResponseMapper
             // Unlike the order-create call, no oaid is sent, and responses go through payMapper,
             // not vipPayMapper.
             return repository.apiService().request(
-                PaymentCall(repository, userId, adOrderId, null),
+                PaymentCall(repository, userId, adOrderId),
                 responseMapper = ResponseMapper.payMapper
             )
         }

@@ -15,7 +15,7 @@ import app.user.api.ResponseMapper
             val oaid = AdLocalCache.oaid
             val repository: DictionaryViewModel = viewModel.dictionaryLazy.value
             return repository.apiService().request(
-                OrderCreateCall(repository, userorderId, adOrderId, oaid, null),
+                OrderCreateCall(repository, userorderId, adOrderId, oaid),
                 responseMapper = ResponseMapper.vipPayMapper
             )
         }

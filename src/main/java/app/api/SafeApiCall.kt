@@ -9,8 +9,8 @@ import retrofit2.HttpException
  */
 suspend inline fun <reified T : Any> safeApiCall(
     crossinline block: suspend () -> ApiResponse,
-    crossinline onSuccess: suspend (ApiResponse) -> Unit = {},
-    crossinline transform: (Any?) -> Any? = IdentityFunction
+    noinline onSuccess: suspend (ApiResponse) -> Unit = {},
+    noinline transform: (Any?) -> Any? = IdentityFunction
 ): Any {
     return try {
         val apiResponse = block()

@@ -1,12 +1,11 @@
 package app.di
 
-import app.network.di.NetworkModule
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * The Koin modules built from the declarations of [ModuleBuilder] and [NetworkModule]; the core
- * and data modules include them.
+ * The Koin modules built from the declarations of [ModuleBuilder]; the core module includes them.
+ * The network ones are app.network.di.AppModules.
  */
 object AppModules {
     val storageModule: Module = module(moduleDeclaration = ModuleBuilder.startupModuleDeclaration)
@@ -16,8 +15,4 @@ object AppModules {
     val interceptorModule: Module = module(moduleDeclaration = ModuleBuilder.interceptorModuleDeclaration)
     val billingModule: Module = module(moduleDeclaration = ModuleBuilder.viewModelModuleDeclaration)
     val wechatModule: Module = module(moduleDeclaration = ModuleBuilder.serviceModuleDeclaration)
-
-    val networkModule: Module = module(moduleDeclaration = NetworkModule.networkDefinitionsModule)
-    val dataModule: Module = module(moduleDeclaration = app.network.di.DataModule)
-    val serviceModule: Module = module(moduleDeclaration = NetworkModule.serviceDefinitionsModule)
 }

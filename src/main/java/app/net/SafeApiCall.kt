@@ -8,7 +8,7 @@ suspend fun <T, R> safeApiCall(
     dataMapper: (T) -> R,
 ) = try {
     val response = request()
-    if (response.isSuccessful) {
+    if (response.isSuccessful()) {
         successHandler(response)
         ApiSuccess(dataMapper(response.data))
     } else {

@@ -2,24 +2,25 @@ package app.prefs
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.datastore.preferences.preferencesDataStore
+import androidx.datastore.preferences.preferencesDataStoreFile
 import com.ralterix.android.repository.network.api.model.AssetInfoResponse
 import com.ralterix.android.repository.network.api.model.UserInfoResponse
 import kotlinx.coroutines.flow.Flow
 
-private val Context.userDataStore: DataStore<Preferences> by preferencesDataStore(name = "user")
-
 /**
- * The user's DataStore: the session and account values that LoginResponseSaver and
- * AssetInfoSaver write under the keys below.
+ * The user's DataStore ("user"): the session and account values that LoginResponseSaver and
+ * AssetInfoSaver write under the keys below. Koin keeps one per app start.
  */
 class ContextHolder(context: Context) {
-    val dataStore: DataStore<Preferences> = context.userDataStore
+    val dataStore: DataStore<Preferences> =
+        PreferenceDataStoreFactory.create { context.applicationContext.preferencesDataStoreFile("user") }
 
     /** The stored user, again on each change. */
     fun stateFlow(): Flow<UserInfoResponse> = FlowMapper(dataStore.data, 6)
@@ -27,14 +28,8 @@ class ContextHolder(context: Context) {
     /** Writes what AssetInfoSaver writes; absent data leaves the store as it is. */
     suspend fun saveAssetInfo(info: AssetInfoResponse?) {
         if (info == null) return
-        dataStore.edit {
-            it[userId] = info.id
-            it[usableCount] = info.usable_count
-            it[scoreCount] = info.score_count
-            it[expireTime] = info.expire_time
-            it[vip] = info.is_vip
-            it[isGive] = info.is_give
-        }
+        @Suppress("UNCHECKED_CAST")
+        dataStore.edit(AssetInfoSaver(info, null) as suspend (MutablePreferences) -> Unit)
     }
 
     companion object {

@@ -16,9 +16,9 @@ class DictionaryReviewCheck(private val activity: MainActivity) {
         // A non-success result leaves the stored is_review value unchanged.
         val result = JsonSerializer.execute(vm.service(), DictionaryCall(vm), mapper = ResponseMapper.dictionaryMapper)
         if (result is FetchSuccess) {
-            val info = (result.data as DictionaryResponse).getInfo()
+            val info = (result.data as DictionaryResponse).info
             // A missing info object or review flag counts as not in review.
-            val inReview = info?.getInReview() ?: false
+            val inReview = info?.inReview ?: false
             KeyValueStore.putBoolean(inReview, "is_review")
         }
     }

@@ -1,6 +1,5 @@
 package app.network.di
 
-import app.di.AppModules
 import app.file.ServiceRepository
 import app.prefs.DictionaryStateHolder
 import app.prefs.NetworkCache

@@ -1,8 +1,15 @@
 package com.ralterix.android.word
 
 import android.app.Application
+import app.di.DataModule
+import app.di.DocumentHolder
+import app.di.InterceptorDefinition
+import app.di.LifecycleScopeDefinition
+import app.di.initBlock
 import app.startup.LauncherView
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.context.startKoin
@@ -12,12 +19,20 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         MMKV.initialize(this)
-        startKoin {
+        val koin = startKoin {
             androidContext(this@App)
             androidFileProperties("ad.properties")
             androidFileProperties("project.properties")
             androidFileProperties("host.properties")
-            modules(module { single { LauncherView() } })
-        }
+            // Until CoreModule compiles: its definitions that the start needs, and the data module.
+            modules(module {
+                single { LauncherView() }
+                single { DocumentHolder() }
+                single(definition = LifecycleScopeDefinition.instance)
+                single(definition = InterceptorDefinition.instance)
+            }, DataModule.module)
+        }.koin
+        // The session: a guest one at the first start, else the stored user's assets are loaded.
+        koin.get<CoroutineScope>().launch(block = koin.get<DocumentHolder>().initBlock())
     }
 }

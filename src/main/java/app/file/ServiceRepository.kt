@@ -1,0 +1,7 @@
+package app.file
+
+/** The session the calls go out with (Koin binds LoginRepository to it). */
+interface ServiceRepository {
+    /** The stored session token, "" before there is one. */
+    val token: String
+}

@@ -1,0 +1,31 @@
+package app.repository
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import app.api.safeApiCall
+import app.prefs.DictionaryStateHolder
+import app.prefs.LoginResponseSaver
+import com.ralterix.android.extrainfo.network.ApiResponse
+import com.ralterix.android.repository.network.api.model.LoginResponse
+import com.ralterix.android.repository.network.api.service.LoginService
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/** The session: the user's DataStore and the guest session made when none is stored. */
+class RepositoryImpl : KoinComponent {
+    private val loginService: LoginService by inject()
+    private val store: DictionaryStateHolder by inject()
+
+    fun preferenceStore(): DictionaryStateHolder = store
+
+    /**
+     * Registers a guest and stores the returned session (token, user id, ...) as not logged in.
+     * Returns safeApiCall's SuccessResult or ErrorResult.
+     */
+    suspend fun createSession(): Any = safeApiCall<Any>({
+        ApiResponse.of(loginService.guestRegister(HashMap()))
+    }, {
+        @Suppress("UNCHECKED_CAST")
+        store.dataStore.edit(LoginResponseSaver(it.data as LoginResponse, false, null) as suspend (MutablePreferences) -> Unit)
+    })
+}
