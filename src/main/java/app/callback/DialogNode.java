@@ -119,14 +119,14 @@ public final class DialogNode implements FlowNode {
                 MainActivity mainActivity = (MainActivity) this.callback;
                 mainActivity.getClass();
                 // The user info can be null, and then isGive is null too.
-                UserInfoResponse userInfo = ((UserSourceImpl) mainActivity.userSource.getValue()).getUserInfo();
+                UserInfoResponse userInfo = ((UserSourceImpl) mainActivity.vipHelper.getValue()).getUserInfo();
                 Integer isGive = userInfo != null ? userInfo.is_give() : null;
                 shown:
                 {
                     // The VIP dialog is shown only when is_give is exactly 0. Null user info or
                     // any other value skips straight to startNode.
                     if (isGive != null && isGive.intValue() == 0) {
-                        VipDialogFactory vipDialogFactory = (VipDialogFactory) mainActivity.vipDialogFactory.getValue();
+                        VipDialogFactory vipDialogFactory = (VipDialogFactory) mainActivity.statusBarHelper.getValue();
                         VipConfirmAction confirmAction = new VipConfirmAction(0, mainActivity, continueAction);
                         CancelDispatcher cancelAction = new CancelDispatcher(continueAction, 7);
                         vipDialogFactory.getClass();

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlinx.coroutines.channels.Channel;
 
-import handler.CallbackAction;
+import kotlin.jvm.functions.Function1;
 
 import tasks.ChannelFactory;
 
@@ -21,7 +21,7 @@ public abstract class EventBus {
     public static final AtomicBoolean canSend = new AtomicBoolean(false);
     public static final Channel eventChannel = ChannelFactory.create(-1, null, 6);
 
-    public static void launchSend(LifecycleOwner lifecycleOwner, CallbackAction onResult) {
+    public static void launchSend(LifecycleOwner lifecycleOwner, Function1 onResult) {
         FlowEvent event = FlowEvent.INSTANCE;
         Checks.checkParameter(lifecycleOwner, "owner");
         // Always sends FlowEvent.INSTANCE. The job runs in the owner's lifecycle scope and is

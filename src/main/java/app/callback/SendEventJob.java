@@ -15,18 +15,16 @@ import log.LogHandler;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.util.CommonUtils;
-import app.util.MiscUtils;
 
 /**
  * Coroutine body that tries once to put the event on EventBus.eventChannel and reports the result
  * to onResult.
  */
 public final class SendEventJob extends SuspendLambdaN implements Function2<Object, Object, Object> {
-    public final MiscUtils event;
+    public final FlowEvent event;
     public final Function1 onResult;
 
-    public SendEventJob(MiscUtils miscUtils, Function1 function1, Continuation continuation) {
+    public SendEventJob(FlowEvent miscUtils, Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.event = miscUtils;
         this.onResult = function1;
@@ -45,7 +43,7 @@ public final class SendEventJob extends SuspendLambdaN implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CommonUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LogHandler handler = AdLogger.handler;
         boolean z = false;
         AdLogger.log("CJAdSdk", "EventBus sendSafely event: " + this.event);

@@ -20,9 +20,9 @@ class VipAdResultCallback(
                 // onResult runs first for every code; the listener is told only on 200.
                 onResult(p1)
                 if (p1 == 200) {
-                    listener.kind(target, null)
+                    listener.forward(target, null)
                 } else if (notifyOnFailure) {
-                    listener.kind(target, null)
+                    listener.forward(target, null)
                 }
             }
             else -> {
@@ -31,9 +31,9 @@ class VipAdResultCallback(
                     // Only non-zero kinds record the VIP dialog as shown, before the listener is
                     // notified.
                     AdLocalCache.vipDialogShowed = true
-                    listener.kind(target, null)
+                    listener.forward(target, null)
                 } else if (notifyOnFailure) {
-                    listener.kind(target, null)
+                    listener.forward(target, null)
                 }
             }
         }

@@ -55,7 +55,7 @@ object DefinitionFactory {
      * The third argument is the SDK's check-signature flag, set to true.
      */
     val wxApiDef: Definition<IWXAPI> = {
-        WXAPIFactory.createWXAPI(get<Context>(), AppConfig.WX_APP_ID, true)
+        WXAPIFactory.createWXAPI(get<Context>(), AppConfig.wechatAppId, true)
     }
     val wxSdkServiceDef: Definition<WxSdkService> = { WxSdkService() }
     /**

@@ -134,7 +134,7 @@ public final class PrivacyDialog implements org.koin.core.component.KoinComponen
                                                 actionContainer.addView(actionLayout);
                                                 // The label next to the checkbox gets its own click
                                                 // handler, separate from the checkbox view.
-                                                CommonUtils.setSafeClickListener(checkboxText, new m.i_2(binding2, 10));
+                                                CommonUtils.setSafeClickListener(checkboxText, new app.ui.handlers.DispatchLambda(binding2, 10));
                                                 // The two u.j handlers take arguments in different
                                                 // orders. Strict passes the dispatcher before this,
                                                 // while default passes the binding first.

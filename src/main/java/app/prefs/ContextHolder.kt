@@ -13,17 +13,23 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import com.ralterix.android.repository.network.api.model.AssetInfoResponse
 import com.ralterix.android.repository.network.api.model.UserInfoResponse
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.runBlocking
+import repo.UserSourceImpl
 
 /**
  * The user's DataStore ("user"): the session and account values that LoginResponseSaver and
  * AssetInfoSaver write under the keys below. Koin keeps one per app start.
  */
-class ContextHolder(context: Context) {
+class ContextHolder(context: Context) : UserSourceImpl {
     val dataStore: DataStore<Preferences> =
         PreferenceDataStoreFactory.create { context.applicationContext.preferencesDataStoreFile("user") }
 
     /** The stored user, again on each change. */
     fun stateFlow(): Flow<UserInfoResponse> = FlowMapper(dataStore.data, 6)
+
+    /** The stored user now, for callers outside a coroutine (the start flow's free-uses prompt). */
+    override fun getUserInfo(): UserInfoResponse? = runBlocking { stateFlow().firstOrNull() }
 
     /** Writes what AssetInfoSaver writes; absent data leaves the store as it is. */
     suspend fun saveAssetInfo(info: AssetInfoResponse?) {

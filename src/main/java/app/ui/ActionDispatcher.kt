@@ -1,13 +1,11 @@
 package app.ui
 
-import ads.load.PageNavigator
-
-/** Lambda: triggers the navigator's action */
-class ActionDispatcher(private val dispatcher: PageNavigator) : () -> Unit {
+/** Lambda: a privacy dialog button's action (kind 2 after agree, 3 after disagree): the start flow goes on. */
+class ActionDispatcher(private val action: () -> Unit, private val kind: Int) : () -> Unit {
     /**
-     * Wraps PageNavigator.perform as a plain no-argument lambda.
+     * Runs the dialog step's continue action as a plain no-argument lambda.
      */
     override fun invoke() {
-        dispatcher.perform()
+        action()
     }
 }

@@ -8,9 +8,16 @@ import app.user.api.DictionaryViewModel
 import app.user.api.ResponseMapper
 import com.ralterix.android.repository.network.api.model.DictionaryResponse
 import com.ralterix.android.word.ui.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /** Suspend lambda that checks dictionary review status */
-class DictionaryReviewCheck(private val activity: MainActivity) {
+class DictionaryReviewCheck(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+    /** The coroutine-body form that MainActivity launches. */
+    constructor(activity: MainActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = check()
+
     suspend fun check() {
         val vm = activity.adHelper.value as DictionaryViewModel
         // A non-success result leaves the stored is_review value unchanged.

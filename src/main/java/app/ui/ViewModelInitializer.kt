@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import app.util.MiscUtils
 import app.viewmodel.ViewModelHelper
+import kotlin.reflect.KClass
 import com.ralterix.android.word.ui.TabSwitchInsertAdViewModel
 import com.ralterix.android.word.viewmodel.FreeAdViewModel
 import com.ralterix.android.word.viewmodel.MemoViewModel
@@ -36,7 +37,7 @@ class ViewModelInitializer(
 
         // A null qualifier resolves the unqualified Koin definition in the activity scope.
         return ViewModelHelper.createViewModel(
-            kClass = modelClass,
+            kClass = @Suppress("UNCHECKED_CAST") (modelClass as KClass<ViewModel>),
             viewModelStore = store,
             extras = extras,
             scope = koinScope,

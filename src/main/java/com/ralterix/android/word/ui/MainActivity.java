@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.callback.ActivityHooks;
 import app.callback.DialogNode;
+import app.callback.EventReceiver;
 import app.callback.FlowNode;
 import app.callback.FreeAdLaunchTask;
 import app.callback.InterstitialNode;
@@ -100,7 +101,7 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
     public final void onResume() {
         super.onResume();
         // Channel "004" runs the review check; every other channel clears the review flag
-        if (CoreUtils.areEqual(AppConfig.channel, "004")) {
+        if (CoreUtils.areEqual(AppConfig.accountService, "004")) {
             // The check runs in the lifecycle scope, so it is cancelled when the activity is
             // destroyed. It repeats on every resume.
             final LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
@@ -187,7 +188,7 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
         // Review counts as on if the stored flag is set or the channel is "004". On that channel
         // the VIP dialog is skipped even before the review check has stored anything.
         boolean inReview = (Boolean) KeyValueStore.get(Boolean.FALSE, "is_review") ||
-                CoreUtils.areEqual(AppConfig.channel, "004");
+                CoreUtils.areEqual(AppConfig.accountService, "004");
 
         if (!vipPromptUsed && !inReview) {
             flow.add(new DialogNode(this,this ,1));
@@ -232,6 +233,8 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
         if (workFlow.node != null) {
             workFlow.node.enter(workFlow, null);
         }
+        // While the main screen lives, a shortcut's launch hand-off (EventBus.launchSend) goes to it.
+        EventReceiver.receive(this);
 
         ActivityMainBinding currentBinding = binding;
         if (currentBinding == null) {
