@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * "Start the app": launches the manifest's LAUNCHER activity under Robolectric, follows the activities it starts,
  * prints the shown screen's view tree and writes a PNG of it. Not matched by surefire's default includes; run with
- *   mvn -q test -Dtest=AppLauncher [-Dlaunch.activity=fully.qualified.Activity] [-Dlaunch.png=path.png]
+ *   mvn -q test -Dtest=AppLauncher [-Dlaunch.activity=fully.qualified.Activity [-Dlaunch.extra.name=text ...]] [-Dlaunch.png=path.png]
  *   [-Dlaunch.wait=seconds of app time to let pass on each screen]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +50,8 @@ public class AppLauncher {
             intent = main.setClassName(RuntimeEnvironment.getApplication(), cls);
         } else {
             intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), cls);
+            for (String k : System.getProperties().stringPropertyNames()) // -Dlaunch.extra.<name>=<text>: a string extra
+                if (k.startsWith("launch.extra.")) intent.putExtra(k.substring(13), System.getProperty(k));
         }
         long wait = Long.getLong("launch.wait", 3);
         Activity shown = null;
