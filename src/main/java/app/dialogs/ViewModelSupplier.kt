@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  */
 class ViewModelSupplier(private val owner: ComponentCallbacks, private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
-        1, 24 -> owner.get<UserInfoViewModel>()
+        1, 23, 24 -> owner.get<UserInfoViewModel>()
         2 -> owner.get<DictionaryStateHolder>()
         3 -> owner.get<VipViewModel>()
         4 -> owner.get<DictionaryViewModel>()
@@ -34,7 +34,7 @@ class ViewModelSupplier(private val owner: ComponentCallbacks, private val kind:
         9 -> owner.get<NetworkCache>()
         10 -> owner.get<CameraViewModel>()
         13, 16, 17, 18, 19, 20 -> owner.get<FileDetailViewModel>()
-        14, 23 -> owner.get<TransferFileViewModel>()
+        14 -> owner.get<TransferFileViewModel>()
         15 -> owner.get<ImageProcessViewModel>()
         else -> throw IllegalArgumentException("Unknown kind $kind")
     }

@@ -31,11 +31,11 @@ class FileItemAction(
             )
             else -> {
                 // The two callbacks differ only by their codes, 4 and 5.
-                fragment.getTransferFileViewModel().transferFile(
+                fragment.viewModel.transferFile(
                     fragment.requireContext(),
                     com.bumptech.glide.d.F(item),
-                    FileTransferCallback(fragment, 4),
-                    FileTransferCallback(fragment, 5)
+                    HomeClickHandler(fragment, 4),
+                    HomeClickHandler(fragment, 5)
                 )
             }
         }

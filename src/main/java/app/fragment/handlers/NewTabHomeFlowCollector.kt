@@ -17,7 +17,7 @@ class NewTabHomeFlowCollector(
             // The holder is read once, so the flow collected here stays fixed for this call.
             val holder = dictionaryHolder.value
             // A new emission cancels the handler's unfinished work for the previous value.
-            holder.flowMapper.collectLatest(NewTabHomeFlowHandler(fragment))
+            holder.stateFlow().collectLatest(NewTabHomeFlowHandler(fragment))
         }
     }
 }

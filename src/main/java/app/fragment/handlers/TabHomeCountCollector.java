@@ -43,7 +43,7 @@ public final class TabHomeCountCollector extends ae.i_2 implements Function2<Obj
     @Override
     public final Object invokeSuspend(final Object result) {
         e1.e.C(result);
-        // A null item stores 0, so count always holds a number.
+        // A null item stores 0, so cameraQuota always holds a number.
         final Integer n = (Integer)this.value;
         int intValue;
         if (n != null) {
@@ -52,7 +52,7 @@ public final class TabHomeCountCollector extends ae.i_2 implements Function2<Obj
         else {
             intValue = 0;
         }
-        ((TabHomeFragment)this.fragment).count = intValue;
+        ((TabHomeFragment)this.fragment).cameraQuota = intValue;
         return ud.m_2.a;
     }
 }

@@ -62,12 +62,12 @@ public final class WhxmjyHomeListCollector extends ae.i_2 implements Function2<O
         // The adapter receives the possibly truncated list.
         mAdapter.setList(list);
         // The empty view is added only when nothing is shown. Its root is handed to e1.e.A
-        // together with WhxmjyHomeClickAction mode 0.
+        // together with HomeClickHandler kind 0.
         if (list.isEmpty()) {
             final LayoutEmptyWhxmjyHomeBinding inflate = LayoutEmptyWhxmjyHomeBinding.inflate(LayoutInflater.from(fragment.getContext()));
             final ConstraintLayout rootLayout = inflate.rootLayout;
             e1.b.o(rootLayout, "getRoot(...)");
-            app.util.CommonUtils.setSafeClickListener(rootLayout, new WhxmjyHomeClickAction(fragment, 0));
+            app.util.CommonUtils.setSafeClickListener(rootLayout, new HomeClickHandler(fragment, 0));
             final BaseQuickAdapter mAdapter2 = fragment.mAdapter;
             if (mAdapter2 == null) {
                 e1.b.P("mAdapter");

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels the handler still running for an older user state.
  */
 suspend fun WhxmjyStateCollector(fragment: WhxmjyHomeFragment) {
-    (fragment.userViewModel).userState
+    (fragment.userInfoViewModel).userState
         .collectLatest { value -> WhxmjyUserStateHandler(fragment, value) }
 }

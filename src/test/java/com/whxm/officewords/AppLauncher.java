@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
  * prints the shown screen's view tree and writes a PNG of it. Not matched by surefire's default includes; run with
  *   mvn -q test -Dtest=AppLauncher [-Dlaunch.activity=fully.qualified.Activity] [-Dlaunch.png=path.png]
  *   [-Dlaunch.wait=seconds of app time to let pass on each screen]
+ * or shows a fragment that no screen hosts, in a plain activity (FragmentHost):
+ *   mvn -q test -Dtest=AppLauncher -Dlaunch.fragment=fully.qualified.Fragment
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,9 +43,28 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppLauncher {
     @org.junit.BeforeClass public static void startBackend() { backend.LocalBackend.start(); } // stubs/backend, up before the app starts
 
+    /** The plain activity that shows a -Dlaunch.fragment fragment as its content. */
+    public static class FragmentHost extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            try {
+                Fragment fragment = (Fragment) Class.forName(System.getProperty("launch.fragment"))
+                        .getDeclaredConstructor().newInstance();
+                getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
     @Test
     public void launch() throws Exception {
+        ShadowEnvironment.addExternalDir("emulated/0"); // the phone's shared storage, as a device has it
         String cls = System.getProperty("launch.activity");
+        String fragment = System.getProperty("launch.fragment");
+        if (fragment != null && !fragment.isEmpty()) cls = FragmentHost.class.getName();
         Intent intent;
         if (cls == null || cls.isEmpty()) {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -72,7 +97,8 @@ public class AppLauncher {
         int w = root.getWidth(), h = root.getHeight();
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
-        String out = System.getProperty("launch.png", System.getProperty("app.target", "target") + "/screenshots/" + shown.getClass().getSimpleName() + ".png");
+        String name = shown instanceof FragmentHost ? fragment.substring(fragment.lastIndexOf('.') + 1) : shown.getClass().getSimpleName();
+        String out = System.getProperty("launch.png", System.getProperty("app.target", "target") + "/screenshots/" + name + ".png");
         File f = new File(out);
         f.getAbsoluteFile().getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(f)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, fos); }

@@ -23,6 +23,7 @@ import com.ralterix.android.word.databinding.FragmentTabHomeBinding;
 import com.ralterix.android.word.ui.BaseFragment;
 import com.ralterix.android.word.ui.camera.CameraActivity;
 import com.ralterix.android.word.ui.file.ImportPdfActivity;
+import com.ralterix.android.word.viewmodel.UserInfoViewModel;
 import com.whxm.officewords.R;
 
 import app.dialogs.ViewModelSupplier;
@@ -78,6 +79,16 @@ public final class TabHomeFragment extends BaseFragment<FragmentTabHomeBinding> 
         kotlin.LazyThreadSafetyMode mode = LazyMode.SYNCHRONIZED;
         this.viewModelLazy = MiscUtils.createLazyByMode(mode, new ViewModelSupplier(this, 23));
         this.userViewModelLazy = MiscUtils.createLazyByMode(mode, new ViewModelSupplier(this, 24));
+    }
+
+    /** The login gate of the camera entry (TabHomeClickHandler). */
+    public final UserInfoViewModel getViewModel() {
+        return (UserInfoViewModel) this.viewModelLazy.getValue();
+    }
+
+    /** Its user state gives the camera quota (TabHomeFlowCollector). */
+    public final UserInfoViewModel getUserViewModel() {
+        return (UserInfoViewModel) this.userViewModelLazy.getValue();
     }
 
     /**
