@@ -60,11 +60,11 @@ class MineClickHandler(private val fragment: TabMineFragment, private val kind: 
                 val dialog = Dialog(context, R.style.NormalDialogStyle)
                 val inflate = LayoutInflater.from(context)
                 val design = inflate.inflate(R.layout.dialog_contact_service, null)
-                design.findViewById<View>(R.id.btn_confirm)!!
+                design.findViewById<View>(R.id.btn_confirm)
                     .setOnClickListener(DialogClickListener(7, MineClickHandler(fragment, 3), dialog))
                 // Close only dismisses the dialog and never reaches the kind-3 path.
                 CommonUtils.setSafeClickListener(
-                    design.findViewById<View>(R.id.iv_close)!!,
+                    design.findViewById<View>(R.id.iv_close),
                     DialogDismissListener(dialog, 0)
                 )
                 dialog.setContentView(design)
