@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.ralterix.android.word.ui.mine.LoginActivity
 
-private suspend fun com.ralterix.android.word.ui.mine.LoginActivity.loginCreatedCollector() {
+internal suspend fun com.ralterix.android.word.ui.mine.LoginActivity.loginCreatedCollector() {
     // Runs from create until destroy, and is cancelled when the lifecycle is destroyed.
     repeatOnLifecycle(Lifecycle.State.CREATED) {
         loginCollectBlock()

@@ -2,7 +2,7 @@ package app.mine.ui
 
 import com.ralterix.android.word.ui.mine.LoginActivity
 
-private suspend fun com.ralterix.android.word.ui.mine.LoginActivity.loginFlowCollector() {
+internal suspend fun com.ralterix.android.word.ui.mine.LoginActivity.loginFlowCollector() {
     // Plain collect handles every state in order and never cancels one midway.
     loginViewModel.stateFlow.collect {
         loginStateBlock(it)

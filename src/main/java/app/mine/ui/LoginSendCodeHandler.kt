@@ -5,9 +5,9 @@ import result.ErrorResult
 import result.FetchSuccess
 import app.util.MiscUtils
 
-private suspend fun com.ralterix.android.word.ui.mine.LoginActivity.loginSendCodeHandler() {
+internal suspend fun com.ralterix.android.word.ui.mine.LoginActivity.loginSendCodeHandler() {
     // A null Editable becomes an empty string rather than null.
-    val email = binding.etEmail.text?.toString() ?: ""
+    val email = binding.etPhone.text?.toString() ?: ""
 
     // 发送请求在ViewModel中切换到IO线程执行
     val sendCodeResult = loginViewModel.sendLoginCode(email)

@@ -5,10 +5,10 @@ import result.ErrorResult
 import result.FetchSuccess
 import app.util.MiscUtils
 
-private suspend fun com.ralterix.android.word.ui.mine.LoginActivity.loginSubmitHandler() {
+internal suspend fun com.ralterix.android.word.ui.mine.LoginActivity.loginSubmitHandler() {
     // A null Editable becomes an empty string, so login never receives null.
-    val email = binding.etEmail.text?.toString() ?: ""
-    val password = binding.etPassword.text?.toString() ?: ""
+    val email = binding.etPhone.text?.toString() ?: ""
+    val password = binding.etCode.text?.toString() ?: ""
 
     // 登录请求在ViewModel中切换到IO线程执行
     val loginResult = loginViewModel.login(email, password)
