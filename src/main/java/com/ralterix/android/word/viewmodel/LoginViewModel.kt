@@ -56,7 +56,7 @@ class LoginViewModel : ViewModel(), KoinComponent {
 
     private val events = MutableStateFlow<LoginEvent>(LoginEvent.Idle)
 
-    /** WeChat's answer: LoginCode(the auth code) or Error; Idle once handled. */
+    /** WeChat's answer: LoginCode(the auth code) or Error; Idle again once a failure was shown. */
     val eventFlow: StateFlow<LoginEvent> = events
 
     private var countdown: Job? = null
@@ -109,9 +109,8 @@ class LoginViewModel : ViewModel(), KoinComponent {
         }
     }
 
-    /** Logs in with WeChat's auth code and stores the session; the code's event is handled then. */
+    /** Logs in with WeChat's auth code and stores the session. */
     suspend fun loginCode(code: String): Any {
-        events.value = LoginEvent.Idle
         return withContext(Dispatchers.IO) {
             safeApiCall<Any>({ ApiResponse.of(loginService.wechatRegister(code)) }, ::saveSession)
         }
