@@ -8,11 +8,18 @@ import com.ralterix.android.word.dialog.FreeAdDialog
 import com.ralterix.android.word.ui.MainActivity
 import com.ralterix.android.word.viewmodel.FreeAdViewModel
 import ads.load.AppHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /** Suspend lambda that checks free ad status */
-class FreeAdCheck(private val activity: MainActivity) {
+class FreeAdCheck(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+    /** The coroutine-body form that FreeAdLaunchTask launches. */
+    constructor(activity: MainActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = check()
+
     suspend fun check() {
         val vm = activity.wordEventHandler.value as FreeAdViewModel
         val result = withContext(Dispatchers.IO) { FreeAdFetch(vm)() }
@@ -28,7 +35,7 @@ class FreeAdCheck(private val activity: MainActivity) {
             if (data.is_tc() == 0) {
                 FreeAdDialog(activity, data).apply {
                     // The hash-code suffix gives each dialog a distinct fragment tag.
-                    show(activity.getSupportFragmentManager(), "FreeAdDialog" + this.hashCode())
+                    show(this@FreeAdCheck.activity.getSupportFragmentManager(), "FreeAdDialog" + this.hashCode())
                 }
             }
         }

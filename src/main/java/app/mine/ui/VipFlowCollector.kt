@@ -3,7 +3,7 @@ package app.mine.ui
 import com.ralterix.android.word.ui.mine.VipActivity
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun com.ralterix.android.word.ui.mine.VipActivity.vipFlowCollector() {
+internal suspend fun com.ralterix.android.word.ui.mine.VipActivity.vipFlowCollector() {
     // collectLatest cancels an unfinished vipStateBlock when a newer state arrives.
     dictionaryStateHolder.stateFlow().collectLatest {
         vipStateBlock(it)
