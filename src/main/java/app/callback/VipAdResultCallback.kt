@@ -1,10 +1,9 @@
 package app.callback
 
-import app.ui.ResultCallback
 import com.pelsavel.android.me.repository.localcache.AdLocalCache
 
 class VipAdResultCallback(
-    val onResult: ResultCallback,
+    val onResult: (Int) -> Unit,
     val listener: DialogNode,
     val target: WorkFlow,
     val kind: Int,

@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.edit
 import app.api.safeApiCall
 import app.prefs.DictionaryStateHolder
 import app.prefs.LoginResponseSaver
+import app.prefs.PreferencesClearer
 import com.ralterix.android.extrainfo.network.ApiResponse
 import com.ralterix.android.repository.network.api.model.LoginResponse
 import com.ralterix.android.repository.network.api.service.LoginService
@@ -28,4 +29,21 @@ class RepositoryImpl : KoinComponent {
         @Suppress("UNCHECKED_CAST")
         store.dataStore.edit(LoginResponseSaver(it.data as LoginResponse, false, null) as suspend (MutablePreferences) -> Unit)
     })
+
+    /** Logs out (settings): the session ends on the server, then [endSession]. */
+    suspend fun logout(): Any = endSession { loginService.logout(HashMap()) }
+
+    /** Deletes the account (settings): the server removes it, then [endSession]. */
+    suspend fun unregister(): Any = endSession { loginService.unregister(HashMap()) }
+
+    /**
+     * After the call succeeds, every stored value is cleared and a guest session is made, as at the
+     * first start. Returns the call's SuccessResult or ErrorResult; a failed call leaves the session.
+     */
+    private suspend fun endSession(call: suspend () -> com.ralterix.android.repository.network.api.ApiResponse<*>): Any =
+        safeApiCall<Any>({ ApiResponse.of(call()) }, {
+            @Suppress("UNCHECKED_CAST")
+            store.dataStore.edit(PreferencesClearer(2, null) as suspend (MutablePreferences) -> Unit)
+            createSession()
+        })
 }

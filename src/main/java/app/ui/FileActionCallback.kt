@@ -67,7 +67,7 @@ class FileActionCallback(
                     // load and result handlers.
                     val dialogStep = second as DialogStep
                     val activity = first as MainActivity
-                    val baseCallback = ResultCallback(onComplete, activity)
+                    val baseCallback = SupportResultCallback(onComplete, activity)
                     EventTracker.loadAd(
                         2,
                         dialogStep.node.activity,

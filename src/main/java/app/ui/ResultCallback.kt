@@ -6,9 +6,6 @@ import kotlinx.coroutines.launch
 
 /** Lambda: claims the trial when the result code is 200 */
 class ResultCallback(private val activity: MainActivity, private val callback: () -> Unit) : (Int) -> Unit {
-    /** The same callback with its arguments in the order that the reward-ad failure path passes them. */
-    constructor(callback: () -> Unit, activity: MainActivity) : this(activity, callback)
-
     override fun invoke(resultCode: Int) {
         // Only code 200 starts the claim; other codes do nothing and the callback never runs.
         if (resultCode == 200) {

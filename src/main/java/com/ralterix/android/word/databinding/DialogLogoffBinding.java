@@ -1,16 +1,57 @@
 package com.ralterix.android.word.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.allen.library.shape.ShapeTextView;
+import com.whxm.officewords.R;
 
 public final class DialogLogoffBinding implements ViewBinding {
 
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final ShapeTextView tvConfirm;
+
+  public DialogLogoffBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCancel,
+      @NonNull ShapeTextView tvConfirm) {
+    this.rootView = rootView;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+  }
+
+  @NonNull
+  public static DialogLogoffBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.dialog_logoff, (ViewGroup) null, false);
+    int id = R.id.tv_cancel;
+    TextView tvCancel = ViewBindings.findChildViewById(root, id);
+    if (tvCancel != null) {
+      id = R.id.tv_confirm;
+      ShapeTextView tvConfirm = ViewBindings.findChildViewById(root, id);
+      if (tvConfirm != null) {
+        return new DialogLogoffBinding((LinearLayout) root, tvCancel, tvConfirm);
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+  }
+
   /**
-   * Always returns null, so this binding yields no root view.
+   * The dialog_logoff root.
    */
   @Override
+  @NonNull
   public final View getRoot() {
-    return null;
+    return this.rootView;
   }
 }

@@ -1,0 +1,7 @@
+package dialogs
+
+/**
+ * What the start flow's VIP step takes its prompt from: the VIP view model (MainActivity's
+ * statusBarHelper, ViewModelSupplier kind 3) is one.
+ */
+interface VipDialogFactory

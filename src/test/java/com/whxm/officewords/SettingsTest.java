@@ -1,0 +1,128 @@
+package com.whxm.officewords;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKt;
+import app.fragment.handlers.CameraQuotaKt;
+import app.prefs.ContextHolder;
+import app.prefs.LoginResponseSaver;
+import app.repository.RepositoryImpl;
+import backend.LocalBackend;
+import com.ralterix.android.repository.network.api.ApiResponse;
+import com.ralterix.android.repository.network.api.model.AssetInfoResponse;
+import com.ralterix.android.repository.network.api.model.LoginResponse;
+import com.ralterix.android.repository.network.api.service.LoginService;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RobolectricTestRunner;
+import result.FetchSuccess;
+
+/** Settings' log out and delete account against the local backend, and the camera quota from the stored user. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    @BeforeClass
+    public static void startBackend() {
+        LocalBackend.start();
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void logOutClearsTheStoredSessionAndAGuestSessionFollows() throws InterruptedException {
+        String token = logIn("13800000001");
+        ContextHolder store = KoinJavaComponent.get(ContextHolder.class);
+        call((s, c) -> store.saveAssetInfo(new AssetInfoResponse(1, "", 3, 0, 1, false), c));
+        RepositoryImpl repository = KoinJavaComponent.get(RepositoryImpl.class);
+        assertTrue(call((s, c) -> repository.logout(c)) instanceof FetchSuccess);
+
+        Preferences stored = store();
+        assertNull(LocalBackend.userByToken(token));
+        assertNotEquals(token, stored.get(ContextHolder.token));
+        assertEquals(Boolean.FALSE, stored.get(ContextHolder.loggedIn));
+        assertEquals("", stored.get(ContextHolder.mobile));
+        assertNull(stored.get(ContextHolder.usableCount));
+        assertEquals(Boolean.TRUE, LocalBackend.userByToken(stored.get(ContextHolder.token)).get("isGuest"));
+    }
+
+    @Test
+    public void deletingTheAccountRemovesItAndAGuestSessionFollows() throws InterruptedException {
+        String token = logIn("13800000002");
+        Object id = LocalBackend.userByToken(token).get("id");
+        RepositoryImpl repository = KoinJavaComponent.get(RepositoryImpl.class);
+        assertTrue(call((s, c) -> repository.unregister(c)) instanceof FetchSuccess);
+
+        Preferences stored = store();
+        assertEquals(Boolean.FALSE, stored.get(ContextHolder.loggedIn));
+        assertEquals(Boolean.TRUE, LocalBackend.userByToken(stored.get(ContextHolder.token)).get("isGuest"));
+        // the same phone number now makes a new account
+        assertNotEquals(id, LocalBackend.userByToken(logIn("13800000002")).get("id"));
+    }
+
+    @Test
+    public void theCameraIsOpenWhileUsesAreLeftOrTheUserIsVip() throws InterruptedException {
+        awaitSession();
+        ContextHolder store = KoinJavaComponent.get(ContextHolder.class);
+        call((s, c) -> store.saveAssetInfo(new AssetInfoResponse(1, "", 0, 0, 1, false), c));
+        assertEquals(0, CameraQuotaKt.cameraQuota(store.getUserInfo()));
+        call((s, c) -> store.saveAssetInfo(new AssetInfoResponse(1, "", 2, 0, 1, false), c));
+        assertEquals(2, CameraQuotaKt.cameraQuota(store.getUserInfo()));
+        call((s, c) -> store.saveAssetInfo(new AssetInfoResponse(1, "2099-01-01 00:00:00", 0, 0, 1, true), c));
+        assertTrue(CameraQuotaKt.cameraQuota(store.getUserInfo()) > 0);
+    }
+
+    /** Logs in with phone and SMS code after the start's guest session, stored as a login stores it; the token. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static String logIn(String mobile) throws InterruptedException {
+        awaitSession();
+        LoginService service = KoinJavaComponent.get(LoginService.class);
+        call((s, c) -> service.sendVerifyCode(mobile, c));
+        ApiResponse<LoginResponse> response = (ApiResponse<LoginResponse>) call((s, c) ->
+                service.phoneRegister(mobile, LocalBackend.lastSmsCode(mobile), c));
+        ContextHolder store = KoinJavaComponent.get(ContextHolder.class);
+        call((s, c) -> PreferencesKt.edit(store.getDataStore(), (Function2) new LoginResponseSaver(response.getData(), true, null), c));
+        assertEquals(Boolean.TRUE, store().get(ContextHolder.loggedIn));
+        return response.getData().getToken();
+    }
+
+    /** Waits until App's start has stored its guest session, letting the main looper run. */
+    private static void awaitSession() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (store().get(ContextHolder.token) == null) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no session was stored");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static Preferences store() {
+        ContextHolder store = KoinJavaComponent.get(ContextHolder.class);
+        return (Preferences) call((s, c) -> FlowKt.first(store.getDataStore().getData(), c));
+    }
+
+    /** Runs a suspend call on this thread until it returns. */
+    private static Object call(Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object> block) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
