@@ -40,7 +40,7 @@ import result.Result
  * (PaymentService). Paid: the user's assets (VIP, expiry) are reloaded into the user store and
  * UserInfoEvent is sent; else an Error with the cancelled or failed tip, and the user stays as he was.
  */
-class VipViewModel : ViewModel(), KoinComponent {
+class VipViewModel : ViewModel(), KoinComponent, dialogs.VipDialogFactory {
     val dictionaryLazy: Lazy<DictionaryViewModel> = inject()
     private val payments: PaymentService by inject()
 
