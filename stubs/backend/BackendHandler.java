@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  * Paths (all answered with HTTP 200; success is code 200, data shaped as the app's model classes):
  * sign-in and user (/login/*, /center/*), VIP and orders (/vip/getVipList, /order/*), the ad-free package (/tc/*),
  * the dictionary (/common/getDictionary), the ad module's config (paths containing v5/ad/getAdSwitchV8 and
- * v5/ad/oaidOrSerialIdBlackV8), the agreement pages (/pages/*.html); the file conversions answer code 500 until
+ * v5/ad/oaidOrSerialIdBlackV8) and its launch and start reports (v5/ad/launch, v5/ad/start), the agreement pages (/pages/*.html); the file conversions answer code 500 until
  * their area comes; a wrong or missing token answers 401, other paths 404.
  * Fields come from the query, a form-encoded, JSON or multipart body; the token from field "token" or header
  * "token"/"Authorization".
@@ -109,7 +109,14 @@ final class BackendHandler implements HttpHandler {
                     "topAdCount", 0, "adValueCount", 0, "splashCpmValue", 0, "videoCpmValue", 0,
                     "insertCpmValue", 0, "feedCpmValue", 0));
         }
+        if (path.endsWith("v5/ad/launch") || path.endsWith("v5/ad/start")) return adReport(path);
         return error(404, "unknown path " + path);
+    }
+
+    /** The ad module's launch and start reports: counted by kind (LocalBackend.adReports). */
+    private Map<String, Object> adReport(String path) {
+        s.adReports.merge(path.substring(path.lastIndexOf('/') + 1), 1, Integer::sum);
+        return ok(null);
     }
 
     private Map<String, Object> answer(String path, Map<String, String> p, String token) {

@@ -154,6 +154,11 @@ public final class LocalBackend {
         return new State(shared(true)).lastOrderNo.get();
     }
 
+    /** How many ad-module reports of this kind ("launch", "start") arrived. */
+    public static int adReports(String kind) {
+        return new State(shared(true)).adReports.getOrDefault(kind, 0);
+    }
+
     // ---- state ----
 
     @SuppressWarnings("unchecked")
@@ -188,6 +193,7 @@ public final class LocalBackend {
         final AtomicBoolean inReview;
         final AtomicReference<String> fixedSmsCode;
         final AtomicReference<String> lastOrderNo;
+        final Map<String, Integer> adReports;
 
         State(Map<String, Object> shared) {
             this.shared = shared;
@@ -201,6 +207,7 @@ public final class LocalBackend {
             inReview = (AtomicBoolean) shared.computeIfAbsent("inReview", k -> new AtomicBoolean(Boolean.getBoolean("backend.inReview")));
             fixedSmsCode = (AtomicReference<String>) shared.computeIfAbsent("fixedSmsCode", k -> new AtomicReference<String>());
             lastOrderNo = (AtomicReference<String>) shared.computeIfAbsent("lastOrderNo", k -> new AtomicReference<String>());
+            adReports = (Map<String, Integer>) shared.computeIfAbsent("adReports", k -> new ConcurrentHashMap<>());
         }
 
         Map<String, Object> newUser(boolean guest, int loginType, String nickname, String mobile) {

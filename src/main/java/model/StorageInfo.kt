@@ -8,5 +8,7 @@ data class StorageInfo(
     val health: Int,
     val technology: String,
     val batteryCapacity: Double,
-    val voltage: Int
+    val voltage: Int,
+    /** In tenths of a degree Celsius (0 when unknown). */
+    val temperature: Int = 0
 )

@@ -2,7 +2,7 @@ package ads.load
 
 import android.app.Application
 import com.pelsavel.android.me.repository.localcache.AdLocalCache
-import config.AdConfig
+import app.startup.AdConfig
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 

@@ -1,7 +1,7 @@
 package ads.load
 
 import android.app.Application
-import config.AdConfig
+import app.startup.AdConfig
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import report.IdReportTask

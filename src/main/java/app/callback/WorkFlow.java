@@ -15,7 +15,7 @@ public final class WorkFlow {
     public final List<FlowNode> nodes;
     public FlowNode node;
 
-    public WorkFlow(List nodes, FreeAdLaunchTask onFinish) {
+    public WorkFlow(List nodes, Function0 onFinish) {
         Checks.checkParameter(nodes, "nodes");
         this.nodes = nodes;
         this.onFinish = onFinish;

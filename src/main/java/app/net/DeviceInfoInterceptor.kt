@@ -102,8 +102,8 @@ class DeviceInfoInterceptor : Interceptor {
                 android.os.Build.BOARD,
                 if (System.getProperty("java.vm.version")?.startsWith("2") == true) "" else "Dalvik",
                 System.getProperty("os.version") ?: "",
-                battery.batteryHealth.toString(),
-                battery.batteryLevel.toString()
+                battery.health.toString(),
+                battery.batteryPct.toString()
             ).joinToString("|")
 
             // 动态变化数据
@@ -123,11 +123,11 @@ class DeviceInfoInterceptor : Interceptor {
                 memoryInfo(AppHolder.context()).availMem.toString(32),
                 memoryInfo(AppHolder.context()).threshold.toString(32),
                 internalDynamic?.usable?.toString(32) ?: "",
-                batteryDynamic.batteryTemp.toString(),
+                batteryDynamic.temperature.toString(),
                 batteryDynamic.voltage.toString(),
-                com.bumptech.glide.c.u(batteryDynamic.isPlugged),
-                batteryDynamic.status.toString(),
-                batteryDynamic.capacity.toString(),
+                com.bumptech.glide.c.u(batteryDynamic.chargePlug > 0),
+                com.bumptech.glide.c.u(batteryDynamic.isCharging).toString(),
+                batteryDynamic.batteryCapacity.toString(),
                 com.bumptech.glide.c.u(android.provider.Settings.Secure.getInt(
                     AppHolder.context().contentResolver,
                     android.provider.Settings.Global.ADB_ENABLED, 0

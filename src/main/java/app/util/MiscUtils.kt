@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
 import com.ralterix.android.word.ui.BaseActivity
-import com.ralterix.android.word.ui.fragment.TabMineFragment
 import com.qmuiteam.qmui.widget.QMUILoadingView
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialogView
@@ -65,11 +64,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 @JvmField
 var sdkReady = false
-
-fun TabMineFragment.showSuccessTip(str: String?) {
-    val activity = requireActivity()
-    activity.showTipDialog(str, QMUITipDialog.Builder.ICON_TYPE_SUCCESS, 1500, null)
-}
 
 /**
  * Any reflection failure, or a null result, returns "" rather than defaultValue.
@@ -663,6 +657,7 @@ fun getBatteryInfo(context: Context): StorageInfo {
         batteryPct = batteryPct,
         health= health,
         technology=technology,
+        temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0),
         batteryCapacity = batteryCapacity,
         voltage = voltage
     )

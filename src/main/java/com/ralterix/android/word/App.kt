@@ -1,11 +1,14 @@
 package com.ralterix.android.word
 
 import android.app.Application
+import ads.load.AppHolder
+import app.accountinfo.AccountInfo
 import app.di.DataModule
 import app.di.DocumentHolder
 import app.di.InterceptorDefinition
 import app.di.LifecycleScopeDefinition
 import app.di.initBlock
+import app.startup.AdConfig
 import app.startup.LauncherView
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
@@ -30,8 +33,11 @@ class App : Application() {
                 single { DocumentHolder() }
                 single(definition = LifecycleScopeDefinition.instance)
                 single(definition = InterceptorDefinition.instance)
+                single { AdConfig() }
             }, DataModule.module)
         }.koin
+        // The ad module: its config and reports, and the ad SDK once the user agreed to the privacy terms.
+        AppHolder.init(this, koin.get()) { koin.getOrNull<AccountInfo>()?.value().orEmpty() }
         // The session: a guest one at the first start, else the stored user's assets are loaded.
         koin.get<CoroutineScope>().launch(block = koin.get<DocumentHolder>().initBlock())
     }

@@ -5,7 +5,6 @@ import androidx.annotation.RestrictTo
 import app.cache.CacheFactory
 import app.cache.Cache
 import log.AdLogger
-import app.util.MiscUtils
 import java.util.concurrent.atomic.AtomicInteger
 
 @Keep
@@ -22,7 +21,7 @@ object AdLoopPlayCache {
         AdLoopPlayCache::insertLoopPlay,
     )
     private val cacheDelegate: Lazy<Cache> =
-        MiscUtils.createUnsafeLazy(AdCacheKeys.adLoopPlayCache)
+        lazy(AdCacheKeys.adLoopPlayCache)
 
     internal val cache get() = cacheDelegate.value
 

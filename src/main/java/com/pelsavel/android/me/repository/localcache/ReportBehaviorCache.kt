@@ -4,7 +4,6 @@ import androidx.annotation.Keep
 import androidx.annotation.RestrictTo
 import app.cache.CacheFactory
 import app.cache.Cache
-import app.util.MiscUtils
 
 @Keep
 object ReportBehaviorCache {
@@ -27,7 +26,7 @@ object ReportBehaviorCache {
      * Built on first access; CacheProvider index 0 opens the "reportBehavior" MMKV store.
      */
     private val cacheDelegate: Lazy<Cache> =
-        MiscUtils.createUnsafeLazy(CacheProvider.reportBehaviorCache)
+        lazy(CacheProvider.reportBehaviorCache)
 
     internal val cache get() = cacheDelegate.value
 

@@ -1,0 +1,4 @@
+package x8
+
+/** A storage's total and usable bytes. */
+data class SpaceSize(val total: Long, val usable: Long)
