@@ -9,7 +9,7 @@ import log.AdLogger
 class IdReportTask(private val id: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = safeApiCall({ ReportManager.post(PATH, mapOf("oaid" to id)) }, { response ->
-            response.data?.let { data ->
+            response.data.takeIf { it.isJsonObject }?.asJsonObject?.let { data ->
                 data.get("blackType")?.let { AdConfigCache.blackType = it.asString }
                 data.get("isBlack")?.let { AdConfigCache.isBlack = it.asString }
             }

@@ -2,9 +2,11 @@ package report
 
 import app.net.DeviceInfoInterceptor
 import app.net.GsonHolder
-import com.google.gson.JsonObject
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.pelsavel.android.me.network.ApiResponse
+import log.AdLogger
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -21,8 +23,10 @@ import java.util.concurrent.TimeUnit
  * {code, msg, data} envelope. Reports run in [scope], apart from the screens.
  */
 object ReportManager {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val responseType = object : TypeToken<ApiResponse<JsonObject?>>() {}.type
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+        AdLogger.warn("CJAdSdk.Report", "report failed: $e")
+    })
+    private val responseType = object : TypeToken<ApiResponse<JsonElement>>() {}.type
 
     private val client: OkHttpClient by lazy {
         OkHttpClient.Builder()
@@ -35,12 +39,12 @@ object ReportManager {
     fun scope(): CoroutineScope = scope
 
     /** Posts the fields to the path; a failed call throws (app.net.safeApiCall turns that into a failure). */
-    suspend fun post(path: String, fields: Map<String, String>): ApiResponse<JsonObject?> = withContext(Dispatchers.IO) {
+    suspend fun post(path: String, fields: Map<String, String>): ApiResponse<JsonElement> = withContext(Dispatchers.IO) {
         val host = GlobalContext.get().getProperty<String>("host") ?: error("no backend host")
         val body = FormBody.Builder().apply { fields.forEach { (name, value) -> add(name, value) } }.build()
         val request = Request.Builder().url(host + path).post(body).build()
         client.newCall(request).execute().use { response ->
-            GsonHolder.gson.fromJson<ApiResponse<JsonObject?>>(response.body?.string(), responseType)
+            GsonHolder.gson.fromJson<ApiResponse<JsonElement>>(response.body?.string(), responseType)
                 ?: error("empty answer from $path")
         }
     }

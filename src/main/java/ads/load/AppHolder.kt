@@ -71,7 +71,7 @@ object AppHolder {
      */
     fun initFlow(app: Application, config: AdConfig): Flow<Boolean> = flow {
         val result = safeApiCall({ ReportManager.post(CONFIG_PATH, mapOf("appId" to config.appId)) }, { response ->
-            response.data?.let { saveConfig(it) }
+            response.data.takeIf { it.isJsonObject }?.let { saveConfig(it.asJsonObject) }
         }) { it }
         AdLogger.log("CJAdSdk.Init", "config of ${app.packageName}: $result")
         emitAll(AdConfigCache.isBlackFlow)

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.provider.Settings;
 import android.util.SparseArray;
 import ads.load.AppHolder;
 import ads.load.EventTracker;
@@ -24,6 +25,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -35,6 +37,13 @@ import reward.RewardAd;
 /** The ad facade (ads.load) as the app starts it (App: AppHolder.init) and its screens call it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFacadeTest {
+    @Before
+    public void noConsentYet() {
+        // the module's state lives in objects that outlast one test's app: each test starts before the consent
+        AdLocalCache.INSTANCE.setPrivacyAgree(false);
+        AppHolder.INSTANCE.getSdkStarted().setValue(false);
+    }
+
     @After
     public void tearDown() {
         AppHolder.INSTANCE.setVip(false);
@@ -56,11 +65,13 @@ public class AdFacadeTest {
     @Test
     public void eachStartReportsTheLaunchWithTheDevice() {
         LocalBackend.start();
-        // App's start ran before the server was known here: a second module start reports again
+        // a device has an Android id (Robolectric's has none), which stands in for the OAID here
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         int launches = LocalBackend.adReports("launch");
         AppHolder.INSTANCE.init(RuntimeEnvironment.getApplication(), AppHolder.INSTANCE.adConfig(), () -> "");
         assertTrue(waitFor(() -> LocalBackend.adReports("launch") == launches + 1));
-        assertTrue(AdLocalCache.INSTANCE.getActiveReported());
+        // the first answer marks the device as activated
+        assertTrue(waitFor(() -> AdLocalCache.INSTANCE.getActiveReported()));
     }
 
     @Test
