@@ -4,6 +4,12 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import com.qmuiteam.qmui.util.QMUIResHelper
+import java.security.MessageDigest
+import java.security.SecureRandom
+import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -43,9 +49,19 @@ object CoroutineBuilders {
     fun getAttrDrawable(context: Context, attr: Int, theme: Resources.Theme): Drawable? =
         QMUIResHelper.getAttrDrawable(context, theme, attr)
 
-    /** Encrypts a request body with a key that is hidden and not part of this code. */
+    /**
+     * Encrypts a request body for the ad backend with the given key (the caller's key is hidden, so it
+     * is used as given): AES-GCM under the key's SHA-256, a random 12-byte nonce before the cipher
+     * text, all in Base64.
+     */
     @JvmStatic
-    fun encrypt(text: String, key: String): String = throw UnsupportedOperationException("hidden key")
+    fun encrypt(text: String, key: String): String {
+        val secret = SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key.toByteArray()), "AES")
+        val nonce = ByteArray(12).also { SecureRandom().nextBytes(it) }
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(Cipher.ENCRYPT_MODE, secret, GCMParameterSpec(128, nonce))
+        return Base64.getEncoder().encodeToString(nonce + cipher.doFinal(text.toByteArray()))
+    }
 
     /** Encodes the device id bytes; the encoding is hidden and not part of this code. */
     @JvmStatic
