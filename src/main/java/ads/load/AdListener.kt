@@ -1,5 +1,8 @@
 package ads.load
 
+import app.util.logAdClicked
+import app.util.logAdShow
+import app.util.logAdShowFail
 import log.AdLogger
 
 /**
@@ -7,18 +10,16 @@ import log.AdLogger
  * or show failed instead of all of them.
  */
 interface AdListener {
-    fun onAdShow(ad: LoadedAd, width: Int, height: Int) =
-        AdLogger.log("CJAdSdk.AdCallback", "AdCallback onAdShow width $width , height $height")
+    fun onAdShow(ad: LoadedAd, width: Int, height: Int) = ad.logAdShow(width, height)
 
-    fun onAdClicked(ad: LoadedAd) = AdLogger.log("CJAdSdk.AdCallback", "AdCallback onAdClicked ")
+    fun onAdClicked(ad: LoadedAd) = ad.logAdClicked()
 
     /** A reward video reached its reward. */
     fun onRewardVerify(ad: LoadedAd) = AdLogger.log("CJAdSdk.AdCallback", "AdCallback onRewardVerify")
 
     fun onAdClose(ad: LoadedAd)
 
-    fun onAdShowFail(code: Int, message: String?) =
-        AdLogger.log("CJAdSdk.AdCallback", "AdCallback onAdShowFail code $code, message $message")
+    fun onAdShowFail(code: Int, message: String?) = logAdShowFail(code, message)
 }
 
 /** Shows a loaded ad and reports its events to the listener. */
