@@ -1,8 +1,12 @@
 // Stand-in for the Kuaishou ad SDK (com.kwad.sdk, not served): a load succeeds with an ad that shows nothing.
 package com.kwad.sdk.api;
 
-/** A blank draw ad: no interaction type, no price, and no view, so its listener is never called. */
+import android.content.Context;
+import android.view.View;
+
+/** A blank draw ad: no interaction type, no price; its view is empty and reports the ad shown once attached. */
 public class KsDrawAd {
+    private AdInteractionListener listener;
 
     public int getInteractionType() {
         return 0;
@@ -13,8 +17,18 @@ public class KsDrawAd {
     }
 
     public void setAdInteractionListener(AdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public View getDrawView(Context context) {
+        return ShownOnAttach.watch(new View(context), () -> {
+            if (listener != null) listener.onAdShow();
+        });
     }
 
     public interface AdInteractionListener {
+        void onAdClicked();
+
+        void onAdShow();
     }
 }

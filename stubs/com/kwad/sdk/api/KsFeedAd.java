@@ -4,11 +4,25 @@ package com.kwad.sdk.api;
 import android.content.Context;
 import android.view.View;
 
-/** A blank feed ad: its view is empty. */
+/**
+ * A blank feed ad: rendering succeeds at once with no view of its own; its feed view is empty and
+ * reports the ad shown once attached.
+ */
 public class KsFeedAd {
+    private AdInteractionListener listener;
+
+    public void setAdInteractionListener(AdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void render(AdRenderListener renderListener) {
+        renderListener.onAdRenderSuccess(null);
+    }
 
     public View getFeedView(Context context) {
-        return new View(context);
+        return ShownOnAttach.watch(new View(context), () -> {
+            if (listener != null) listener.onAdShow();
+        });
     }
 
     public interface AdInteractionListener {

@@ -7,38 +7,62 @@ import android.os.Looper;
 import java.util.Collections;
 import java.util.List;
 
-/** Loads ads; results reach the listener on the main thread. */
+/**
+ * Loads ads; results reach the listener on the main thread: one blank ad, or the error that a
+ * test's own call to failNextLoad set for the next load.
+ */
 public class KsLoadManager {
+    private static Integer nextErrorCode;
+    private static String nextErrorMessage;
+
+    /** Only a test calls this: the next load answers onError(code, message) instead of an ad. */
+    public static void failNextLoad(int code, String message) {
+        nextErrorCode = code;
+        nextErrorMessage = message;
+    }
+
+    private static void answer(Runnable onAd, ErrorListener listener) {
+        Integer code = nextErrorCode;
+        String message = nextErrorMessage;
+        nextErrorCode = null;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (code != null) listener.onError(code, message);
+            else onAd.run();
+        });
+    }
 
     /** A draw-ad load succeeds with one blank ad. */
     public void loadDrawAd(KsScene scene, DrawAdListener listener) {
-        new Handler(Looper.getMainLooper()).post(
-                () -> listener.onDrawAdLoad(Collections.singletonList(new KsDrawAd())));
+        answer(() -> listener.onDrawAdLoad(Collections.singletonList(new KsDrawAd())), listener);
     }
 
-    /** The interstitial listener has no callbacks the app uses, so nothing is reported. */
+    /** An interstitial load succeeds with one blank ad. */
     public void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
+        answer(() -> listener.onInterstitialAdLoad(Collections.singletonList(new KsInterstitialAd())), listener);
     }
 
-    /** The reward-video listener has no callbacks the app uses, so nothing is reported. */
+    /** A reward-video load succeeds with one blank video. */
     public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
+        answer(() -> listener.onRewardVideoAdLoad(Collections.singletonList(new KsRewardVideoAd())), listener);
     }
 
-    public interface DrawAdListener {
+    public interface ErrorListener {
+        void onError(int code, String message);
+    }
+
+    public interface DrawAdListener extends ErrorListener {
         void onDrawAdLoad(List<KsDrawAd> ads);
-
-        void onError(int code, String message);
     }
 
-    public interface NativeAdListener {
+    public interface NativeAdListener extends ErrorListener {
         void onNativeAdLoad(List<KsNativeAd> ads);
-
-        void onError(int code, String message);
     }
 
-    public interface InterstitialAdListener {
+    public interface InterstitialAdListener extends ErrorListener {
+        void onInterstitialAdLoad(List<KsInterstitialAd> ads);
     }
 
-    public interface RewardVideoAdListener {
+    public interface RewardVideoAdListener extends ErrorListener {
+        void onRewardVideoAdLoad(List<KsRewardVideoAd> ads);
     }
 }

@@ -3,6 +3,7 @@ package com.bytedance.msdk.adapter.ks.base;
 
 import android.util.SparseArray;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
 
@@ -15,6 +16,8 @@ public class MediationAdLoaderBaseFunction {
     private final Function<SparseArray<Object>, Object> gmBridge;
     /** Ads from the last notifyAdSuccess, or null. */
     public List<Object> loadedAds;
+    /** What the last single-ad notifyAdSuccess was told along with the ad. */
+    public Object loadedWith;
     /** Code and message from the last notifyAdFailed; errorMessage is null until then. */
     public int errorCode;
     public String errorMessage;
@@ -34,6 +37,12 @@ public class MediationAdLoaderBaseFunction {
 
     public void notifyAdSuccess(List<Object> ads) {
         loadedAds = ads;
+    }
+
+    /** One ad, told with the bridge or slot values that go with it; recorded as the only loaded ad. */
+    public void notifyAdSuccess(Object ad, Object with) {
+        loadedAds = Collections.singletonList(ad);
+        loadedWith = with;
     }
 
     public void notifyAdFailed(int code, String message) {

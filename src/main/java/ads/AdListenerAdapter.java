@@ -1,0 +1,8 @@
+package ads;
+
+/** The event listener of a NativeAdHolder load's native ad. */
+public final class AdListenerAdapter extends NativeItemListener {
+    public AdListenerAdapter(ConversionState item) {
+        super(item);
+    }
+}
