@@ -29,6 +29,13 @@ public class AdEventNotifier {
     public static final int DOWNLOAD_FINISHED = 61014;
     public static final int DOWNLOAD_FAILED = 61015;
     public static final int INSTALLED = 61016;
+    /**
+     * What the mediation asks of a loaded ad (applyFunction's method id): show it (the Activity under
+     * KEY_CONTEXT), or make its view (the Context under KEY_CONTEXT; answered as a View).
+     */
+    public static final int METHOD_SHOW = 8140;
+    public static final int METHOD_VIEW = 8141;
+    public static final int KEY_CONTEXT = 8142;
 
     public KsNativeAd nativeAd;
     public Function<SparseArray<Object>, Object> bridge;

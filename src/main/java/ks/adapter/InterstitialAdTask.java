@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.SparseArray;
 
 import com.bytedance.msdk.adapter.ks.base.config.MediationAdSlotValueSet;
+import com.bytedance.msdk.adapter.ks.base.proto.AdnAdapterBaseFunction;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsLoadManager;
 
@@ -13,9 +14,10 @@ import java.util.function.Function;
 
 /**
  * One Kuaishou interstitial load: its listener reports the load to the helper's loader (the task is
- * the loaded ad), and the shown ad reports shown, click and close to the bridge.
+ * the loaded ad); the mediation shows it with METHOD_SHOW, and the shown ad reports shown, click and
+ * close to the bridge. It exposes no values of its own.
  */
-public final class InterstitialAdTask implements KsInterstitialAd.AdInteractionListener {
+public final class InterstitialAdTask extends AdnAdapterBaseFunction implements KsInterstitialAd.AdInteractionListener {
     public final KsInterstitialLoadHelper helper;
     public final MediationAdSlotValueSet slotValues;
     public final Function<SparseArray<Object>, Object> bridge;
@@ -56,8 +58,17 @@ public final class InterstitialAdTask implements KsInterstitialAd.AdInteractionL
         return interstitialAd != null && interstitialAd.isAdEnable();
     }
 
-    public void showAd(Activity activity) {
-        interstitialAd.showInterstitialAd(activity);
+    @Override
+    public Object applyFunction(int methodId, SparseArray<Object> values, Class<?> returnType) {
+        if (methodId == AdEventNotifier.METHOD_SHOW && interstitialAd != null) {
+            interstitialAd.showInterstitialAd((Activity) values.get(AdEventNotifier.KEY_CONTEXT));
+        }
+        return null;
+    }
+
+    @Override
+    public SparseArray<Object> get() {
+        return null;
     }
 
     @Override

@@ -2,10 +2,10 @@ package ks.adapter;
 
 import android.content.Context;
 import android.util.SparseArray;
-import android.view.View;
 
 import com.bytedance.msdk.adapter.ks.KsDrawLoader;
 import com.bytedance.msdk.adapter.ks.base.config.MediationAdSlotValueSet;
+import com.bytedance.msdk.adapter.ks.base.proto.AdnAdapterBaseFunction;
 import com.kwad.sdk.api.KsDrawAd;
 
 import java.lang.ref.WeakReference;
@@ -15,9 +15,10 @@ import util.SparseArrays;
 
 /**
  * One loaded Kuaishou draw ad as the mediation sees it: it hands itself with its values to its bridge
- * (event 8128, the ad under 8035), and its shown and click events follow on the same bridge.
+ * (event 8128, the ad under 8035), and its shown and click events follow on the same bridge. The
+ * mediation asks for its view with METHOD_VIEW. It exposes no values of its own.
  */
-public final class KsDrawAdWrapper {
+public final class KsDrawAdWrapper extends AdnAdapterBaseFunction {
     public final KsDrawLoader loader;
     public final Function<SparseArray<Object>, Object> bridge;
     public WeakReference<Context> contextRef;
@@ -40,9 +41,24 @@ public final class KsDrawAdWrapper {
         bridge.apply(values);
     }
 
-    /** The ad's view, made in the load's context (null once that is gone); it reports the ad shown when attached. */
-    public View getAdView() {
-        Context context = contextRef != null ? contextRef.get() : null;
-        return context != null && drawAd != null ? drawAd.getDrawView(context) : null;
+    /**
+     * METHOD_VIEW: the ad's view, made in the given context or else the load's (null when neither is
+     * left); it reports the ad shown when attached.
+     */
+    @Override
+    public Object applyFunction(int methodId, SparseArray<Object> values, Class<?> returnType) {
+        if (methodId != AdEventNotifier.METHOD_VIEW || drawAd == null) {
+            return null;
+        }
+        Context context = (Context) values.get(AdEventNotifier.KEY_CONTEXT);
+        if (context == null && contextRef != null) {
+            context = contextRef.get();
+        }
+        return context != null ? drawAd.getDrawView(context) : null;
+    }
+
+    @Override
+    public SparseArray<Object> get() {
+        return null;
     }
 }

@@ -5,16 +5,18 @@ import android.util.SparseArray;
 
 import com.bytedance.msdk.adapter.ks.KsRewardLoader;
 import com.bytedance.msdk.adapter.ks.base.config.MediationAdSlotValueSet;
+import com.bytedance.msdk.adapter.ks.base.proto.AdnAdapterBaseFunction;
 import com.kwad.sdk.api.KsRewardVideoAd;
 
 import java.util.function.Function;
 
 /**
  * One Kuaishou reward-video load, handed to the bridge before it starts. Once loaded (see
- * RewardVideoListener) it is the ad the loader is told of; shown, it reports to the bridge: shown
- * when the video starts, video complete and reward when it has played to the end, then closed.
+ * RewardVideoListener) it is the ad the loader is told of; the mediation shows it with METHOD_SHOW,
+ * and it reports to the bridge: shown when the video starts, video complete and reward when it has
+ * played to the end, then closed. It exposes no values of its own.
  */
-public final class RewardAdTask {
+public final class RewardAdTask extends AdnAdapterBaseFunction {
     public KsRewardLoader loader;
     public MediationAdSlotValueSet slotValueSet;
     public Function<SparseArray<Object>, Object> bridge;
@@ -31,7 +33,16 @@ public final class RewardAdTask {
         return rewardAd != null && rewardAd.isAdEnable();
     }
 
-    public void showAd(Activity activity) {
-        rewardAd.showRewardVideoAd(activity);
+    @Override
+    public Object applyFunction(int methodId, SparseArray<Object> values, Class<?> returnType) {
+        if (methodId == AdEventNotifier.METHOD_SHOW && rewardAd != null) {
+            rewardAd.showRewardVideoAd((Activity) values.get(AdEventNotifier.KEY_CONTEXT));
+        }
+        return null;
+    }
+
+    @Override
+    public SparseArray<Object> get() {
+        return null;
     }
 }

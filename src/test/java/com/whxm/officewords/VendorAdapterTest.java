@@ -7,14 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.util.SparseArray;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bytedance.msdk.adapter.ks.KsDrawLoader;
 import com.bytedance.msdk.adapter.ks.KsInterstitialLoader;
 import com.bytedance.msdk.adapter.ks.KsRewardLoader;
 import com.bytedance.msdk.adapter.ks.base.config.MediationAdSlotValueSet;
+import com.bytedance.msdk.adapter.ks.base.proto.AdnAdapterBaseFunction;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
 
@@ -24,6 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 
+import ks.adapter.AdEventNotifier;
 import ks.adapter.InterstitialAdTask;
 import ks.adapter.KsDrawAdWrapper;
 import ks.adapter.KsDrawLoadRequest;
@@ -57,6 +61,13 @@ public class VendorAdapterTest {
         return new MediationAdSlotValueSet(id, 320, 480, 1, "user-1", null);
     }
 
+    /** What the mediation asks of a loaded ad: METHOD_SHOW or METHOD_VIEW, with the context. */
+    private static Object ask(AdnAdapterBaseFunction ad, int method, Context context) {
+        SparseArray<Object> values = new SparseArray<>();
+        values.put(AdEventNotifier.KEY_CONTEXT, context);
+        return ad.applyFunction(method, values, Object.class);
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -69,7 +80,7 @@ public class VendorAdapterTest {
         idle();
         RewardAdTask task = (RewardAdTask) loader.loadedAds.get(0);
         assertEquals(Arrays.asList(8128), events); // the task went to the bridge before the load
-        task.showAd(activity);
+        ask(task, AdEventNotifier.METHOD_SHOW, activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(KsRewardVideoAd.PLAY_MILLIS - 1000));
         assertEquals(Arrays.asList(8128, 1008), events); // playing: shown, no reward yet
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -102,7 +113,7 @@ public class VendorAdapterTest {
         assertTrue(helper.loaded);
         InterstitialAdTask task = (InterstitialAdTask) loader.loadedAds.get(0);
         assertEquals(Boolean.TRUE, task.run());
-        task.showAd(activity);
+        ask(task, AdEventNotifier.METHOD_SHOW, activity);
         idle();
         assertEquals(Arrays.asList(1008, 1014), events);
         assertEquals(Boolean.FALSE, task.run()); // shown once
@@ -122,7 +133,7 @@ public class VendorAdapterTest {
         KsDrawAdWrapper ad = (KsDrawAdWrapper) values.get(8035);
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
-        container.addView(ad.getAdView());
+        container.addView((View) ask(ad, AdEventNotifier.METHOD_VIEW, activity));
         assertEquals(Arrays.asList(8128, 1008), events);
     }
 }

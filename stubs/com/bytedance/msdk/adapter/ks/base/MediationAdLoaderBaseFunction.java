@@ -41,7 +41,7 @@ public class MediationAdLoaderBaseFunction {
 
     /** One ad, told with the bridge or slot values that go with it; recorded as the only loaded ad. */
     public void notifyAdSuccess(Object ad, Object with) {
-        loadedAds = Collections.singletonList(ad);
+        notifyAdSuccess(Collections.singletonList(ad));
         loadedWith = with;
     }
 
