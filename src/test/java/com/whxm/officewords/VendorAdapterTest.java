@@ -27,13 +27,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 
+import ads.load.EventTracker;
+import ads.load.FullScreenAdPresenter;
 import ks.adapter.AdEventNotifier;
 import ks.adapter.InterstitialAdTask;
 import ks.adapter.KsDrawAdWrapper;
-import ks.adapter.KsDrawLoadRequest;
-import ks.adapter.KsInterstitialLoadHelper;
-import ks.adapter.KsRewardLoadRequest;
-import ks.adapter.RewardAdTask;
+import reward.RewardAd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,28 +74,27 @@ public class VendorAdapterTest {
     @Test
     public void aRewardVideoReportsItsRewardOnlyOnceItHasPlayedToTheEnd() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        KsRewardLoader loader = new KsRewardLoader("1001", bridge);
-        new KsRewardLoadRequest(loader).loadRewardAd(slot("1001"));
+        RewardAd ad = new RewardAd();
+        new KsRewardLoader("1001", ad).loadAd(slot("1001"));
         idle();
-        RewardAdTask task = (RewardAdTask) loader.loadedAds.get(0);
-        assertEquals(Arrays.asList(8128), events); // the task went to the bridge before the load
-        ask(task, AdEventNotifier.METHOD_SHOW, activity);
+        List<Integer> codes = new ArrayList<>();
+        new FullScreenAdPresenter(activity).show(ad, new EventTracker.RewardResultListener(code -> codes.add(code)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(KsRewardVideoAd.PLAY_MILLIS - 1000));
-        assertEquals(Arrays.asList(8128, 1008), events); // playing: shown, no reward yet
+        assertTrue(codes.isEmpty()); // still playing: no reward, not closed
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertEquals(Arrays.asList(8128, 1008, 60005, 60007, 1014), events);
+        assertEquals(Arrays.asList(200), codes);
     }
 
     @Test
     public void aFailedLoadReportsNoAdOrTheSdksErrorToTheLoader() {
         KsRewardLoader badId = new KsRewardLoader("not-a-number", bridge);
-        new KsRewardLoadRequest(badId).loadRewardAd(slot("not-a-number"));
+        badId.loadAd(slot("not-a-number"));
         assertEquals(80001, badId.errorCode);
-        assertTrue(events.isEmpty()); // no request was made
+        assertEquals(Arrays.asList(60001), events); // no request was made
 
         KsLoadManager.failNextLoad(40003, "no fill");
         KsInterstitialLoader loader = new KsInterstitialLoader("1002", bridge);
-        new KsInterstitialLoadHelper(loader).loadAd(slot("1002"));
+        loader.loadAd(slot("1002"));
         idle();
         assertEquals(40003, loader.errorCode);
         assertEquals("no fill", loader.errorMessage);
@@ -107,15 +105,13 @@ public class VendorAdapterTest {
     public void aShownInterstitialReportsShownThenClosed() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         KsInterstitialLoader loader = new KsInterstitialLoader("1002", bridge);
-        KsInterstitialLoadHelper helper = new KsInterstitialLoadHelper(loader);
-        helper.loadAd(slot("1002"));
+        loader.loadAd(slot("1002"));
         idle();
-        assertTrue(helper.loaded);
         InterstitialAdTask task = (InterstitialAdTask) loader.loadedAds.get(0);
         assertEquals(Boolean.TRUE, task.run());
         ask(task, AdEventNotifier.METHOD_SHOW, activity);
         idle();
-        assertEquals(Arrays.asList(1008, 1014), events);
+        assertEquals(Arrays.asList(60000, 1008, 1014), events);
         assertEquals(Boolean.FALSE, task.run()); // shown once
     }
 
@@ -123,9 +119,9 @@ public class VendorAdapterTest {
     public void aLoadedDrawAdGoesToTheBridgeWithItsValuesAndReportsShownWhenItsViewIsShown() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         KsDrawLoader loader = new KsDrawLoader("1003", bridge);
-        new KsDrawLoadRequest(loader).loadDrawAd(activity, slot("1003"));
+        loader.loadAd(activity, slot("1003"));
         idle();
-        assertEquals(Arrays.asList(8128), events);
+        assertEquals(Arrays.asList(8128, 60000), events);
         assertSame(bridge, loader.loadedAds.get(0));
         SparseArray<Object> values = payloads.get(0);
         assertEquals(Boolean.FALSE, values.get(8055)); // not an app download
@@ -134,6 +130,6 @@ public class VendorAdapterTest {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         container.addView((View) ask(ad, AdEventNotifier.METHOD_VIEW, activity));
-        assertEquals(Arrays.asList(8128, 1008), events);
+        assertEquals(Arrays.asList(8128, 60000, 1008), events);
     }
 }
