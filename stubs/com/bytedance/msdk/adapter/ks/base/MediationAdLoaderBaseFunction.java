@@ -6,6 +6,7 @@ import android.util.SparseArray;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
 
@@ -19,6 +20,8 @@ public class MediationAdLoaderBaseFunction {
     private final Function<SparseArray<Object>, Object> gmBridge;
     /** Ads from the last notifyAdSuccess, or null. */
     public List<Object> loadedAds;
+    /** What the last single-ad notifyAdSuccess was told along with the ad. */
+    public Object loadedWith;
     /** Code and message from the last notifyAdFailed; errorMessage is null until then. */
     public int errorCode;
     public String errorMessage;
@@ -68,6 +71,12 @@ public class MediationAdLoaderBaseFunction {
         event.put(-99999987, 60000);
         event.put(50015, ads);
         if (gmBridge != null) gmBridge.apply(event);
+    }
+
+    /** One ad, told with the bridge or slot values that go with it; recorded as the only loaded ad. */
+    public void notifyAdSuccess(Object ad, Object with) {
+        notifyAdSuccess(Collections.singletonList(ad));
+        loadedWith = with;
     }
 
     public void notifyAdFailed(int code, String message) {
