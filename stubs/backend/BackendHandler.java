@@ -12,6 +12,8 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -28,8 +30,9 @@ import java.util.regex.Pattern;
  * Paths (all answered with HTTP 200; success is code 200, data shaped as the app's model classes):
  * sign-in and user (/login/*, /center/*), VIP and orders (/vip/getVipList, /order/*), the ad-free package (/tc/*),
  * the dictionary (/common/getDictionary), the ad module's config (paths containing v5/ad/getAdSwitchV8 and
- * v5/ad/oaidOrSerialIdBlackV8) and its launch and start reports (v5/ad/launch, v5/ad/start), the agreement pages (/pages/*.html); the file conversions answer code 500 until
- * their area comes; a wrong or missing token answers 401, other paths 404.
+ * v5/ad/oaidOrSerialIdBlackV8, with the in-house ads' data) and its launch and start reports (v5/ad/launch,
+ * v5/ad/start), the in-house ads' files (/ad/*), the agreement pages (/pages/*.html); the file conversions answer
+ * code 500 until their area comes; a wrong or missing token answers 401, other paths 404.
  * Fields come from the query, a form-encoded, JSON or multipart body; the token from field "token" or header
  * "token"/"Authorization".
  */
@@ -77,7 +80,10 @@ final class BackendHandler implements HttpHandler {
         String type = "application/json;charset=utf-8";
         String answer;
         try {
-            if (PAGES.containsKey(path)) {
+            if (path.startsWith("/ad/")) {
+                adFile(ex, path);
+                return;
+            } else if (PAGES.containsKey(path)) {
                 type = "text/html;charset=utf-8";
                 answer = "<html><head><meta charset=\"utf-8\"><title>" + PAGES.get(path) + "</title></head><body><h1>"
                         + PAGES.get(path) + "</h1><p>本地替代服务器：协议原文不可用。</p></body></html>";
@@ -102,12 +108,13 @@ final class BackendHandler implements HttpHandler {
     private Map<String, Object> adConfig(String path) {
         if (path.contains("v5/ad/oaidOrSerialIdBlackV8")) return ok(map("isBlack", "0", "blackType", ""));
         if (path.contains("v5/ad/getAdSwitchV8")) {
-            // the values AdConfigCache, AdLoopPlayCache and ReportBehaviorCache keep: not blacklisted, no loop play
+            // the values AdConfigCache, AdLoopPlayCache and ReportBehaviorCache keep: not blacklisted; the loads take
+            // the in-house ad and the network's in turn (the splash is in-house only)
             return ok(map("isBlack", "0", "blackType", "", "businessId", "local", "isCompliant", true,
-                    "videoLoopPlay", "", "feedLoopPlay", "", "splashLoopPlay", "", "insertLoopPlay", "",
+                    "videoLoopPlay", "10", "feedLoopPlay", "10", "splashLoopPlay", "1", "insertLoopPlay", "10",
                     "cpmComplete", 0, "activatePlan", 0, "delayActivateCpm", 0, "lowSplashCpmFilter", 0,
                     "topAdCount", 0, "adValueCount", 0, "splashCpmValue", 0, "videoCpmValue", 0,
-                    "insertCpmValue", 0, "feedCpmValue", 0));
+                    "insertCpmValue", 0, "feedCpmValue", 0, "localAds", localAds()));
         }
         if (path.endsWith("v5/ad/launch") || path.endsWith("v5/ad/start")) return adReport(path);
         return error(404, "unknown path " + path);
@@ -117,6 +124,37 @@ final class BackendHandler implements HttpHandler {
     private Map<String, Object> adReport(String path) {
         s.adReports.merge(path.substring(path.lastIndexOf('/') + 1), 1, Integer::sum);
         return ok(null);
+    }
+
+    /**
+     * The in-house ads' data (SplashBean, VideoBean, FeedBean, InsertBean), their pictures and the reward video
+     * served from /ad/ (a plain placeholder image and a 5 s placeholder video).
+     */
+    private static Map<String, Object> localAds() {
+        String base = "http://127.0.0.1:" + Integer.getInteger("backend.port", 18080) + "/ad/";
+        String image = base + "placeholder.png";
+        return map("splash", map("jump_type", "1", "jump_url", base + "page.html", "img1_url", image, "img2_url", image,
+                        "img3_url", image, "is_shake", "0", "trigger", 0, "angle", 0),
+                "video", map("videoUrl", base + "placeholder.mp4", "jumpType", "1", "jumpUrl", base + "page.html",
+                        "imgUrl", image),
+                "feed", map("title", "办公文档会员", "imgUrl", image, "jumpUrl", base + "page.html", "buttonText", "查看详情",
+                        "buttonColor", "#2F6BFF", "buttonBorderColor", "#1F4FCC"),
+                "insert", map("title", "办公文档会员", "topUrl", image, "jumpUrl", base + "page.html", "buttonText", "立即查看",
+                        "buttonColor", "#FF7A2F", "buttonBorderColor", "#CC5A1F"));
+    }
+
+    /** Answers /ad/NAME: the file stubs/backend/ads/NAME (the in-house ads' image and video), the ads' landing page. */
+    private static void adFile(HttpExchange ex, String path) throws IOException {
+        String name = path.substring("/ad/".length());
+        Path file = Path.of("stubs", "backend", "ads", name);
+        boolean found = !name.contains("/") && Files.isRegularFile(file);
+        byte[] out = found ? Files.readAllBytes(file)
+                : "<html><head><meta charset=\"utf-8\"></head><body><h1>办公文档会员</h1></body></html>".getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", !found ? "text/html;charset=utf-8"
+                : name.endsWith(".png") ? "image/png" : "video/mp4");
+        ex.sendResponseHeaders(found || name.equals("page.html") ? 200 : 404, out.length);
+        ex.getResponseBody().write(out);
+        ex.close();
     }
 
     private Map<String, Object> answer(String path, Map<String, String> p, String token) {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import app.dialog.KeyValueStore
+import app.localad.LocalAdStore
 import app.net.safeApiCall
 import app.startup.AdConfig
 import com.google.gson.JsonObject
@@ -95,6 +96,7 @@ object AppHolder {
     private fun saveConfig(data: JsonObject) {
         fun text(name: String) = data.get(name)?.takeUnless { it.isJsonNull }?.asString
         fun number(name: String) = data.get(name)?.takeUnless { it.isJsonNull }?.asInt
+        data.get("localAds")?.takeIf { it.isJsonObject }?.let { LocalAdStore.save(it) }
         text("isBlack")?.let { AdConfigCache.isBlack = it }
         text("blackType")?.let { AdConfigCache.blackType = it }
         text("businessId")?.let { AdConfigCache.businessId = it }

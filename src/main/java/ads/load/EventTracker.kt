@@ -12,6 +12,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import log.AdLogger
+import app.localad.LocalAdLoader
+import app.localad.LocalAdPresenter
+import app.localad.LocalFeedAdPresenter
+import com.pelsavel.android.me.repository.localcache.AdLoopPlayCache
 import reward.RewardAdLoader
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -50,10 +54,15 @@ object EventTracker {
             listener.onAdShowFail(AdCodes.SKIPPED, "no ad for a VIP")
             return
         }
+        val onLoaded: (LoadedAd) -> Unit = { AdLogger.log("CJAdSdk.AdLoad.Interstitial", "interstitial loaded, scene $scene") }
+        val onFailure = { listener.onAdShowFail(AdCodes.NO_AD, "no interstitial") }
         scope().launch {
-            interstitialAdLoadContinuation(activity, InterstitialAdLoader(), listener, FullScreenAdPresenter(activity), {
-                AdLogger.log("CJAdSdk.AdLoad.Interstitial", "interstitial loaded, scene $scene")
-            }) { listener.onAdShowFail(AdCodes.NO_AD, "no interstitial") }
+            // AdLoopPlayCache picks the in-house interstitial or the network's for each load.
+            if (AdLoopPlayCache.canLoadLocalInsert()) {
+                localInterstitialAdLoadContinuation(activity, LocalAdLoader.interstitial(), listener, LocalAdPresenter(activity), onLoaded, onFailure)
+            } else {
+                interstitialAdLoadContinuation(activity, InterstitialAdLoader(), listener, FullScreenAdPresenter(activity), onLoaded, onFailure)
+            }
         }
     }
 
@@ -91,6 +100,11 @@ object EventTracker {
             return
         }
         scope().launch {
+            if (AdLoopPlayCache.canLoadLocalReward()) {
+                rewardAdLoadContinuation(activity, LocalAdLoader.reward(), LocalAdPresenter(activity), RewardResultListener(onResult),
+                    { onResult(AdCodes.REWARDED) }) { onResult(it) }
+                return@launch
+            }
             when (val result = RewardAdLoader().load(activity)) {
                 is LoadSuccess<*> -> FullScreenAdPresenter(activity).show(result.ad, RewardResultListener(onResult))
                 is LoadFailure -> onResult(result.code)
@@ -120,6 +134,12 @@ object EventTracker {
                 adPool.remove(pooled)
                 onLoaded(pooled as FeedAd)
                 presenter.show(pooled, listener)
+            } else if (AdLoopPlayCache.canLoadLocalFeed()) {
+                scope().launch {
+                    localFeedAdLoadContinuation(activity, LocalAdLoader.feed(), listener, LocalFeedAdPresenter(container, activity), {
+                        AdLogger.log("CJAdSdk.AdLoad.Feed", "in-house feed ad loaded")
+                    }, onError)
+                }
             } else {
                 scope().launch { feedAdLoadContinuation(activity, FeedAdLoader(width), listener, presenter, onLoaded, onError) }
             }

@@ -17,7 +17,7 @@ internal class RewardCloseAction(
 
             else -> {
                 activity.viewModel.paused = true
-                activity.videoView.i()
+                activity.videoView.pause()
             }
         }
     }

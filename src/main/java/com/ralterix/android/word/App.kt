@@ -9,7 +9,9 @@ import app.di.InterceptorDefinition
 import app.di.LifecycleScopeDefinition
 import app.di.initBlock
 import app.startup.AdConfig
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.startup.LauncherView
+import com.pelsavel.android.me.core.splash.HotSplashObserver
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -40,5 +42,7 @@ class App : Application() {
         AppHolder.init(this, koin.get()) { koin.getOrNull<AccountInfo>()?.value().orEmpty() }
         // The session: a guest one at the first start, else the stored user's assets are loaded.
         koin.get<CoroutineScope>().launch(block = koin.get<DocumentHolder>().initBlock())
+        // The splash again when the app comes back to the foreground.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(HotSplashObserver)
     }
 }

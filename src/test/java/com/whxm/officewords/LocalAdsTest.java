@@ -1,0 +1,102 @@
+package com.whxm.officewords;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.appcompat.app.AlertDialog;
+import ads.load.EventTracker;
+import app.localad.LocalAdStore;
+import app.reward.RewardCallbackHolder;
+import com.google.gson.JsonParser;
+import com.pelsavel.android.me.activity.LocalInsertAdActivity;
+import com.pelsavel.android.me.activity.LocalRewardActivity;
+import com.pelsavel.android.me.repository.localcache.AdLocalCache;
+import com.pelsavel.android.me.repository.localcache.AdLoopPlayCache;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Unit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The in-house ads (app/localad): the reward video's result codes, the interstitial's end. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalAdsTest {
+    private final List<Integer> results = new ArrayList<>();
+
+    @Before
+    public void listen() {
+        RewardCallbackHolder.callback = results::add;
+    }
+
+    @After
+    public void forget() {
+        RewardCallbackHolder.callback = null;
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private LocalRewardActivity showRewardVideo() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocalRewardActivity.class)
+                .putExtra(LocalRewardActivity.EXTRA_BEAN, "{\"videoUrl\":\"http://127.0.0.1:18080/ad/placeholder.mp4\"}");
+        return Robolectric.buildActivity(LocalRewardActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aWatchedRewardVideoReports200AndClosingReports0() {
+        LocalRewardActivity activity = showRewardVideo();
+        shadowOf(activity.getVideoView()).getOnCompletionListener().onCompletion(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(200), results);
+
+        activity.binding.tvClose.performClick();
+        assertEquals(List.of(200, 0), results);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void closingBeforeTheEndAsksFirstAndGivesNoReward() {
+        LocalRewardActivity activity = showRewardVideo();
+        shadowOf(activity.getVideoView()).getOnPreparedListener().onPrepared(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.binding.tvClose.performClick();
+        // the countdown runs: the video pauses and a prompt asks first
+        assertTrue(activity.getViewModel().getPaused());
+        assertFalse(activity.isFinishing());
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(0), results);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void thePickedInHouseInterstitialRunsTheActionWhenClosed() {
+        LocalAdStore.INSTANCE.save(JsonParser.parseString("{\"insert\":{\"title\":\"会员\",\"buttonColor\":\"#FF7A2F\"}}"));
+        AdLocalCache.INSTANCE.setPrivacyAgree(true);
+        AdLoopPlayCache.INSTANCE.setInsertLoopPlay("1");
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> calls = new ArrayList<>();
+        EventTracker.track(14, screen, () -> { calls.add("action"); return Unit.INSTANCE; });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent shown = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LocalInsertAdActivity.class.getName(), shown.getComponent().getClassName());
+        LocalInsertAdActivity ad = Robolectric.buildActivity(LocalInsertAdActivity.class, shown).setup().get();
+        assertEquals("会员", ad.binding.tvTitle.getText().toString());
+        assertTrue(calls.isEmpty());
+        ad.binding.tvClose.performClick();
+        assertEquals(List.of("action"), calls);
+    }
+}
