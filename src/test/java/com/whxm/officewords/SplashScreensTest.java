@@ -63,6 +63,7 @@ public class SplashScreensTest {
     public void theHotSplashShowsOnlyOnceSplashAdMaxMillsHavePassed() {
         Application app = RuntimeEnvironment.getApplication();
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        AdLocalCache.INSTANCE.setPrivacyAgree(true);
         // the last splash ad 10 s ago: back in the foreground, no splash (the module's interval is 30 s)
         AdLocalCache.INSTANCE.setSplashAdShowTime(System.currentTimeMillis() - 10_000);
         process.setCurrentState(Lifecycle.State.CREATED);

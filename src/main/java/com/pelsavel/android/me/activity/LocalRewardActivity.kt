@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class LocalRewardActivity : AppCompatActivity() {
     lateinit var binding: ActivityLocalRewardBinding
-    lateinit var videoBean: VideoBean
+    private lateinit var videoBean: VideoBean
     val viewModel: LocalRewardViewModel by viewModels()
     val videoView: VideoView get() = binding.videoView
     private var closePrompt: AlertDialog? = null
