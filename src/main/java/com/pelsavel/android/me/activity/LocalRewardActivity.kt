@@ -6,12 +6,16 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.VideoView
 import androidx.activity.addCallback
-import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import app.localad.ui.AddBackCallback
+import app.localad.ui.CreationExtrasProvider
+import app.localad.ui.DefaultFactoryProvider
 import app.localad.ui.RewardCloseAction
+import app.localad.ui.ViewModelStoreProvider
 import app.localad.ui.rewardLifecycleCollector
 import com.google.gson.Gson
 import com.pelsavel.android.me.repository.model.VideoBean
@@ -27,7 +31,9 @@ import kotlinx.coroutines.launch
 class LocalRewardActivity : AppCompatActivity() {
     lateinit var binding: ActivityLocalRewardBinding
     private lateinit var videoBean: VideoBean
-    val viewModel: LocalRewardViewModel by viewModels()
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: LocalRewardViewModel by ViewModelLazy(LocalRewardViewModel::class,
+        ViewModelStoreProvider(this, 0) as () -> ViewModelStore, DefaultFactoryProvider(this), CreationExtrasProvider(this, 0))
     val videoView: VideoView get() = binding.videoView
     private var closePrompt: AlertDialog? = null
 
