@@ -46,12 +46,12 @@ public final class FileUtils {
         return (dir != null ? dir : context.getCacheDir()).getPath();
     }
 
-    /** Where scanned and processed images are kept, created if missing. */
+    /**
+     * Where scans are made into documents (the image screen's folders): the documents root, so a
+     * scanned document shows in the lists like an imported one.
+     */
     public static String getImageDir(Context context) {
-        File base = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File dir = base != null ? base : new File(context.getFilesDir(), "images");
-        dir.mkdirs();
-        return dir.getPath();
+        return getDirPath(context);
     }
 
     public static String getExtension(File file) {

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.ViewCompat
+import app.util2.CommonUtils
 import com.ralterix.android.filemanager.model.FileItem
 import com.whxm.officewords.R
 
@@ -52,16 +53,19 @@ object DialogUtils {
     }
 
     /**
-     * The name in an editable field; confirm hands the typed name and a dismiss action to onRename,
+     * A document's title (of its folder name) in an editable field; confirm hands the folder name for
+     * the typed title (its tags kept, CommonUtils.renameFileName) and a dismiss action to onRename,
      * which closes the dialog when it is done.
      */
     @JvmStatic
     fun showRenameDialog(activity: Activity, name: String, onRename: (String, () -> Unit) -> Unit) {
         val (dialog, view) = create(activity, R.layout.dialog_file_rename)
         val input = view.child<EditText>(R.id.et_name)
-        input.setText(name)
+        input.setText(CommonUtils.parseFileNameInfo(name).title)
         view.onClick(R.id.tv_cancel, DialogDismissListener(dialog, 2))
-        view.onClick(R.id.tv_confirm) { onRename(input.text.toString(), DialogDismissAction(dialog)) }
+        view.onClick(R.id.tv_confirm) {
+            onRename(CommonUtils.renameFileName(name, input.text.toString()), DialogDismissAction(dialog))
+        }
         dialog.show()
     }
 

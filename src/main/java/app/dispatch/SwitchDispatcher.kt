@@ -48,7 +48,7 @@ import app.dialog.KeyValueStore
 import app.dialogs.ScanResultSource
 import events.CloseEvent
 import events.ShowLoadingEvent
-import app.file.FileCopier
+import app.files.FileCopier
 import app.fragment.handlers.FragmentRefreshAction
 import app.handler.HandlerHolder
 import app.login.LoginCallback
@@ -371,7 +371,7 @@ class SwitchDispatcher(
                 val targetPath = File(fileItem.path)
                 // copyTo decides success; the tips and the stored entry change only when it
                 // returns true.
-                if (FileCopier.copyTo(targetPath, onResult.requireContext(), label,
+                if (FileCopier.copy(targetPath, onResult.requireContext(), label,
                         FragmentRefreshAction(onResult, fileType, 0)
                     )
                 ) {
@@ -415,7 +415,7 @@ class SwitchDispatcher(
                     "$prefix&TJSC&$displayName"
                 }
                 val targetPath = File(fileItem.path)
-                if (FileCopier.copyTo(targetPath, onResult.requireContext(), label,
+                if (FileCopier.copy(targetPath, onResult.requireContext(), label,
                         FragmentRefreshAction(onResult, fileType, 1)
                     )
                 ) {

@@ -320,38 +320,38 @@ public abstract class CommonUtils {
         }
     }
 
+    private static final java.util.regex.Pattern FILE_NAME_TAGS =
+            java.util.regex.Pattern.compile("(.*?)(&XJWD&|&WDSB&|&EXCELSB&|&PPTSB&)(?:(&QXSC&|&TJSC&)(.*))?");
+
     /**
-     * With two or more '&', the name splits at the '&' position that getNth picks, and that '&'
-     * starts the tail. Otherwise a known prefix puts its tag in the second slot and any other name
-     * gets "". The third and fourth slots are always "".
+     * The folder name for a document renamed to title: the tags of fileName stay after the new
+     * title, and a folder without tags gets its type tag, so the document keeps its type and its
+     * favourite mark. An unchanged or empty title gives fileName or "" as they are.
+     */
+    public static String renameFileName(String fileName, String title) {
+        Triple3 info = parseFileNameInfo(fileName);
+        if (title.isEmpty() || title.equals(info.title)) {
+            return title.isEmpty() ? "" : fileName;
+        }
+        String tags = fileName.substring(fileName.lastIndexOf('/') + 1 + info.title.length());
+        return title + (tags.isEmpty() ? info.typeTag : tags);
+    }
+
+    /**
+     * The document folder-name grammar, one for every reader: a folder is named
+     * <title><type tag>[<favourite tag><name part>], the type tag one of "&XJWD&" (imported PDF),
+     * "&WDSB&" (Word), "&EXCELSB&", "&PPTSB&", the favourite tag "&QXSC&" (in the favourites) or
+     * "&TJSC&" (taken out), the name part "&ZC&" when empty (read back as ""). A folder as first
+     * written ("新建文档_", "word识别_", "excel识别_", "ppt识别_" and a time) has no tag: its prefix gives
+     * the type. A path is read by its last segment. Returns (title, type tag, name part, favourite tag).
      */
     public static Triple3 parseFileNameInfo(String fileName) {
-        // 检查是否包含多个 "&"
-
         Checks.checkNotNullParameter(fileName, "fileName");
-        if (fileName.length() > 0 && StringUtils.contains(fileName, "&", false)) {
-            IntInterval range = new IntInterval(0, fileName.length() - 1, 1);
-            List indexes = new ArrayList();
-
-            SteppedIntervalIterator iterator = range.iterator();
-            while (iterator.hasNext) {
-                Object index = iterator.next();
-                if (fileName.charAt(((Number) index).intValue()) == '&') {
-                    indexes.add(index);
-                }
-            }
-
-            if (indexes.size() > 1) {
-                // 第二个 "&" 的位置
-                Object second = TextBuilder.getNth(indexes, 2);
-                int splitAt = ((Number) second).intValue();
-                // 分割字符串
-                String head = fileName.substring(0, splitAt);
-                Checks.checkNotNullExpression(head, "substring(...)");
-                String tail = fileName.substring(splitAt);
-                Checks.checkNotNullExpression(tail, "substring(...)");
-                return new Triple3(head, tail, "", "", 6);
-            }
+        fileName = fileName.substring(fileName.lastIndexOf('/') + 1);
+        java.util.regex.Matcher tags = FILE_NAME_TAGS.matcher(fileName);
+        if (tags.matches()) {
+            String third = tags.group(4) == null || tags.group(4).equals("&ZC&") ? "" : tags.group(4);
+            return new Triple3(tags.group(1), tags.group(2), third, tags.group(3) == null ? "" : tags.group(3));
         }
 
         String fileTag = "";
