@@ -4,17 +4,21 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ralterix.android.word.entity.BaseQuickEntity;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A BRVAH list adapter of one item layout that can also hold ads: the subclass binds its rows in
- * convertItem and loads or releases its ads in loadAd / releaseAd when the visible range is applied.
+ * A BRVAH list adapter of one item layout that can also hold ads: its rows are BaseQuickEntity, the
+ * content rows wrapping a T that the subclass binds in convertItem; it loads or releases its ads in
+ * loadAd / releaseAd when the visible range is applied.
  */
-public abstract class BaseQuickAdAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
+public abstract class BaseQuickAdAdapter<T> extends BaseQuickAdapter<BaseQuickEntity, BaseViewHolder> {
     public final FragmentActivity activity;
 
     /** Run by the list's item action (DispatchLambda kind 12). */
@@ -35,9 +39,12 @@ public abstract class BaseQuickAdAdapter<T> extends BaseQuickAdapter<T, BaseView
 
     public abstract void releaseAd();
 
+    @SuppressWarnings("unchecked")
     @Override
-    protected final void convert(BaseViewHolder holder, T item) {
-        convertItem(holder, item);
+    protected final void convert(BaseViewHolder holder, BaseQuickEntity item) {
+        if (item.type == BaseQuickEntity.Type.CONTENT) {
+            convertItem(holder, (T) item.content);
+        }
     }
 
     /** Rows start..end are on screen: load the ads when visible is true, else release them. */
@@ -49,9 +56,16 @@ public abstract class BaseQuickAdAdapter<T> extends BaseQuickAdapter<T, BaseView
         }
     }
 
-    /** Shows these items; a state that is not a collection (an empty state) empties the list. */
+    /** Shows these items as content rows; a state that is not a collection (an empty state) empties the list. */
     @SuppressWarnings("unchecked")
     public static void submitItems(BaseQuickAdAdapter adapter, Object items) {
-        adapter.setList(items instanceof Collection ? (Collection) items : null);
+        List<BaseQuickEntity> rows = null;
+        if (items instanceof Collection) {
+            rows = new ArrayList<>();
+            for (Object item : (Collection<?>) items) {
+                rows.add(new BaseQuickEntity(BaseQuickEntity.Type.CONTENT, item));
+            }
+        }
+        adapter.setList(rows);
     }
 }

@@ -50,6 +50,7 @@ import app.fragment.handlers.TabFileStartedCollector;
 import app.dialog.PermissionChecker;
 
 import app.event.CollectionEvent;
+import app.event.TabRefreshEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -58,7 +59,7 @@ import ads.load.EventTracker;
 import app.lazy.LazyMode;
 import kotlin.Lazy;
 
-import app.state.ConversionState;
+import java.util.Collections;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -234,6 +235,17 @@ public final class TabFileFragment extends BaseFragment<FragmentTabFileBinding> 
         }
     }
 
+    /**
+     * A document was moved into or out of the favourites (FragmentRefreshAction posts position 1,
+     * this tab): the list reloads.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onTabRefreshEvent(TabRefreshEvent event) {
+        if (event.getPosition() == 1) {
+            this.getViewModel().loadFiles();
+        }
+    }
+
     @Override
     public final void onResume() {
         super.onResume();
@@ -259,14 +271,14 @@ public final class TabFileFragment extends BaseFragment<FragmentTabFileBinding> 
                 this.pendingImport = false;
             }
         } else {
-            // Without storage access, the list is replaced by ConversionState.EMPTY and the
+            // Without storage access, the list is replaced by an empty list and the
             // sll_import entry is hidden (8 is View.GONE).
             final TabFileAdapter adapter = this.adapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
-            BaseQuickAdAdapter.submitItems(adapter, ConversionState.EMPTY);
+            BaseQuickAdAdapter.submitItems(adapter, Collections.emptyList());
             final FragmentTabFileBinding bind = (FragmentTabFileBinding) this.viewBinding;
             Intrinsics.checkNotNull(bind);
             ConstraintLayout rootView = bind.root;
