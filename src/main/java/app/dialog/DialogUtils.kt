@@ -42,11 +42,18 @@ object DialogUtils {
         dialog.show()
     }
 
-    /** A document's options: rename or delete it (each runs its action, then closes the options), or cancel. */
+    /**
+     * A document's options: rename it, move it into the favourites ("收藏", onFavourite(true)) or out
+     * of them ("取消收藏", false) by its favourite tag, or delete it (each runs its action, then closes
+     * the options), or cancel.
+     */
     @JvmStatic
-    fun showFileOptions(context: Context, item: FileItem, onRename: () -> Unit, onDelete: () -> Unit) {
+    fun showFileOptions(context: Context, item: FileItem, onRename: () -> Unit, onDelete: () -> Unit, onFavourite: (Boolean) -> Unit) {
         val (dialog, view) = create(context, R.layout.dialog_file_more)
+        val favourite = CommonUtils.parseFileNameInfo(item.name).collectTag == "&QXSC&"
+        view.child<TextView>(R.id.tv_collect).setText(if (favourite) R.string.file_favourite_out else R.string.file_favourite_in)
         view.onClick(R.id.tv_rename, DialogConfirmListener(onRename, dialog, 2))
+        view.onClick(R.id.tv_collect, DialogConfirmListener({ onFavourite(!favourite) }, dialog, 5))
         view.onClick(R.id.tv_delete, DialogConfirmListener(onDelete, dialog, 3))
         view.onClick(R.id.tv_cancel, DialogDismissListener(dialog, 1))
         dialog.show()

@@ -13,6 +13,7 @@ import com.ralterix.android.word.ui.file.WordDetailActivity
 import com.ralterix.android.word.ui.fragment.TabFileFragment
 import com.whxm.officewords.R
 import app.dialog.DialogUtils
+import app.dispatch.SwitchDispatcher
 import app.util2.CommonUtils
 
 /**
@@ -35,7 +36,7 @@ class FileListClickHandler(private val fragment: TabFileFragment) : OnItemChildC
                     action.requireContext(),
                     data,
                     FileItemAction2(action, data, 0),
-                    FileItemAction2(action, data, 1)
+                    FileItemAction2(action, data, 1), SwitchDispatcher(15, action, data)
                 )
             }
         }

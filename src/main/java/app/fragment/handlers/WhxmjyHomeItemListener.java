@@ -55,7 +55,7 @@ public final class WhxmjyHomeItemListener implements OnItemClickListener, OnItem
                     requireContext,
                     file,
                     new FileItemAction(fragment, file, 0),
-                    new FileItemAction(fragment, file, 1)
+                    new FileItemAction(fragment, file, 1), new app.dispatch.SwitchDispatcher(17, fragment, file)
             );
         }
     }

@@ -1,0 +1,225 @@
+package com.whxm.officewords;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralterix.android.filemanager.model.FileItem;
+import com.ralterix.android.word.viewmodel.TransferFileViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import app.album.OpenFileAction;
+import app.album.ShareFileAction;
+import app.dialog.DialogUtils;
+import app.files.FileCopier;
+import app.model.Triple3;
+import app.util.CoroutineBuilders;
+import app.util2.CommonUtils;
+import fileutil.FileUtils;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+@RunWith(RobolectricTestRunner.class)
+public class DocumentsTest {
+    private FragmentActivity activity;
+    private File root;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        root = new File(FileUtils.getDirPath(activity));
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private File document(String name, long modified) throws Exception {
+        File dir = new File(root, name);
+        dir.mkdirs();
+        Files.write(new File(dir, "1.jpg").toPath(), new byte[]{1, 2, 3});
+        dir.setLastModified(modified);
+        return dir;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void assertInfo(Triple3 info, String title, String type, String collect) {
+        assertEquals(title, info.title);
+        assertEquals(type, info.typeTag);
+        assertEquals(collect, info.collectTag);
+    }
+
+    /** The folder name handed on by the rename dialog after the title is typed and confirmed. */
+    private String renameTo(String name, String title) {
+        AtomicReference<String> handedOn = new AtomicReference<>();
+        DialogUtils.showRenameDialog(activity, name, (newName, dismiss) -> {
+            handedOn.set(newName);
+            return Unit.INSTANCE;
+        });
+        View content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        EditText input = content.findViewById(R.id.et_name);
+        assertEquals(CommonUtils.parseFileNameInfo(name).title, input.getText().toString());
+        input.setText(title);
+        content.findViewById(R.id.tv_confirm).performClick();
+        return handedOn.get();
+    }
+
+    @Test
+    public void renameKeepsTheTypeAndFavouriteTagsAndMovesTheFolder() throws Exception {
+        assertInfo(CommonUtils.parseFileNameInfo("新建文档_20240101"), "新建文档_20240101", "&XJWD&", "");
+        File imported = document("新建文档_20240101", 1000L);
+
+        String renamed = renameTo(imported.getName(), "报告");
+        assertEquals("报告&XJWD&", renamed);
+        List<Uri> copied = new ArrayList<>();
+        assertTrue(FileCopier.copy(imported, activity, renamed, uri -> { copied.add(uri); return Unit.INSTANCE; }));
+        assertFalse(imported.exists());
+        assertTrue(new File(root, "报告&XJWD&/1.jpg").exists());
+        assertEquals(Arrays.asList(Uri.fromFile(new File(root, "报告&XJWD&"))), copied);
+        assertInfo(CommonUtils.parseFileNameInfo(renamed), "报告", "&XJWD&", "");
+
+        // a favourite keeps its tag; an unchanged title hands on the name as it is, an empty one ""
+        assertEquals("合同&WDSB&&QXSC&&ZC&", renameTo("word识别_1&WDSB&&QXSC&&ZC&", "合同"));
+        assertEquals("word识别_1&WDSB&&QXSC&&ZC&", renameTo("word识别_1&WDSB&&QXSC&&ZC&", "word识别_1"));
+        assertEquals("", renameTo("word识别_1&WDSB&&QXSC&&ZC&", ""));
+
+        // a name that is taken is refused and nothing moves
+        File other = document("ppt识别_2", 2000L);
+        assertFalse(FileCopier.copy(other, activity, "报告&XJWD&", uri -> Unit.INSTANCE));
+        assertTrue(other.exists());
+    }
+
+    @Test
+    public void favouriteOptionFollowsTheTagAndTheFavouriteNameReadsBack() {
+        List<Boolean> asked = new ArrayList<>();
+        for (String name : new String[]{"excel识别_3", "excel识别_3&EXCELSB&&QXSC&&ZC&"}) {
+            FileItem item = new FileItem(0, new File(root, name).getPath(), name, name, 0, null, null, 0, 0, true);
+            DialogUtils.showFileOptions(activity, item, () -> Unit.INSTANCE, () -> Unit.INSTANCE,
+                    into -> { asked.add(into); return Unit.INSTANCE; });
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView collect = dialog.findViewById(R.id.tv_collect);
+            assertEquals(name.contains("&QXSC&") ? "取消收藏" : "收藏", collect.getText().toString());
+            collect.performClick();
+            assertFalse(dialog.isShowing());
+        }
+        assertEquals(Arrays.asList(true, false), asked);
+
+        // the name SwitchDispatcher's favourite cases write: <first><second>&QXSC&|&TJSC&<third or &ZC&>
+        Triple3 info = CommonUtils.parseFileNameInfo("excel识别_3");
+        String into = info.first + info.second + "&QXSC&" + (info.third.isEmpty() ? "&ZC&" : info.third);
+        assertInfo(CommonUtils.parseFileNameInfo(into), "excel识别_3", "&EXCELSB&", "&QXSC&");
+        Triple3 in = CommonUtils.parseFileNameInfo(into);
+        String out = in.first + in.second + "&TJSC&" + (in.third.isEmpty() ? "&ZC&" : in.third);
+        assertEquals("excel识别_3&EXCELSB&&TJSC&&ZC&", out);
+        assertInfo(CommonUtils.parseFileNameInfo(root.getPath() + "/" + out), "excel识别_3", "&EXCELSB&", "&TJSC&");
+    }
+
+    @Test
+    public void documentListIsTheRootsFoldersNewestFirstAndDeleteRemovesThem() throws Exception {
+        document("新建文档_1", 1_000_000L);
+        document("word识别_2&WDSB&&QXSC&&ZC&", 3_000_000L);
+        document(".hidden", 4_000_000L);
+        Files.write(new File(root, "note.txt").toPath(), new byte[]{1});
+        TransferFileViewModel viewModel = new TransferFileViewModel();
+        viewModel.dirPath = root.getPath();
+
+        viewModel.loadFiles();
+        await(() -> !viewModel.getItems().getValue().isEmpty());
+        List<FileItem> items = viewModel.getItems().getValue();
+        assertEquals(2, items.size());
+        assertEquals("word识别_2&WDSB&&QXSC&&ZC&", items.get(0).name);
+        assertEquals(3000L, items.get(0).modifiedTime);
+        assertEquals("新建文档_1", items.get(1).name);
+        assertTrue(items.get(1).isDirectory);
+
+        List<Boolean> results = new ArrayList<>();
+        viewModel.transferFile(activity, Arrays.asList(items.get(0)),
+                ok -> { results.add(ok); return Unit.INSTANCE; },
+                ok -> { viewModel.refresh(); return Unit.INSTANCE; });
+        await(() -> viewModel.getItems().getValue().size() == 1);
+        assertEquals(Arrays.asList(true), results);
+        assertFalse(new File(items.get(0).path).exists());
+    }
+
+    @Test
+    public void shareAndOpenHandTheFileOverTheFileProviderAndAMissingOneGetsItsTip() throws Exception {
+        File docx = new File(document("word识别_4", 1000L), "result.docx");
+        Files.write(docx.toPath(), new byte[]{4});
+        Uri expected = new Uri.Builder().scheme("content").authority("com.whxm.officewords.fileProvider")
+                .path("external_files/" + root.getName() + "/word识别_4/result.docx").build();
+
+        launch(new OpenFileAction(true, activity, docx.getPath(), null));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(expected, open.getData());
+        assertEquals("application/msword", open.getType());
+        assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        launch(new ShareFileAction(true, activity, docx.getPath(), "application/msword", null));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("分享到...", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(expected, send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        launch(new OpenFileAction(false, activity, docx.getPath(), null));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("文件已丢失"));
+    }
+
+    /** As the detail screens' callbacks run them: launched on the main thread. */
+    private static void launch(kotlin.jvm.functions.Function2<Object, Object, Object> action) {
+        CoroutineBuilders.launch(CoroutineScopeKt.MainScope(), null, null, action, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof TextView) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+}
