@@ -1,7 +1,7 @@
 package app.album
 
 import android.content.Context
-import app.dateformat.NetworkLogTag
+import log.AdLogger as NetworkLogTag
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 import java.io.File

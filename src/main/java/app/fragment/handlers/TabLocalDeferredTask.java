@@ -37,7 +37,7 @@ public final class TabLocalDeferredTask implements Runnable {
                 try {
                     final ViewBinding binding = this.fragment.binding;
                     e1.b.m(binding);
-                    final RecyclerView breadCrumbsList = ((FragmentTabLocalBinding)binding).rvBreadCrumbs;
+                    final RecyclerView breadCrumbsList = ((FragmentTabLocalBinding)binding).breadCrumbs;
                     final BaseQuickAdapter breadCrumbsAdapter = ((TabLocalFragment)this.fragment).vStorageBreadCrumbsAdapter;
                     if (breadCrumbsAdapter == null) {
                         e1.b.P("vStorageBreadCrumbsAdapter");
@@ -60,7 +60,7 @@ public final class TabLocalDeferredTask implements Runnable {
                 // is set to true before refresh() is called.
                 if (!PermissionChecker.hasPermission(requireContext)) {
                     ((TabLocalFragment)this.fragment).refreshing = true;
-                    ((TabLocalFragment)this.fragment).refresh();
+                    ((TabLocalFragment)this.fragment).refreshOnVisible();
                 }
                 return;
             }

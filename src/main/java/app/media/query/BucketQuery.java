@@ -141,13 +141,14 @@ public final class BucketQuery extends MediaQuery {
         String bucketSelection = selectionBuilder.toString();
         NullChecks.checkExpressionNotNull(bucketSelection, "toString(...)");
         // API 30 and up pass the selection in a Bundle. Older versions pass it as a plain
-        // selection with no arguments and no sort order.
+        // selection with the bucket name as its argument and no sort order.
         if (Build.VERSION.SDK_INT >= 30) {
             Bundle bundle = new Bundle();
             bundle.putString("android:query-arg-sql-selection", bucketSelection);
+            bundle.putStringArray("android:query-arg-sql-selection-args", new String[]{str});
             return com.kwad.sdk.core.download.b.d.c(this.context.getContentResolver(), MediaQuery.getFilesUri(), projection, bundle);
         }
-        return this.context.getContentResolver().query(MediaQuery.getFilesUri(), projection, bucketSelection, null, null);
+        return this.context.getContentResolver().query(MediaQuery.getFilesUri(), projection, bucketSelection, new String[]{str}, null);
     }
 
     public BucketQuery(Context context, String str) {

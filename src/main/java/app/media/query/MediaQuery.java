@@ -26,6 +26,8 @@ public abstract class MediaQuery {
     public final int offset;
     public final String selection;
     public final SortConfig[] sortOrders;
+    /** The values of the selection's ? placeholders, or null. */
+    public String[] selectionArgs;
 
     /**
      * A limit or offset of -1 means none. A null or empty sort array means no ordering.
@@ -97,11 +99,12 @@ public abstract class MediaQuery {
             }
             // The selection is put even when null.
             bundle.putString("android:query-arg-sql-selection", this.selection);
+            bundle.putStringArray("android:query-arg-sql-selection-args", this.selectionArgs);
             cursor = com.kwad.sdk.core.download.b.d.c(contentResolver, filesUri, projection, bundle);
         } else {
             // Older versions carry ordering, and in FilesQuery the paging clause, in the
             // sort-order string.
-            Cursor query = context.getContentResolver().query(getFilesUri(), getProjection(), this.selection, null, getSortOrder());
+            Cursor query = context.getContentResolver().query(getFilesUri(), getProjection(), this.selection, this.selectionArgs, getSortOrder());
             if (query != null) {
                 cursor = query;
             }

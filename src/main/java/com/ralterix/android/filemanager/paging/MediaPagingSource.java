@@ -1,5 +1,7 @@
 package com.ralterix.android.filemanager.paging;
 
+import android.content.Context;
+
 import androidx.paging.PagingSource;
 import androidx.paging.PagingState;
 
@@ -18,7 +20,7 @@ import qe.m0_2;
 import app.media.query.FilesQuery;
 import app.media.query.PagingLoadContinuation;
 
-import selection.Selection;
+import app.media.query.SelectionClause;
 
 import vd.s_2;
 
@@ -32,8 +34,11 @@ public final class MediaPagingSource extends PagingSource {
     public final MediaQuery query;
     public final AtomicInteger totalCount;
 
-    public MediaPagingSource(MediaQuery query) {
+    public final Context context;
+
+    public MediaPagingSource(MediaQuery query, Context context) {
         this.query = query;
+        this.context = context;
         // -1 means "not counted yet". The first loadPage call replaces it with the real count.
         this.totalCount = new AtomicInteger(-1);
     }
@@ -67,7 +72,7 @@ public final class MediaPagingSource extends PagingSource {
         MediaQuery query = source.query;
         // -1 means the total has not been counted yet
         if (total == -1) {
-            Integer count = (Integer) new FilesQuery(f.t(false, MediaFilter.COUNT)).query(query.repository.context);
+            Integer count = (Integer) new FilesQuery(MediaFilter.COUNT).query(source.context);
             // A null count is treated as an empty collection, so every page ends immediately.
             total = count != null ? count : 0;
             source.totalCount.set(total);
@@ -94,8 +99,8 @@ public final class MediaPagingSource extends PagingSource {
         }
 
         List mediaFiles = (List) new FilesQuery(
-            query.sortConfigs, loadSize, loadKey, f.t(false, new Selection(1, MediaFilter.LIST))
-        ).query(query.repository.context);
+            query.sortOrders, loadSize, loadKey, new SelectionClause(MediaFilter.LIST, 1).toString()
+        ).query(source.context);
         
         if (mediaFiles == null) {
             mediaFiles = s_2.a;

@@ -47,7 +47,7 @@ import app.ui.handlers.DispatchLambda;
 
 import app.dialog.PermissionChecker;
 
-import app.flow.CounterFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.lazy.LazyMode;
 import kotlin.Lazy;
@@ -198,7 +198,7 @@ public final class TabLocalFragment extends BaseFragment<FragmentTabLocalBinding
             // writer races.
             this.getViewModel().loading.setValue(Boolean.TRUE);
             final StorageExplorerViewModel viewModel = this.getViewModel();
-            CounterFlow counter;
+            MutableStateFlow counter;
             Object value;
             do {
                 counter = viewModel.counter;
