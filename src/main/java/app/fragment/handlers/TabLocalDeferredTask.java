@@ -57,7 +57,7 @@ public final class TabLocalDeferredTask implements Runnable {
                 final Context requireContext = this.fragment.requireContext();
                 e1.b.o(requireContext, "requireContext(...)");
                 // With permission granted the task does nothing. When the check fails, refreshing
-                // is set to true before refresh() is called.
+                // is set to true before refreshOnVisible() is called.
                 if (!PermissionChecker.hasPermission(requireContext)) {
                     ((TabLocalFragment)this.fragment).refreshing = true;
                     ((TabLocalFragment)this.fragment).refreshOnVisible();
