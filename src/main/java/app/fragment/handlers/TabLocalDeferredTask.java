@@ -37,7 +37,7 @@ public final class TabLocalDeferredTask implements Runnable {
                 try {
                     final ViewBinding binding = this.fragment.binding;
                     e1.b.m(binding);
-                    final RecyclerView breadCrumbsList = ((FragmentTabLocalBinding)binding).rvBreadCrumbs;
+                    final RecyclerView breadCrumbsList = ((FragmentTabLocalBinding)binding).breadCrumbs;
                     final BaseQuickAdapter breadCrumbsAdapter = ((TabLocalFragment)this.fragment).vStorageBreadCrumbsAdapter;
                     if (breadCrumbsAdapter == null) {
                         e1.b.P("vStorageBreadCrumbsAdapter");
@@ -57,10 +57,10 @@ public final class TabLocalDeferredTask implements Runnable {
                 final Context requireContext = this.fragment.requireContext();
                 e1.b.o(requireContext, "requireContext(...)");
                 // With permission granted the task does nothing. When the check fails, refreshing
-                // is set to true before refresh() is called.
+                // is set to true before refreshOnVisible() is called.
                 if (!PermissionChecker.hasPermission(requireContext)) {
                     ((TabLocalFragment)this.fragment).refreshing = true;
-                    ((TabLocalFragment)this.fragment).refresh();
+                    ((TabLocalFragment)this.fragment).refreshOnVisible();
                 }
                 return;
             }
