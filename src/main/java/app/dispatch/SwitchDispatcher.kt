@@ -140,7 +140,7 @@ class SwitchDispatcher(
                 // one always enters edit mode.
                 val toggled: Boolean = !(activity.adapter?.editMode ?: false)
                 val binding = arg as ActivityFavoritesBinding
-                binding.rightTextTv.text = if (toggled) "取消" else "编辑"
+                binding.stvEdit.text = if (toggled) "取消" else "编辑"
                 CommonUtils.setVisible(binding.stvDelete, toggled)
                 activity.adapter?.let {
                     it.editMode = toggled
@@ -150,26 +150,26 @@ class SwitchDispatcher(
                 // nothing stays selected for the next time.
                 if (!toggled) {
                     activity.adapter?.data?.forEach { (it as FileItem).selected = false }
-                    ColorUtils.setColorRes(activity.mDataBinding.stvDelete, R.color.primaryTransColor)
-                    activity.mDataBinding.stvDelete.isEnabled = false
+                    ColorUtils.setColorRes(activity.binding.stvDelete, R.color.primaryTransColor)
+                    activity.binding.stvDelete.isEnabled = false
                 }
                 Unit
             }
             8 -> { // FileEditActivity: select all / deselect all
-                val text = (target as ActivityFileEditBinding).select.text
+                val text = (target as ActivityFileEditBinding).tvSelectAll.text
                 // Only the exact "全选" label selects all; any other text deselects. The label then
                 // flips so the next tap does the opposite.
                 val selectAll = TextUtils.equals("全选", text)
                 val binding = arg as FileEditActivity
-                binding.mAdapter.data.forEach { item ->
+                binding.adapter.data.forEach { item ->
                     (item as FileItem).selected = selectAll
                 }
-                binding.mAdapter.notifyDataSetChanged()
-                binding.mDataBinding.select.text = if (selectAll) "取消全选" else "全选"
+                binding.adapter.notifyDataSetChanged()
+                binding.binding.tvSelectAll.text = if (selectAll) "取消全选" else "全选"
                 // When everything is selected the count is the whole list, e.g. 12 items gives
                 // "已选择12个文件".
-                binding.mDataBinding.fileSelect.text = if (selectAll) {
-                    "已选择${binding.mAdapter.data.size}个文件"
+                binding.binding.tvSelectedCount.text = if (selectAll) {
+                    "已选择${binding.adapter.data.size}个文件"
                 } else {
                     "已选择0个文件"
                 }

@@ -116,7 +116,7 @@ public final class FileEditActivity extends BaseActivity {
         TextView tvDelete = binding.tvDelete;
         CommonUtils.setSafeClickListener(tvDelete, new FileEditClickAction(this, 1));
 
-        TextView tvChooseAll = binding.tvChooseAll;
+        TextView tvChooseAll = binding.tvSelectAll;
         CommonUtils.setSafeClickListener(tvChooseAll, new SwitchDispatcher(8, binding, this));
 
         BaseQuickAdapter listener = adapter;
