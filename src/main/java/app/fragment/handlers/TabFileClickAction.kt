@@ -19,7 +19,7 @@ class TabFileClickAction(private val fragment: TabFileFragment, private val kind
     fun onClick(view: View) {
         when (this.kind) {
             // With no files, a tip is shown and the editor is not opened.
-            0 -> if (fragment.mAdapter.fileItems.isEmpty()) {
+            0 -> if (fragment.adapter.fileItems.isEmpty()) {
                 MiscUtils.showTextTip(this.fragment, "暂无可编辑文件")
             } else {
                 fragment.startActivity(Intent(fragment.getActivity(), FileEditActivity::class.java))
