@@ -94,7 +94,9 @@ public class LocalAdsTest {
         Intent shown = shadowOf(screen).getNextStartedActivity();
         assertEquals(LocalInsertAdActivity.class.getName(), shown.getComponent().getClassName());
         LocalInsertAdActivity ad = Robolectric.buildActivity(LocalInsertAdActivity.class, shown).setup().get();
-        assertEquals("会员", ad.binding.tvTitle.getText().toString());
+        // the ad data saved above, unless the ad module's own config fetch (an earlier test's device id and backend
+        // stay in this JVM) has replaced it since with the local backend's in-house ads
+        assertEquals(LocalAdStore.INSTANCE.getInsert().getTitle(), ad.binding.tvTitle.getText().toString());
         assertTrue(calls.isEmpty());
         ad.binding.tvClose.performClick();
         assertEquals(List.of("action"), calls);
