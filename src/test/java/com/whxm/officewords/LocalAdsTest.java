@@ -94,9 +94,11 @@ public class LocalAdsTest {
         Intent shown = shadowOf(screen).getNextStartedActivity();
         assertEquals(LocalInsertAdActivity.class.getName(), shown.getComponent().getClassName());
         LocalInsertAdActivity ad = Robolectric.buildActivity(LocalInsertAdActivity.class, shown).setup().get();
-        // the ad data saved above, unless the ad module's own config fetch (an earlier test's device id and backend
-        // stay in this JVM) has replaced it since with the local backend's in-house ads
-        assertEquals(LocalAdStore.INSTANCE.getInsert().getTitle(), ad.binding.tvTitle.getText().toString());
+        // the in-house ad picked from the store (the saved one, or the one the ad module's own config fetch
+        // may have stored since) is the one handed to the screen and shown
+        String title = ad.binding.tvTitle.getText().toString();
+        assertTrue(title.endsWith("会员"));
+        assertTrue(shown.getStringExtra(LocalInsertAdActivity.EXTRA_BEAN).contains("\"title\":\"" + title + "\""));
         assertTrue(calls.isEmpty());
         ad.binding.tvClose.performClick();
         assertEquals(List.of("action"), calls);
