@@ -2,14 +2,14 @@ package app.pdf
 
 import android.os.ParcelFileDescriptor
 import android.view.View
-import app.pdfstate.PdfLoadResult
 import com.ralterix.android.kit.pdf.view.PdfView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import pdf.PdfRenderer
 
 internal class PdfPagesLoader(private val view: PdfView, private val descriptor: ParcelFileDescriptor) {
     suspend fun load() {
-        val pdfRenderer = PdfLoadResult()
+        val pdfRenderer = PdfRenderer()
         // The result is attached to the view before loading starts, so the view holds it even if
         // loading fails.
         view.loadResult = pdfRenderer

@@ -36,7 +36,7 @@ public final class PdfRendererActivity extends FragmentActivity {
 
             View findViewById = findViewById(R.id.back_iv);
             b.o(findViewById, "findViewById(...)");
-            ((ImageView) findViewById).setOnClickListener(new ViewClickAdapter(this, 4));
+            ((ImageView) findViewById).setOnClickListener(new ViewClickAdapter(4, view -> { finish(); return null; })::invoke);
 
             View findViewById2 = findViewById(R.id.pdf_view);
             b.o(findViewById2, "findViewById(...)");

@@ -16,6 +16,7 @@ import com.whxm.officewords.R;
 import app.util.b;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One row per prerendered page bitmap. The item count follows the bitmaps list, which callers
@@ -29,6 +30,13 @@ public final class PdfPageAdapter extends RecyclerView.Adapter<RecyclerView.View
     public PdfPageAdapter(Context context) {
         this.context = context;
         this.bitmaps = new ArrayList<>();
+    }
+
+    /** Shows these page bitmaps in place of the previous ones. */
+    public final void setData(List<Bitmap> pages) {
+        this.bitmaps.clear();
+        this.bitmaps.addAll(pages);
+        notifyDataSetChanged();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
