@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.actions.ClickPayload;
+import app.action.ClickPayload;
 import app.dialogs.ViewModelSupplier;
 import app.util.CoroutineBuilders;
 import app.util.MiscUtils;
