@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.source.DocumentSource;
+import com.github.barteksc.pdfviewer.source.FileSource;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.rendering.PDFRenderer;
@@ -33,7 +36,12 @@ public class PDFView extends ScrollView {
 
     /** Starts a load of the given PDF file; {@link Configurator#load()} shows it. */
     public Configurator fromFile(File file) {
-        return new Configurator(file);
+        return fromSource(new FileSource(file));
+    }
+
+    /** Starts a load of the source's document; {@link Configurator#load()} shows it. */
+    public Configurator fromSource(DocumentSource source) {
+        return new Configurator(source);
     }
 
     @Override
@@ -47,12 +55,13 @@ public class PDFView extends ScrollView {
     }
 
     public final class Configurator {
-        private final File file;
+        private final DocumentSource source;
         private int defaultPage;
         private boolean enableSwipe = true;
+        private OnErrorListener onErrorListener;
 
-        private Configurator(File file) {
-            this.file = file;
+        private Configurator(DocumentSource source) {
+            this.source = source;
         }
 
         /** The 0-based page scrolled to once the pages are shown. */
@@ -68,8 +77,25 @@ public class PDFView extends ScrollView {
         }
 
         /**
+         * Whether the pages lie side by side. This stand-in lays them out one under another
+         * only, so true is refused.
+         */
+        public Configurator swipeHorizontal(boolean horizontal) {
+            if (horizontal) {
+                throw new UnsupportedOperationException("this PDFView stand-in shows pages vertically only");
+            }
+            return this;
+        }
+
+        /** Told when the document can't be opened or drawn (else that is only logged). */
+        public Configurator onError(OnErrorListener listener) {
+            onErrorListener = listener;
+            return this;
+        }
+
+        /**
          * Replaces the shown pages with the file's pages, each as wide as the screen. The pages
-         * are drawn here, on the calling thread. A file that can't be read shows no pages.
+         * are drawn here, on the calling thread. A document that can't be read shows no pages.
          * pdfbox-android reads its font files as class-path resources (PDFBoxResourceLoader is
          * not initialised), so the AAR's assets must be on the class path.
          */
@@ -78,7 +104,7 @@ public class PDFView extends ScrollView {
             pages.removeAllViews();
             Context context = getContext();
             int width = context.getResources().getDisplayMetrics().widthPixels;
-            try (PDDocument document = PDDocument.load(file)) {
+            try (PDDocument document = source.createDocument(context)) {
                 PDFRenderer renderer = new PDFRenderer(document);
                 for (int i = 0; i < document.getNumberOfPages(); i++) {
                     PDPage pdPage = document.getPage(i);
@@ -93,7 +119,11 @@ public class PDFView extends ScrollView {
                     pages.addView(page, params);
                 }
             } catch (IOException e) {
-                Log.e("PDFView", "can't show " + file, e);
+                if (onErrorListener != null) {
+                    onErrorListener.onError(e);
+                } else {
+                    Log.e("PDFView", "can't show the document", e);
+                }
                 return;
             }
             final int page = defaultPage;

@@ -46,6 +46,7 @@ import java.util.Calendar;
  * directory.
  */
 public final class ImportPdfActivity extends BaseActivity {
+   public static final int DEFAULT_CODE = 0;
    public ActivityImportPdfBinding binding;
    public ImportPdfAdapter adapter;
    public LoadingImportDialog loadingDialog;
@@ -64,7 +65,7 @@ public final class ImportPdfActivity extends BaseActivity {
     * selected. Otherwise it is disabled and tinted with the translucent colour.
     */
    public final void updateImportButton() {
-      boolean canImport = this.getViewModel().selectedPdfPath != null;
+      boolean canImport = this.getViewModel().selectedPath != null;
       this.binding.tvImport.setEnabled(canImport);
       ShapeTextView tvImport = this.binding.tvImport;
       int colorRes;
@@ -129,7 +130,7 @@ public final class ImportPdfActivity extends BaseActivity {
       // null path disables the import button.
       pdfAdapter.selectedPosition = -1;
       pdfAdapter.notifyDataSetChanged();
-      this.getViewModel().selectedPdfPath = null;
+      this.getViewModel().selectedPath = null;
       this.updateImportButton();
    }
 
