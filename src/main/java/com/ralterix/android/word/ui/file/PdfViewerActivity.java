@@ -3,7 +3,7 @@ package com.ralterix.android.word.ui.file;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.actions.ClickPayload;
+import app.action.ClickPayload;
 import app.dialogs.ViewModelSupplier;
 import app.pdf.PdfConfigurator;
 import app.support2.MultiAdapter;
