@@ -17,6 +17,7 @@ import java.nio.file.Path;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,8 +32,9 @@ import java.util.regex.Pattern;
  * sign-in and user (/login/*, /center/*), VIP and orders (/vip/getVipList, /order/*), the ad-free package (/tc/*),
  * the dictionary (/common/getDictionary), the ad module's config (paths containing v5/ad/getAdSwitchV8 and
  * v5/ad/oaidOrSerialIdBlackV8, with the in-house ads' data) and its launch and start reports (v5/ad/launch,
- * v5/ad/start), the in-house ads' files (/ad/*), the agreement pages (/pages/*.html); the file conversions answer
- * code 500 until their area comes; a wrong or missing token answers 401, other paths 404.
+ * v5/ad/start), the in-house ads' files (/ad/*), the agreement pages (/pages/*.html), the file conversions and the
+ * download of their files (/scan/normalText, /common/wordInfo, excelInfo, pptInfo, showWordUrl, /files/*: see
+ * Conversions); a wrong or missing token answers 401, other paths 404.
  * Fields come from the query, a form-encoded, JSON or multipart body; the token from field "token" or header
  * "token"/"Authorization".
  */
@@ -83,6 +85,9 @@ final class BackendHandler implements HttpHandler {
             if (path.startsWith("/ad/")) {
                 adFile(ex, path);
                 return;
+            } else if (path.startsWith("/files/")) {
+                Conversions.serve(ex, path);
+                return;
             } else if (PAGES.containsKey(path)) {
                 type = "text/html;charset=utf-8";
                 answer = "<html><head><meta charset=\"utf-8\"><title>" + PAGES.get(path) + "</title></head><body><h1>"
@@ -90,12 +95,14 @@ final class BackendHandler implements HttpHandler {
             } else if (path.contains("v5/ad/")) {
                 answer = GSON.toJson(adConfig(path)); // the body is encrypted for these paths: not read
             } else {
-                Map<String, String> p = fields(ex);
-                synchronized (s.shared) {
+                List<byte[]> files = new ArrayList<>();
+                Map<String, String> p = fields(ex, files);
+                if (CONVERSIONS.contains(path)) answer = GSON.toJson(new Conversions(s).answer(ex, path, p, token(ex, p), files));
+                else synchronized (s.shared) {
                     answer = GSON.toJson(answer(path, p, token(ex, p)));
                 }
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException | InterruptedException e) {
             answer = GSON.toJson(error(500, e.toString()));
         }
         byte[] out = answer.getBytes(StandardCharsets.UTF_8);
@@ -158,7 +165,6 @@ final class BackendHandler implements HttpHandler {
     }
 
     private Map<String, Object> answer(String path, Map<String, String> p, String token) {
-        if (CONVERSIONS.contains(path)) return error(500, "文件转换暂不可用 (conversion not available yet)");
         switch (path) {
             case "/login/doRegisterTourist":
                 return ok(login(s.newUser(true, 0, "", "")));
@@ -339,15 +345,15 @@ final class BackendHandler implements HttpHandler {
 
     // ---- envelope and JSON maps ----
 
-    private static Map<String, Object> ok(Object data) {
+    static Map<String, Object> ok(Object data) {
         return map("code", 200, "msg", "success", "data", data);
     }
 
-    private static Map<String, Object> error(int code, String msg) {
+    static Map<String, Object> error(int code, String msg) {
         return map("code", code, "msg", msg, "data", null);
     }
 
-    private static Map<String, Object> map(Object... keysAndValues) {
+    static Map<String, Object> map(Object... keysAndValues) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) m.put((String) keysAndValues[i], keysAndValues[i + 1]);
         return m;
@@ -371,7 +377,7 @@ final class BackendHandler implements HttpHandler {
         return token == null || token.isEmpty() ? null : token.trim();
     }
 
-    private static Map<String, String> fields(HttpExchange ex) throws IOException {
+    private static Map<String, String> fields(HttpExchange ex, List<byte[]> files) throws IOException {
         Map<String, String> p = new LinkedHashMap<>();
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) form(query, p);
@@ -379,7 +385,7 @@ final class BackendHandler implements HttpHandler {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
         if (type.startsWith("multipart/")) {
             String sent = ex.getRequestHeaders().getFirst("Content-Type"); // the boundary as sent (case kept)
-            multipart(body, sent.replaceAll("(?i).*boundary=\"?([^\";]+)\"?.*", "$1"), p);
+            multipart(body, sent.replaceAll("(?i).*boundary=\"?([^\";]+)\"?.*", "$1"), p, files);
             return p;
         }
         String text = new String(body, StandardCharsets.UTF_8).trim();
@@ -409,8 +415,8 @@ final class BackendHandler implements HttpHandler {
         }
     }
 
-    /** Text parts become fields; a file part's field holds its file name. */
-    private static void multipart(byte[] body, String boundary, Map<String, String> p) {
+    /** Text parts become fields; a file part's field holds its file name, its bytes go to files. */
+    private static void multipart(byte[] body, String boundary, Map<String, String> p, List<byte[]> files) {
         String all = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : all.split(Pattern.quote("--" + boundary))) {
             int head = part.indexOf("\r\n\r\n");
@@ -421,7 +427,9 @@ final class BackendHandler implements HttpHandler {
             Matcher file = FILE_NAME.matcher(headers);
             String value = part.substring(head + 4);
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-            p.put(name.group(1), file.find() ? file.group(1)
+            boolean isFile = file.find();
+            if (isFile) files.add(value.getBytes(StandardCharsets.ISO_8859_1));
+            p.put(name.group(1), isFile ? file.group(1)
                     : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
