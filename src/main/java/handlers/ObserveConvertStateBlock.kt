@@ -2,6 +2,7 @@ package handlers
 
 import app.album.ConvertingState
 import app.album.ErrorState
+import app.album.PrepareState
 import app.album.ResultState
 import app.dialogs.LoadingImportDialog
 import app.util.MiscUtils
@@ -26,7 +27,11 @@ class ObserveConvertStateBlock(private val activity: PdfConvertActivity) : suspe
                     activity.loadingDialog?.dismiss()
                     activity.loadingDialog = LoadingImportDialog(activity, "正在转换中…").also { it.show() }
                 }
-                is ResultState -> PdfConvertActivity.handleSelectedFiles(activity, state.list as List<String>)
+                is ResultState -> {
+                    // Handed on once: a screen made again (the view model kept) doesn't upload the pages again.
+                    activity.getPdfPagerViewModel().state.value = PrepareState.INSTANCE
+                    PdfConvertActivity.handleSelectedFiles(activity, state.list as List<String>)
+                }
                 is ErrorState -> {
                     activity.loadingDialog?.dismiss()
                     activity.loadingDialog = null
