@@ -1,5 +1,6 @@
 package com.ralterix.android.word.ui.adapter;
 
+import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +12,27 @@ import app.util.Intrinsics;
 
 import com.whxm.officewords.R;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Pager adapter that inflates item_image_viewpager pages. Each holder keeps a reference to its
  * iv_cover view.
  */
 public final class ImagePagerAdapter extends RecyclerView.Adapter {
+    /** The pages' image files, one page each; the image screen refills it. */
+    public final List<File> images = new ArrayList<>();
+
+    /** Decodes the page scaled down to about 1600 px on its longer side, read anew on every bind. */
+    private static BitmapFactory.Options scaledOptions(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 1600);
+        options.inJustDecodeBounds = false;
+        return options;
+    }
 
     public static final class ImageViewHolder extends RecyclerView.ViewHolder {
         public final ImageView coverView;
@@ -30,17 +47,17 @@ public final class ImagePagerAdapter extends RecyclerView.Adapter {
         }
     }
 
-    // Always throws a NullPointerException
     @Override
     public final int getItemCount() {
-        throw null;
+        return images.size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ImageViewHolder viewHolder2 = (ImageViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter((ImageViewHolder) viewHolder2, "holder");
-        throw null;
+        String path = images.get(i).getPath();
+        viewHolder2.coverView.setImageBitmap(BitmapFactory.decodeFile(path, scaledOptions(path)));
     }
 
     @Override

@@ -29,7 +29,7 @@ import listener.ImageProcessLoadCoroutine;
 import listener.ImageProcessObserveCoroutine;
 import loading.LazyInitializer;
 import app.dialogs.LoadingImportDialog;
-import state.ConversionState;
+import java.util.Collections;
 import ads.load.EventTracker;
 import app.util.CommonUtils;
 import app.util.CoroutineBuilders;
@@ -104,7 +104,7 @@ public final class ImageProcessActivity extends BaseActivity {
         model.dirPath = dirPath;
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         Lifecycle lifecycle = this.getLifecycle();
-        ConversionState state = ConversionState.DEFAULT;
+        java.util.List<androidx.fragment.app.Fragment> state = Collections.emptyList();
         ViewPagerFragmentAdapter adapter = new ViewPagerFragmentAdapter(supportFragmentManager, lifecycle, state);
         this.pagerAdapter = adapter;
         this.binding.imageViewPager.setAdapter(adapter);
