@@ -1,0 +1,142 @@
+package com.whxm.officewords
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Looper
+import app.dialog.KeyValueStore
+import app.file.LoginRepository
+import app.util2.CommonUtils
+import backend.LocalBackend
+import com.ralterix.android.repository.network.api.model.TextRecognitionResponse
+import com.ralterix.android.word.viewmodel.AlbumViewModel
+import com.ralterix.android.word.viewmodel.ImageProcessViewModel
+import fileutil.FileUtils
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import result.ErrorResult
+import result.FetchSuccess
+
+/** The image screen's view model: the page edits, the scanned Word document and the text recognition. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ImageProcessTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var picked: File
+    private lateinit var viewModel: ImageProcessViewModel
+
+    @Before
+    fun setUp() {
+        picked = AlbumViewModel.pickedDir(context).apply { deleteRecursively(); mkdirs() }
+        viewModel = ImageProcessViewModel().apply { dirPath = FileUtils.getImageDir(context) }
+    }
+
+    @After
+    fun stopKoin() = GlobalContext.stopKoin()
+
+    @Test
+    fun confirmMakesTheWordFolderWithThePagesAndKeepsTheDocumentId() {
+        page("1.jpg", "FIRST PAGE")
+        page("2.jpg", "SECOND PAGE")
+        waitForSession()
+        var made: Boolean? = null
+        ImageProcessViewModel.handleImage(viewModel, context, viewModel.currentDirectory) { made = it }
+        await { made != null }
+
+        assertEquals(true, made)
+        val folder = (viewModel.result.value as FetchSuccess).data as File
+        assertEquals(File(FileUtils.getDirPath(context)), folder.parentFile)
+        assertEquals("&WDSB&", CommonUtils.parseFileNameInfo(folder.name).typeTag)
+        assertEquals(listOf("1.jpg", "2.jpg"), folder.list()!!.sorted())
+        assertTrue((KeyValueStore.getString("", folder.name) ?: "").isNotEmpty())
+    }
+
+    @Test
+    fun confirmWithoutImagesTellsSoAndMakesNoFolder() {
+        var made: Boolean? = null
+        ImageProcessViewModel.handleImage(viewModel, context, viewModel.currentDirectory) { made = it }
+        await { made != null }
+
+        assertEquals(false, made)
+        assertEquals("请先添加图片", (viewModel.result.value as ErrorResult).e.errorMessage)
+        assertTrue(File(FileUtils.getDirPath(context)).list()!!.none { it.startsWith("word识别_") })
+    }
+
+    @Test
+    fun rotateCropAndDeleteChangeThePages() {
+        val wide = page("1.jpg", null, 200, 100)
+        val framed = page("2.jpg", null, 300, 300)
+        // Read here first: Robolectric's native BitmapFactory must be loaded on the main thread.
+        assertEquals(200 to 100, size(wide))
+        viewModel.loadImages()
+        await { viewModel.images.value.size == 2 }
+
+        viewModel.rotate(wide)
+        await { size(wide) == 100 to 200 }
+        viewModel.crop(framed)
+        await { size(framed) == 100 to 100 }
+        viewModel.delete(wide)
+        await { viewModel.images.value == listOf(framed) }
+        assertFalse(wide.exists())
+    }
+
+    @Test
+    fun printedTextIsRecognised() {
+        val image = page("1.jpg", "HELLO OFFICE 2024")
+        waitForSession()
+        var done: Boolean? = null
+        viewModel.recognizeText(image.path) { done = it }
+        await { done != null }
+
+        val response = (viewModel.result.value as FetchSuccess).data as TextRecognitionResponse
+        assertEquals("HELLO OFFICE 2024", response.text.trim())
+    }
+
+    /**
+     * A picked image: white with this line of black text, or, without text, white with a black
+     * square in its middle a third of its size.
+     */
+    private fun page(name: String, text: String?, width: Int = 900, height: Int = 160): File {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        val paint = Paint().apply { color = Color.BLACK; textSize = 56f; isFakeBoldText = true }
+        if (text != null) canvas.drawText(text, 30f, 105f, paint)
+        else canvas.drawRect(width / 3f, height / 3f, width * 2 / 3f, height * 2 / 3f, paint)
+        return File(picked, name).also { FileUtils.saveBitmap(bitmap, it) }
+    }
+
+    private fun size(file: File): Pair<Int, Int> {
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(file.path, options)
+        return options.outWidth to options.outHeight
+    }
+
+    /** Starts the local backend and waits until App's start has stored the guest session's token. */
+    private fun waitForSession() {
+        LocalBackend.start()
+        await { LoginRepository().token.isNotEmpty() }
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
