@@ -5,7 +5,7 @@ import com.ralterix.android.word.viewmodel.FileDetailViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambdaN;
-import paths.FileNames;
+import fileutil.FileUtils;
 import kotlinx.coroutines.CoroutineScope;
 import app.util.CommonUtils;
 import app.util.Intrinsics;
@@ -52,7 +52,7 @@ public final class ImageFileScanner extends SuspendLambdaN implements Function2<
                     // list's contains with equals, so only the exact value "jpg" passes.
                     List extensions = com.bumptech.glide.d.F("jpg");
                     Intrinsics.checkNotNull(file2);
-                    if (extensions.contains(FileNames.getExtension(file2))) {
+                    if (extensions.contains(FileUtils.getExtension(file2))) {
                         filtered.add(file2);
                     }
                 }
