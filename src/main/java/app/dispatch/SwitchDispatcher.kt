@@ -207,10 +207,9 @@ class SwitchDispatcher(
             }
             else -> { // BmiActivity: calculate the BMI
                 val binding = target as ActivityBmiBinding
-                val height = binding.edit.editableText.toString()
-                val weight = binding.edit2.editableText.toString()
-                // Only emptiness is checked: a value of spaces passes, and a non-integer height
-                // such as "170.5" makes toInt throw.
+                val height = binding.etHeight.editableText.toString()
+                val weight = binding.etWeight.editableText.toString()
+                // Only emptiness is checked: DecimalInputFilter lets through decimal numbers only.
                 if (height.isEmpty()) {
                     MiscUtils.showErrorTip(arg as BmiActivity, "请输入身高！", null, 14)
                 } else if (weight.isEmpty()) {
@@ -219,17 +218,17 @@ class SwitchDispatcher(
                     binding.llKnowledge.visibility = View.GONE
                     binding.llResult.visibility = View.VISIBLE
                     val activity = arg as BmiActivity
-                    val heightInt = height.toInt()
+                    val heightCm = height.toFloat()
                     // Height is entered in centimetres. Example: 170 cm and 65 kg give 65 / (1.7 ×
                     // 1.7) ≈ 22.49, shown as "22.5".
-                    val heightM = (heightInt.toFloat() / 100.0f)
+                    val heightM = (heightCm / 100.0f)
                     val w = weight.toFloat()
                     val bmi = (w / (heightM * heightM))
                     // "#.#" keeps at most one decimal and drops a trailing zero, so 22.0 shows as
                     // "22".
                     val decimalFormat = DecimalFormat("#.#")
                     decimalFormat.roundingMode = RoundingMode.HALF_UP
-                    activity.mDataBinding.resultText.text = decimalFormat.format(bmi)
+                    activity.dataBinding.tvBmiData.text = decimalFormat.format(bmi)
                 }
                 Unit
             }

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
-import app.reflect.ClassMapping
 import org.koin.core.scope.Scope
 import text.TextBuilder
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
@@ -21,7 +20,7 @@ object ViewModelHelper {
         scope: Scope,
         parameters: ParametersDefinition?
     ): T {
-        val javaClass = ClassMapping.javaClassOf(kClass)
+        val javaClass = kClass.java
 
         val factory = KoinViewModelFactory(kClass, scope, null, parameters)
         val provider = ViewModelProvider(viewModelStore, factory, extras)

@@ -19,6 +19,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import com.ralterix.android.word.viewmodel.MemoViewModel
 
 class App : Application() {
     override fun onCreate() {
@@ -36,6 +38,7 @@ class App : Application() {
                 single(definition = LifecycleScopeDefinition.instance)
                 single(definition = InterceptorDefinition.instance)
                 single { AdConfig() }
+                viewModel { MemoViewModel() } // until ModuleBuilder compiles
             }, DataModule.module)
         }.koin
         // The ad module: its config and reports, and the ad SDK once the user agreed to the privacy terms.

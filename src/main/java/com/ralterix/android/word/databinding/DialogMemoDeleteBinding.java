@@ -1,16 +1,32 @@
 package com.ralterix.android.word.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 public final class DialogMemoDeleteBinding implements ViewBinding {
 
-  /**
-   * Always returns null, so this binding yields no root view.
-   */
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvOk;
+
+  public DialogMemoDeleteBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCancel,
+      @NonNull TextView tvOk) {
+    this.rootView = rootView;
+    this.tvCancel = tvCancel;
+    this.tvOk = tvOk;
+  }
+
   @Override
   public final View getRoot() {
-    return null;
+    return this.rootView;
   }
 }

@@ -289,7 +289,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
     @Override
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         MemoActivity memoActivity = (MemoActivity) this.delegate;
-        int noValue = MemoActivity.NO_VALUE;
+        int noValue = MemoActivity.STABILITY;
         Object item = baseQuickAdapter.getData().get(position);
         MemoBean memoBean = item instanceof MemoBean ? (MemoBean) item : null;
         int id = view.getId();
