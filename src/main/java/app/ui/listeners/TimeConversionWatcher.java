@@ -64,8 +64,8 @@ public final class TimeConversionWatcher implements TextWatcher {
                         // seconds with "1000" gives 2000 milliseconds.
                         String multiplyMode = fragment.multiplyMode;
                         binding.millisecondsInput.setText(TimeConversionFragment.convert(fragment, value, "1000", multiplyMode).toString());
-                        binding.microsecondsInput.setText(TimeConversionFragment.convert(fragment, value, "100000", multiplyMode).toString());
-                        binding.nanosecondsInput.setText(TimeConversionFragment.convert(fragment, value, "10000000", multiplyMode).toString());
+                        binding.microsecondsInput.setText(TimeConversionFragment.convert(fragment, value, "1000000", multiplyMode).toString());
+                        binding.nanosecondsInput.setText(TimeConversionFragment.convert(fragment, value, "1000000000", multiplyMode).toString());
                     } else {
                         // Only the seven non-source fields and the sub-second fields are reset;
                         // the seconds field keeps the user's text.
@@ -95,7 +95,7 @@ public final class TimeConversionWatcher implements TextWatcher {
                         binding.yearsInput.setText(TimeConversionFragment.convert(fragment, value, "525600", divideMode).toString());
                         binding.millisecondsInput.setText(TimeConversionFragment.convert(fragment, value, "60000", multiplyMode).toString());
                         binding.microsecondsInput.setText(TimeConversionFragment.convert(fragment, value, "60000000", multiplyMode).toString());
-                        binding.nanosecondsInput.setText(TimeConversionFragment.convert(fragment, value, "600000000000", multiplyMode).toString());
+                        binding.nanosecondsInput.setText(TimeConversionFragment.convert(fragment, value, "60000000000", multiplyMode).toString());
                     } else {
                         binding.secondsInput.setText("0");
                         binding.hoursInput.setText("0");
@@ -149,7 +149,7 @@ public final class TimeConversionWatcher implements TextWatcher {
                         binding.yearsInput.setText(TimeConversionFragment.convert(fragment, value, "365", fragment.divideMode).toString());
                         binding.millisecondsInput.setText(TimeConversionFragment.convert(fragment, value, "86400000", multiplyMode).toString());
                         binding.microsecondsInput.setText(TimeConversionFragment.convert(fragment, value, "86400000000", multiplyMode).toString());
-                        binding.nanosecondsInput.setText(TimeConversionFragment.convert(fragment, value, "8640000000000000", multiplyMode).toString());
+                        binding.nanosecondsInput.setText(TimeConversionFragment.convert(fragment, value, "86400000000000", multiplyMode).toString());
                     } else {
                         binding.secondsInput.setText("0");
                         binding.minutesInput.setText("0");
@@ -225,13 +225,13 @@ public final class TimeConversionWatcher implements TextWatcher {
                         String value = String.valueOf(editable);
                         String divideMode = fragment.divideMode;
                         binding.secondsInput.setText(TimeConversionFragment.convert(fragment, value, "1000", divideMode).toString());
-                        binding.minutesInput.setText(TimeConversionFragment.convert(fragment, value, "60", divideMode).toString());
-                        binding.hoursInput.setText(TimeConversionFragment.convert(fragment, value, "3600", divideMode).toString());
-                        binding.daysInput.setText(TimeConversionFragment.convert(fragment, value, "86400", divideMode).toString());
-                        binding.weeksInput.setText(TimeConversionFragment.convert(fragment, value, "604800", divideMode).toString());
-                        binding.yearsInput.setText(TimeConversionFragment.convert(fragment, value, "31536000", divideMode).toString());
+                        binding.minutesInput.setText(TimeConversionFragment.convert(fragment, value, "60000", divideMode).toString());
+                        binding.hoursInput.setText(TimeConversionFragment.convert(fragment, value, "3600000", divideMode).toString());
+                        binding.daysInput.setText(TimeConversionFragment.convert(fragment, value, "86400000", divideMode).toString());
+                        binding.weeksInput.setText(TimeConversionFragment.convert(fragment, value, "604800000", divideMode).toString());
+                        binding.yearsInput.setText(TimeConversionFragment.convert(fragment, value, "31536000000", divideMode).toString());
                         binding.microsecondsInput.setText(TimeConversionFragment.convert(fragment, value, "1000", fragment.multiplyMode).toString());
-                        binding.nanosecondsInput.setText(TimeConversionFragment.convert(fragment, value, "100000000", fragment.multiplyMode).toString());
+                        binding.nanosecondsInput.setText(TimeConversionFragment.convert(fragment, value, "1000000", fragment.multiplyMode).toString());
                     } else {
                         binding.secondsInput.setText("0");
                         binding.minutesInput.setText("0");
@@ -251,12 +251,12 @@ public final class TimeConversionWatcher implements TextWatcher {
                     if (TimeConversionFragment.isValidInput(fragment, editable)) {
                         String value = String.valueOf(editable);
                         String divideMode = fragment.divideMode;
-                        binding.secondsInput.setText(TimeConversionFragment.convert(fragment, value, "10000", divideMode).toString());
-                        binding.minutesInput.setText(TimeConversionFragment.convert(fragment, value, "120000", divideMode).toString());
-                        binding.hoursInput.setText(TimeConversionFragment.convert(fragment, value, "3600000", divideMode).toString());
-                        binding.daysInput.setText(TimeConversionFragment.convert(fragment, value, "86400000", divideMode).toString());
-                        binding.weeksInput.setText(TimeConversionFragment.convert(fragment, value, "6048000000", divideMode).toString());
-                        binding.yearsInput.setText(TimeConversionFragment.convert(fragment, value, "3153600000000", divideMode).toString());
+                        binding.secondsInput.setText(TimeConversionFragment.convert(fragment, value, "1000000", divideMode).toString());
+                        binding.minutesInput.setText(TimeConversionFragment.convert(fragment, value, "60000000", divideMode).toString());
+                        binding.hoursInput.setText(TimeConversionFragment.convert(fragment, value, "3600000000", divideMode).toString());
+                        binding.daysInput.setText(TimeConversionFragment.convert(fragment, value, "86400000000", divideMode).toString());
+                        binding.weeksInput.setText(TimeConversionFragment.convert(fragment, value, "604800000000", divideMode).toString());
+                        binding.yearsInput.setText(TimeConversionFragment.convert(fragment, value, "31536000000000", divideMode).toString());
                         // Milliseconds divides here because it is the larger unit, for example
                         // 3000 µs with "1000" gives 3 ms.
                         binding.millisecondsInput.setText(TimeConversionFragment.convert(fragment, value, "1000", divideMode).toString());
@@ -277,20 +277,20 @@ public final class TimeConversionWatcher implements TextWatcher {
                 return;
             default:
                 // This branch handles position 8 and any out-of-range position. Every other field
-                // is a larger unit than the source, yet the last two use the multiply mode.
+                // is a larger unit than the source, so all of them divide.
                 if (binding.nanosecondsInput.hasFocus()) {
                     if (TimeConversionFragment.isValidInput(fragment, editable)) {
                         String value = String.valueOf(editable);
                         String divideMode = fragment.divideMode;
-                        binding.secondsInput.setText(TimeConversionFragment.convert(fragment, value, "100000000", divideMode).toString());
-                        binding.minutesInput.setText(TimeConversionFragment.convert(fragment, value, "1200000", divideMode).toString());
-                        binding.hoursInput.setText(TimeConversionFragment.convert(fragment, value, "360000000", divideMode).toString());
-                        binding.daysInput.setText(TimeConversionFragment.convert(fragment, value, "86400000000", divideMode).toString());
-                        binding.weeksInput.setText(TimeConversionFragment.convert(fragment, value, "604800000000", divideMode).toString());
-                        binding.yearsInput.setText(TimeConversionFragment.convert(fragment, value, "3153600000000", divideMode).toString());
+                        binding.secondsInput.setText(TimeConversionFragment.convert(fragment, value, "1000000000", divideMode).toString());
+                        binding.minutesInput.setText(TimeConversionFragment.convert(fragment, value, "60000000000", divideMode).toString());
+                        binding.hoursInput.setText(TimeConversionFragment.convert(fragment, value, "3600000000000", divideMode).toString());
+                        binding.daysInput.setText(TimeConversionFragment.convert(fragment, value, "86400000000000", divideMode).toString());
+                        binding.weeksInput.setText(TimeConversionFragment.convert(fragment, value, "604800000000000", divideMode).toString());
+                        binding.yearsInput.setText(TimeConversionFragment.convert(fragment, value, "31536000000000000", divideMode).toString());
                         String multiplyMode = fragment.multiplyMode;
-                        binding.millisecondsInput.setText(TimeConversionFragment.convert(fragment, value, "1000000", multiplyMode).toString());
-                        binding.microsecondsInput.setText(TimeConversionFragment.convert(fragment, value, "100000", multiplyMode).toString());
+                        binding.millisecondsInput.setText(TimeConversionFragment.convert(fragment, value, "1000000", divideMode).toString());
+                        binding.microsecondsInput.setText(TimeConversionFragment.convert(fragment, value, "1000", divideMode).toString());
                     } else {
                         binding.secondsInput.setText("0");
                         binding.minutesInput.setText("0");

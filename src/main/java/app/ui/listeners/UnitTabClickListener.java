@@ -19,9 +19,9 @@ public final class UnitTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ActivityUnitConversionBinding dataBinding = this.activity.mDataBinding;
+        ActivityUnitConversionBinding dataBinding = this.activity.binding;
         // tabIndex is used directly as the page index, so each tab must be built with its own
         // page's index.
-        dataBinding.viewPager.setCurrentItem(this.tabIndex);
+        dataBinding.viewpager2.setCurrentItem(this.tabIndex);
     }
 }

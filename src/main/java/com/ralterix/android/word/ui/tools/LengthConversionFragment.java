@@ -58,7 +58,7 @@ public final class LengthConversionFragment extends BaseFragment<FragmentLengthC
             // only 1 decimal, rounded up. For example, 1234567 / 3 gives "411522.3" (8
             // characters), so the result is 411522.4.
             if (new BigDecimal(str).divide(new BigDecimal(str2), 1, RoundingMode.DOWN).toString().length() > 7) {
-                bigDecimal = new BigDecimal(str).divide(new BigDecimal(str2), 1, RoundingMode.UP).stripTrailingZeros();
+                bigDecimal = new BigDecimal(new BigDecimal(str).divide(new BigDecimal(str2), 1, RoundingMode.UP).stripTrailingZeros().toPlainString());
             } else {
                 // Shorter quotients keep 4 decimals, truncated, with the plain-string round trip.
                 // For example, 1 / 3 gives 0.3333.

@@ -51,9 +51,7 @@ public final class TemperatureConversionFragment extends BaseFragment<FragmentTe
             result = new BigDecimal(sourceVal);
         } else if (Checks.areEqual(mode, fragment.divideMode)) {
             if ((new BigDecimal(sourceVal)).divide(new BigDecimal(conversionVal), 1, RoundingMode.DOWN).toString().length() > 7) {
-                // This branch skips the plain-string round trip, so 1000000 ÷ 1 comes back as 1E+6
-                // under toString.
-                result = (new BigDecimal(sourceVal)).divide(new BigDecimal(conversionVal), 1, RoundingMode.UP).stripTrailingZeros();
+                result = new BigDecimal((new BigDecimal(sourceVal)).divide(new BigDecimal(conversionVal), 1, RoundingMode.UP).stripTrailingZeros().toPlainString());
             } else {
                 sourceVal = (new BigDecimal(sourceVal)).divide(new BigDecimal(conversionVal), 4, RoundingMode.DOWN).stripTrailingZeros().toPlainString();
                 result = new BigDecimal(sourceVal);

@@ -53,9 +53,7 @@ public final class TimeConversionFragment extends BaseFragment<FragmentTimeConve
             // Non-numeric strings throw NumberFormatException, and a zero conversionVal throws
             // ArithmeticException.
             if ((new BigDecimal(sourceVal)).divide(new BigDecimal(conversionVal), 1, RoundingMode.DOWN).toString().length() > 7) {
-                // Large quotients skip the round trip: 86400000 ÷ 1 yields "86400000.0", which is
-                // longer than 7, so the result prints as 8.64E+7.
-                result = (new BigDecimal(sourceVal)).divide(new BigDecimal(conversionVal), 1, RoundingMode.UP).stripTrailingZeros();
+                result = new BigDecimal((new BigDecimal(sourceVal)).divide(new BigDecimal(conversionVal), 1, RoundingMode.UP).stripTrailingZeros().toPlainString());
             } else {
                 sourceVal = (new BigDecimal(sourceVal)).divide(new BigDecimal(conversionVal), 4, RoundingMode.DOWN).stripTrailingZeros().toPlainString();
                 result = new BigDecimal(sourceVal);
@@ -156,42 +154,42 @@ public final class TimeConversionFragment extends BaseFragment<FragmentTimeConve
         FragmentTimeConversioneBinding binding = (FragmentTimeConversioneBinding) this.viewBinding;
         // viewBinding must be created before listeners are bound; a null binding fails here.
         Checks.checkNotNull(binding);
-        TextView etTimeS = binding.etTimeS;
+        TextView etTimeS = binding.secondsInput;
 
         Checks.checkExpressionValue(etTimeS, "etTimeS");
         // Each of the nine fields gets a distinct watcher number from 0 to 8, in an order unlike
         // the layout's. Keep these pairings when moving lines.
         etTimeS.addTextChangedListener(new TimeConversionWatcher(binding, this, 0));
-        TextView etTimeM = binding.etTimeM;
+        TextView etTimeM = binding.minutesInput;
 
 
         Checks.checkExpressionValue(etTimeM, "etTimeM");
         etTimeM.addTextChangedListener(new TimeConversionWatcher(binding, this, 1));
-        TextView etTimeH = binding.etTimeH;
+        TextView etTimeH = binding.hoursInput;
 
         Checks.checkExpressionValue(etTimeH, "etTimeH");
         etTimeH.addTextChangedListener(new TimeConversionWatcher(binding, this, 2));
-        TextView etTimeT = binding.etTimeT;
+        TextView etTimeT = binding.daysInput;
 
         Checks.checkExpressionValue(etTimeT, "etTimeT");
         etTimeT.addTextChangedListener(new TimeConversionWatcher(binding, this, 3));
-        TextView etTimeZ = binding.etTimeZ;
+        TextView etTimeZ = binding.weeksInput;
 
         Checks.checkExpressionValue(etTimeZ, "etTimeZ");
         etTimeZ.addTextChangedListener(new TimeConversionWatcher(binding, this, 4));
-        TextView etTimeN = binding.etTimeN;
+        TextView etTimeN = binding.yearsInput;
 
         Checks.checkExpressionValue(etTimeN, "etTimeN");
         etTimeN.addTextChangedListener(new TimeConversionWatcher(binding, this, 5));
-        TextView etTimeHm = binding.etTimeHm;
+        TextView etTimeHm = binding.millisecondsInput;
 
         Checks.checkExpressionValue(etTimeHm, "etTimeHm");
         etTimeHm.addTextChangedListener(new TimeConversionWatcher(binding, this, 6));
-        TextView etTimeWm = binding.etTimeWm;
+        TextView etTimeWm = binding.microsecondsInput;
 
         Checks.checkExpressionValue(etTimeWm, "etTimeWm");
         etTimeWm.addTextChangedListener(new TimeConversionWatcher(binding, this, 7));
-        TextView etTimePm = binding.etTimePm;
+        TextView etTimePm = binding.nanosecondsInput;
 
         Checks.checkExpressionValue(etTimePm, "etTimePm");
         etTimePm.addTextChangedListener(new TimeConversionWatcher(binding, this, 8));
