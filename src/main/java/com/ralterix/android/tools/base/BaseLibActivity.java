@@ -6,6 +6,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /** The date tools' screen base: the layout of getLayoutId(), then initView, initData, initObserve. */
 public abstract class BaseLibActivity<VM extends BaseViewModel<?>> extends AppCompatActivity {
+    /** Dark status-bar icons: the date screens have a light top bar. */
+    protected boolean statusBarStyle = true;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -10,6 +10,8 @@ import dates.DateHelper;
 import app.ui.handlers.DispatchLambda;
 
 import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+import com.ralterix.android.tools.base.ActivityStarter;
 import com.ralterix.android.tools.base.BaseLibActivity;
 import com.ralterix.android.tools.base.BaseViewModel;
 import com.whxm.officewords.R;
@@ -40,6 +42,19 @@ public final class DurationCalculationActivity extends BaseLibActivity<BaseViewM
      * This is static, so one helper is shared by every instance of the activity.
      */
     public static final DateHelper dateHelper = new DateHelper();
+
+    /** Opens this screen (the home page's 时长计算). */
+    public static final ActivityStarter starter = new ActivityStarter(DurationCalculationActivity.class);
+
+    /** Today, the end of the picker's range. */
+    public Calendar getCalendar() {
+        return endCalendar;
+    }
+
+    /** The last picked date, which the picker shows again; null (today) before a pick. */
+    public DateEntity getSelectedDate() {
+        return barHelper.year == 0 ? null : DateEntity.target(barHelper.year, barHelper.month, barHelper.day);
+    }
 
     @Override
     public final int getLayoutId() {

@@ -193,9 +193,9 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
                 int nowDay = calendar2.get(5);
                 int birthMonth = calendar.get(2);
                 int birthDay = calendar.get(5);
-                // One year is taken off unless the end date is past the start's month and day. For
+                // One year is taken off while the end date is before the start's month and day. For
                 // example, a start of 2000-05-10 and an end of 2024-05-09 gives 23.
-                if (nowMonth < birthMonth || (nowMonth == birthMonth && nowDay <= birthDay)) {
+                if (nowMonth < birthMonth || (nowMonth == birthMonth && nowDay < birthDay)) {
                     yearDiff--;
                 }
                 fullYears = yearDiff < 0 ? 0 : yearDiff;
@@ -204,34 +204,20 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
         }
         TextView textView3 = durationCalculationActivity.animalSignView;
         if (textView3 != null) {
-            // Index (year - 1900) % 12 picks the entry, so 1900 gives the first entry and 2024
+            // Index (lunar year - 1900) % 12 picks the entry, so 1900 gives the first entry and 2024
             // gives index 4, the fifth. Years before 1900 would give a negative index, which is
             // why they show the fallback text.
-            textView3.setText(year < 1900 ? "未知" : new String[]{"鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪"}[(year - 1900) % 12]);
+            int lunarYear = DateConverter.convert(new DateValue(year, month, day, 1)).year;
+            textView3.setText(lunarYear < 1900 ? "未知" : new String[]{"鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪"}[(lunarYear - 1900) % 12]);
         }
         TextView textView4 = durationCalculationActivity.nominalAgeView;
         if (textView4 != null) {
-            int nominalAge = 0;
             Calendar calendar3 = Calendar.getInstance();
-            // Both today and the picked date go through DateConverter.convert before the same
-            // full-year count as above.
+            // 虚岁 counts the lunar years lived: 1 in the lunar year of birth, one more at each
+            // lunar new year.
             ConvertedDate today = DateConverter.convert(new DateValue(calendar3.get(1), calendar3.get(2) + 1, calendar3.get(5), 1));
-            calendar3.set(today.year, today.month, today.day);
             ConvertedDate birth = DateConverter.convert(new DateValue(year, month, day, 1));
-            Calendar calendar4 = Calendar.getInstance();
-            calendar4.set(birth.year, birth.month, birth.day);
-            int yearDiff = calendar3.get(1) - calendar4.get(1);
-            if (yearDiff > 0) {
-                int nowMonth = calendar3.get(2);
-                int nowDay = calendar3.get(5);
-                int birthMonth = calendar4.get(2);
-                int birthDay = calendar4.get(5);
-                if (nowMonth < birthMonth || (nowMonth == birthMonth && nowDay <= birthDay)) {
-                    yearDiff--;
-                }
-                nominalAge = yearDiff < 0 ? 0 : yearDiff;
-            }
-            textView4.setText(String.valueOf(nominalAge));
+            textView4.setText(String.valueOf(today.year - birth.year + 1));
         }
         // Days between the selected date and the end date
         Date time = calendar2.getTime();
