@@ -3,7 +3,9 @@ package app.ui.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.ralterix.android.tools.date.DateCountActivity;
 import com.ralterix.android.word.databinding.FragmentTemperatureConversioneBinding;
 import com.ralterix.android.word.ui.tools.TemperatureConversionFragment;
 
@@ -12,7 +14,8 @@ import java.math.BigDecimal;
 /**
  * A text watcher whose job is picked by its kind. Kinds 0-4 are the temperature fields °C, °F, K,
  * °Ra and °Ré (first the page's binding, second its fragment): typing in one fills the other four,
- * and text that is not a number sets them to "0".
+ * and text that is not a number sets them to "0". Kind 5 is the date count's day offset (first
+ * DateCountActivity, second its result label).
  */
 public final class TextWatcherAdapter implements TextWatcher {
     /** Each temperature scale as Rankine = value × scale + offset, by kind: °C, °F, K, °Ra, °Ré. */
@@ -38,6 +41,16 @@ public final class TextWatcherAdapter implements TextWatcher {
             case 3:
             case 4:
                 convertTemperature(editable);
+                break;
+            case 5: {
+                // The typed number of days (none is 0) after the start date.
+                DateCountActivity activity = (DateCountActivity) first;
+                String text = editable.toString().trim();
+                activity.selectedTime = (text.isEmpty() ? 0 : Long.parseLong(text)) * activity.oneDayMillis;
+                ((TextView) second).setText(activity.solarDateFormat.format(activity.currentTime + activity.selectedTime));
+                break;
+            }
+            default:
                 break;
         }
     }
