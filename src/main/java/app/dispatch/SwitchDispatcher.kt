@@ -86,9 +86,9 @@ class SwitchDispatcher(
             }
             4 -> { // CaptureFragment: toggle the overlay view
                 val binding = target as FragmentCaptureBinding
-                val checked = !binding.cbGrid.isChecked
-                binding.cbGrid.isChecked = checked
-                binding.gridLines.visibility = if (checked) View.VISIBLE else View.GONE
+                val checked = !binding.swCdGrid.isChecked
+                binding.swCdGrid.isChecked = checked
+                binding.gridView.visibility = if (checked) View.VISIBLE else View.GONE
                 val fragment = arg as CaptureFragment
                 fragment.lifecycleScope.launch(
                     block = CaptureTorchCoroutine(fragment, checked, null) as suspend CoroutineScope.() -> Unit
@@ -97,7 +97,7 @@ class SwitchDispatcher(
             }
             5 -> { // CaptureFragment: switch the flash mode
                 val fragment = target as CaptureFragment
-                val controller = fragment.cameraController
+                val controller = fragment.cameraHelper
                 val activity = fragment.requireActivity()
                 // Mode 2 becomes 1 and every other mode, including 0, becomes 2, so after this
                 // step the flash is only ever on or off.
@@ -127,7 +127,7 @@ class SwitchDispatcher(
                 if (listener != null) {
                     val fragment = listener as CaptureFragment
                     val binding = fragment.viewBinding!! as FragmentCaptureBinding
-                    binding.gridLines.visibility = if (checked) View.VISIBLE else View.GONE
+                    binding.gridView.visibility = if (checked) View.VISIBLE else View.GONE
                     fragment.lifecycleScope.launch(
                         block = CaptureScanCoroutine(fragment, checked, null) as suspend CoroutineScope.() -> Unit
                     )

@@ -1,15 +1,36 @@
 package com.ralterix.android.word.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.whxm.officewords.R;
+
 public final class ActivityCameraBinding implements ViewBinding {
-  /**
-   * Always returns null, so this binding yields no root view.
-   */
+
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout flContainer;
+
+  public ActivityCameraBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flContainer) {
+    this.rootView = rootView;
+    this.flContainer = flContainer;
+  }
+
+  @NonNull
+  public static ActivityCameraBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_camera, null, false);
+    return new ActivityCameraBinding((FrameLayout) root, (FrameLayout) root);
+  }
+
   @Override
+  @NonNull
   public final View getRoot() {
-    return null;
+    return this.rootView;
   }
 }

@@ -2,6 +2,7 @@ package com.ralterix.android.word.ui.camera;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Range;
 import android.view.LayoutInflater;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.SeekBar;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.camera.core.Camera;
@@ -29,6 +31,7 @@ import com.allen.library.shape.ShapeTextView;
 import com.ralterix.android.word.databinding.FragmentCaptureBinding;
 import com.ralterix.android.word.event.CameraModeEvent;
 import com.ralterix.android.word.ui.BaseFragment;
+import com.ralterix.android.word.viewmodel.AlbumViewModel;
 import com.ralterix.android.word.viewmodel.CameraViewModel;
 import com.ralterix.android.word.views.AutoTranslateView;
 import com.ralterix.android.word.views.GridView;
@@ -42,7 +45,7 @@ import capture.BottomMenuInterface;
 import capture.CaptureAction;
 import capture.CaptureListener;
 import capture.DebouncedClickListener;
-import capture.FlashController;
+import app.flash.FlashController;
 import capture.FocusMenuInterface;
 import capture.TopMenuInterface;
 import capture.ViewStateCollector;
@@ -129,7 +132,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         if (dialog != null) {
             dialog.show();
         }
-        CameraViewModel.loadCache(captureFragment.getCameraViewModel(), captureFragment.requireContext(), new SwitchDispatcher(3, callback, captureFragment), 4);
+        captureFragment.getCameraViewModel().loadCache(captureFragment.requireContext(), new SwitchDispatcher(3, callback, captureFragment));
     }
 
     @Override
@@ -217,7 +220,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         statusBar.statusBarDarkFont(false);
         statusBar.init();
 
-        CameraViewModel.loadCache(getCameraViewModel(), requireContext(), null, 6);
+        getCameraViewModel().loadCache(requireContext(), null);
         // Set before the camera is started so capture callbacks reach this fragment.
         getCameraHelper().captureListener = this;
         NetworkCacheImpl ocrHelper = (NetworkCacheImpl) getOcrHelper();
@@ -256,7 +259,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         b.m(switchBinding);
         // The top menu has its own grid switch. It is looked up by id and, if present, synced to
         // the same stored value.
-        SwitchCompat isCheckSW = (SwitchCompat) switchBinding.topMenu.binding.rootView.findViewById(R.id.sw_top_menu_cd_grid);
+        SwitchCompat isCheckSW = (SwitchCompat) switchBinding.topMenu.binding.rootLayout.findViewById(R.id.sw_top_menu_cd_grid);
         if (isCheckSW != null) {
             isCheckSW.setChecked(booleanValue);
         }
@@ -269,6 +272,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
             flashMode = 2;
         }
         int flashValue = ((Integer) flashMode).intValue();
+        getCameraHelper().setFlashMode(flashValue);
         FragmentCaptureBinding flashBinding = (FragmentCaptureBinding) binding;
         b.m(flashBinding);
         ImageView imageView = (ImageView) flashBinding.rootView.findViewById(R.id.iv_flash);
@@ -298,7 +302,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         ExecutorService executorService = Executors.newFixedThreadPool(8);
         b.o(executorService, "newFixedThreadPool(...)");
         cameraHelper.cameraExecutor = executorService;
-        i6.l_2 future = ProcessCameraProvider.getInstance(activity);
+        com.google.common.util.concurrent.ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(activity);
         b.o(future, "getInstance(...)");
         // The listener is posted to the main executor, so the camera setup callback runs on the
         // main thread.
@@ -412,6 +416,23 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
             // of 200L.
             imageView.setOnClickListener(new DebouncedClickListener(0, 200L, imageView, this, listener));
         }
+        // The exposure slider of the settings panel applies its value when it is let go.
+        SeekBar exposureBar = (SeekBar) captureBinding.rootView.findViewById(R.id.sb_exposure);
+        exposureBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                exposureAdjusting = true;
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                setExposure(seekBar.getProgress());
+            }
+        });
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
@@ -480,7 +501,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         if (scanJob != null) {
             scanJob.cancel(null);
         }
-        cameraViewModel.loadingLiveData.j(Boolean.TRUE);
+        cameraViewModel.loadingLiveData.setValue(Boolean.TRUE);
         cameraViewModel.scanJob = a_2.z(ViewModelKt.getViewModelScope(cameraViewModel), m0_2.a, null, new ExposureCoroutine(cameraViewModel, null), 2);
         // Ends the adjusting state and hides the settings panel once a value has been applied.
         exposureAdjusting = false;
@@ -497,6 +518,60 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         CaptureAction captureAction = new CaptureAction(this, 2);
         cameraViewModel.getClass();
         a_2.z(ViewModelKt.getViewModelScope(cameraViewModel), m0_2.b, null, new SaveBitmapCoroutine(file, bitmap, captureAction, null), 2);
+    }
+
+    /**
+     * A shot, on the camera's executor: saved into the folder the image screen reads. A single
+     * shot goes on alone, so the shots kept before it are dropped first.
+     */
+    @Override
+    public final void onCaptured(Bitmap bitmap) {
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        File dir = AlbumViewModel.pickedDir(context);
+        File[] kept = dir.listFiles();
+        if (b.h(captureMode, "single") && kept != null) {
+            for (File file : kept) {
+                file.delete();
+            }
+        }
+        saveBitmap(bitmap, dir);
+    }
+
+    @Override
+    public final void onBackClick() {
+        requireActivity().finish();
+    }
+
+    /** The arrow opens or closes the settings panel (grid, exposure). */
+    @Override
+    public final void onSettingClick() {
+        RelativeLayout rlSetting = ((FragmentCaptureBinding) binding).rlSetting;
+        rlSetting.setVisibility(rlSetting.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public final void onAlbumClick() {
+        startActivity(new Intent(requireContext(), AlbumActivity.class).putExtra("scan_type_key", mode));
+    }
+
+    @Override
+    public final void onShutterClick() {
+        getCameraHelper().takePicture();
+    }
+
+    /** The kept shots go on to the image screen (CaptureAction 1), or a hint if there are none. */
+    @Override
+    public final void onDoneClick() {
+        requestCapture(this, new CaptureAction(this, 1));
+    }
+
+    /** A tap on the picture closes the settings panel. */
+    @Override
+    public final void onFocus(float x, float y) {
+        ((FragmentCaptureBinding) binding).rlSetting.setVisibility(View.GONE);
     }
 
     public final void updateModeUi() {

@@ -1,0 +1,18 @@
+package app.camera
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import app.prefs.BooleanPreferenceSetter
+import com.ralterix.android.word.ui.camera.CaptureFragment
+import kotlinx.coroutines.CoroutineScope
+import prefs.NetworkCacheImpl
+import kotlin.coroutines.Continuation
+
+/** Keeps the camera's grid setting (SwitchDispatcher 4 (the settings panel's grid switch)); GridSettingReader reads it. */
+class CaptureTorchCoroutine(private val fragment: CaptureFragment, private val checked: Boolean, continuation: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        (fragment.ocrHelper as NetworkCacheImpl).dataStore.edit(BooleanPreferenceSetter(checked, null) as suspend (MutablePreferences) -> Unit)
+    }
+}

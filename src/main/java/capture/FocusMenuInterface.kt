@@ -1,0 +1,6 @@
+package capture
+
+/** The camera preview (FocusPreView): a tap on the picture. */
+interface FocusMenuInterface {
+    fun onFocus(x: Float, y: Float)
+}
