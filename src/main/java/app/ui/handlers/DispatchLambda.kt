@@ -6,12 +6,13 @@ import ads.load.LoadedAd
 import log.AdLogger
 import android.view.View
 import android.widget.EditText
-import androidx.camera.camera2.internal.compat.workaround.DispatchingCallback
+import androidx.camera.camera2.internal.compat.workaround.a_2 as DispatchingCallback
 import app.di.CoreModule
 import app.di.DataModule
 import app.dispatch.AdDispatchCallback
 import bytes.ByteArrays
 import cache.LockObject
+import cache.LockObject as CacheJournal
 import colors.ColorParser
 import com.github.gzuliyujiang.wheelpicker.DatePicker
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
@@ -37,7 +38,7 @@ import config.AppProp
 import org.koin.core.KoinApplication as KoinAppDeclaration
 import contextmodule.AndroidContextModule
 import coroutines.PendingContinuation
-import http.HttpCall
+import okhttp3.Call as HttpCall
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Calendar
