@@ -21,7 +21,7 @@ internal class UiTimerTask(
      */
     override fun run() {
         activity.runOnUiThread(
-            androidx.camera.core.processing.b(15, counter, timer, textView)
+            androidx.camera.core.processing.DispatchRunnable(15, counter, timer, textView)
         )
     }
 

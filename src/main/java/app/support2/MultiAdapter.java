@@ -14,6 +14,9 @@ import com.baidu.oauth.sdkbqt.view.WebViewActivity;
 import com.bumptech.glide.f;
 import com.bumptech.glide.load.data.g;
 import com.bumptech.glide.manager.SupportRequestManagerFragment;
+import com.github.barteksc.pdfviewer.source.DocumentSource;
+import com.github.barteksc.pdfviewer.source.FileSource;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
 import digest.DigestHolder;
 import digest.HolderPool;
@@ -86,7 +89,7 @@ import auth.AuthResult;
 import auth.TokenResult;
 import models.DirectLoader;
 
-public final class MultiAdapter implements Component, ScopeOwner, g, ObjectFactory, SourceDecoder, LoaderFactory, FileEncoder, TreeNode, BinderQuery, BinderReader {
+public final class MultiAdapter implements Component, ScopeOwner, g, ObjectFactory, SourceDecoder, LoaderFactory, FileEncoder, TreeNode, BinderQuery, BinderReader, DocumentSource {
     public static volatile MultiAdapter instance;
 
     // Selects which role this instance plays; the type of target depends on it.
@@ -662,6 +665,12 @@ public final class MultiAdapter implements Component, ScopeOwner, g, ObjectFacto
             default:
                 return new DirectLoader((MultiAdapter) target);
         }
+    }
+
+    @Override
+    public PDDocument createDocument(Context context) throws IOException {
+        // Kind 26 (PdfViewerActivity): target is the PDF file.
+        return new FileSource((File) target).createDocument(context);
     }
 
     public void println2(Object obj) {

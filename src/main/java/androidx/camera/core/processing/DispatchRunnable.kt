@@ -7,7 +7,7 @@ import androidx.camera.video.internal.audio.AudioSource
 import androidx.camera.video.internal.audio.AudioStream
 import androidx.camera.video.internal.audio.BufferedAudioStream
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.room.QueryInterceptorDatabase
+import androidx.room.RoomDatabase
 import com.allen.library.shape.ShapeTextView
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.audio.AudioRendererEventListener
@@ -24,14 +24,13 @@ import java.util.concurrent.Executor
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import ads.load.RenderCallback
-import ads.render.Ad
-import ads.render.AdData
-import ads.render.AdViewHolder
-import ads.render.AdViewWrapper
-import app.http.Callback
-import app.http.CallbackForwarder
-import app.http.ExecutorCall
-import app.http.Response
+import ads.load.LoadedAd as Ad
+import ads.load.LoadedAd as AdData
+import ads.load.MediationAd as AdViewHolder
+import ads.load.MediationAd as AdViewWrapper
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import color.ColorUtils
 
 /**
@@ -46,7 +45,8 @@ class DispatchRunnable(
     @JvmField val third: Any?
 ) : Runnable {
     override fun run() {
-        // Types 0 to 10 pass the three arguments to a static helper in the named class.
+        // Types 0 to 4 pass the three arguments to a static helper in the named class; 5 to 10
+        // hand them to the library's callback (Room's query callback, ExoPlayer's event dispatchers).
         when (type) {
             0 -> DefaultSurfaceProcessor.j(
                 first as DefaultSurfaceProcessor?,
@@ -73,34 +73,28 @@ class DispatchRunnable(
                 second as AudioStream.AudioStreamCallback?,
                 third as Executor?
             )
-            5 -> QueryInterceptorDatabase.g(
-                first as QueryInterceptorDatabase?,
-                second as String?,
-                third as Array<Any?>?
+            5 -> (first as RoomDatabase.QueryCallback).onQuery(
+                second as String,
+                (third as Array<Any?>).toList()
             )
-            6 -> QueryInterceptorDatabase.j(
-                first as QueryInterceptorDatabase?,
-                second as String?,
-                third as List<*>?
+            6 -> (first as RoomDatabase.QueryCallback).onQuery(
+                second as String,
+                third as List<Any?>
             )
-            7 -> AudioRendererEventListener.EventDispatcher.e(
-                first as AudioRendererEventListener.EventDispatcher?,
-                second as Format?,
+            7 -> (first as AudioRendererEventListener.EventDispatcher).inputFormatChanged(
+                second as Format,
                 third as DecoderReuseEvaluation?
             )
-            8 -> DrmSessionEventListener.EventDispatcher.e(
-                first as DrmSessionEventListener.EventDispatcher?,
-                second as DrmSessionEventListener?,
-                third as Exception?
-            )
-            9 -> MediaSourceEventListener.EventDispatcher.d(
-                first as MediaSourceEventListener.EventDispatcher?,
-                second as MediaSourceEventListener?,
-                third as MediaLoadData?
-            )
-            10 -> VideoRendererEventListener.EventDispatcher.i(
-                first as VideoRendererEventListener.EventDispatcher?,
-                second as Format?,
+            8 -> (first as DrmSessionEventListener.EventDispatcher).let {
+                (second as DrmSessionEventListener).onDrmSessionManagerError(
+                    it.windowIndex, it.mediaPeriodId, third as Exception)
+            }
+            9 -> (first as MediaSourceEventListener.EventDispatcher).let {
+                (second as MediaSourceEventListener).onDownstreamFormatChanged(
+                    it.windowIndex, it.mediaPeriodId, third as MediaLoadData)
+            }
+            10 -> (first as VideoRendererEventListener.EventDispatcher).inputFormatChanged(
+                second as Format,
                 third as DecoderReuseEvaluation?
             )
             11 -> {
@@ -116,7 +110,7 @@ class DispatchRunnable(
                 val renderCallback = first as RenderCallback
                 val ad = second as Ad
                 val holder = third as AdViewHolder
-                val adView = holder.view
+                val adView = holder.view!!
                 // The size is read when the runnable runs, so it is the ad view's current size,
                 // which is zero before layout.
                 renderCallback.onRender(ad, adView.width, adView.height)
@@ -126,7 +120,7 @@ class DispatchRunnable(
                 val renderCallback = first as RenderCallback
                 val adData = second as AdData
                 val wrapper = third as AdViewWrapper
-                renderCallback.onRender(adData, wrapper.view.width, wrapper.view.height)
+                renderCallback.onRender(adData, wrapper.view!!.width, wrapper.view!!.height)
             }
 
             14 -> {
@@ -167,13 +161,12 @@ class DispatchRunnable(
             }
 
             16 -> {
-                val forwarder = first as CallbackForwarder
-                val callback = second as Callback
-                val response = third as Response?
-                val call = forwarder.call as ExecutorCall
+                val call = first as Call<Any?>
+                val callback = second as Callback<Any?>
+                val response = third as Response<Any?>?
                 // Cancellation is checked at delivery time, so a call cancelled after its response
                 // arrived reports an IOException instead. The response may be null.
-                if (call.delegate.isCanceled()) {
+                if (call.isCanceled()) {
                     callback.onFailure(call, IOException("Canceled"))
                 } else {
                     callback.onResponse(call, response)
@@ -182,10 +175,10 @@ class DispatchRunnable(
             else -> {
                 // Every other type code, including negative ones, reports the stored error, which
                 // may be null, as a failure.
-                val forwarder = first as CallbackForwarder
-                val callback = second as Callback
+                val call = first as Call<Any?>
+                val callback = second as Callback<Any?>
                 val error = third as Throwable?
-                callback.onFailure(forwarder.call as ExecutorCall, error)
+                callback.onFailure(call, error)
             }
         }
     }
