@@ -2,14 +2,12 @@ package androidx.camera.camera2.internal.compat.workaround;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +23,6 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.content.IntentCompat;
 import androidx.core.os.CancellationSignal;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
-import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.fragment.app.SpecialEffectsController;
 
@@ -36,29 +33,25 @@ import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
 import com.allen.library.shape.ShapeTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.decoder.OutputBuffer;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
-import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.navigation.NavigationView;
 import com.pelsavel.android.me.core.splash.FakeSplashActivity;
+import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITabView;
 import com.ralterix.android.filemanager.model.FileItem;
 import com.ralterix.android.tools.date.DurationCalculationActivity;
 import com.ralterix.android.word.databinding.ActivityFavoritesBinding;
 import com.ralterix.android.word.databinding.ActivityFileEditBinding;
 import com.ralterix.android.word.entity.MemoBean;
 import com.ralterix.android.word.ui.BaseFragment;
+import com.ralterix.android.word.ui.MainActivity;
+import com.ralterix.android.word.ui.TabSwitchInsertAdViewModel;
 import com.ralterix.android.word.ui.adapter.FavoritesAdapter;
 import com.ralterix.android.word.ui.file.FavoritesActivity;
 import com.ralterix.android.word.ui.file.FileEditActivity;
@@ -77,7 +70,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import calendar.DateValue;
 
-import future.SourceFuture;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,7 +78,10 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+
+import ads.load.EventTracker;
 
 import dialog.ConfirmClickListener;
 
@@ -102,9 +97,8 @@ import date.DateHolder;
 import app.dispatch.SwitchDispatcher;
 import app.util2.CommonUtils;
 import fileutil.UriFiles;
-import http.HttpUtils;
-import launch.LaunchHelper;
-import message.Messages;
+import app.callback.EventBus;
+import app.util.MiscUtils;
 import text.StringExt;
 import color.ColorUtils;
 import app.model.Triple3;
@@ -112,10 +106,10 @@ import app.model.Triple3;
 /**
  * Shared callback object; {@code kind} selects which behaviour a callback method runs.
  */
-public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResultListener, CancellationSignal.OnCancelListener, BinarySearchSeeker.SeekTimestampConverter, DrmSessionManagerProvider, OutputBuffer.Owner, TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener, AccessibilityViewCommand, CanvasCompat.CanvasOperation, ActivityResultCallback, OnDatePickedListener, OnItemClickListener, OnItemChildClickListener, EventListener.Factory {
+public class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResultListener, CancellationSignal.OnCancelListener, BinarySearchSeeker.SeekTimestampConverter, DrmSessionManagerProvider, TrackSelectionUtil.AdaptiveTrackSelectionFactory, AccessibilityViewCommand, ActivityResultCallback, OnDatePickedListener, OnItemClickListener, OnItemChildClickListener, EventListener.Factory, QMUIBasicTabSegment.OnTabClickListener {
     /**
      * Picks the branch in every method that switches on it. The values handled here are 0 to 4,
-     * 15, 17, 19, 21, 22 and 24. Any other value runs the default branch of whichever switch is
+     * 17, 19, 20, 21, 22 and 24. Any other value runs the default branch of whichever switch is
      * reached.
      */
     public final int kind;
@@ -135,7 +129,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
      */
     @Override
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        return BottomSheetDragHandleView.d((BottomSheetDragHandleView) this.delegate, view, arguments);
+        return ((BottomSheetDragHandleView) this.delegate).performClick();
     }
 
     /**
@@ -154,7 +148,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
             case 2:
                 return LiveDataObservable.d((LiveDataObservable) target, completer);
             case 3:
-                return Futures.a((SourceFuture) target, completer);
+                return Futures.a(target, completer);
             case 4:
                 return ExtensionsManager.b((ExtensionsManager) target, completer);
             default:
@@ -482,21 +476,19 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
     @Override
     public final EventListener create(Call call) {
         EventListener eventListener = (EventListener) this.delegate;
-        byte[] bytes = HttpUtils.BYTES;
         return eventListener;
     }
 
     @Override
     public final ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
         // Ignores kind and forwards to the random track selection factory held as delegate.
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.delegate, definition);
+        return ((RandomTrackSelection.Factory) this.delegate).createTrackSelections(new ExoTrackSelection.Definition[] {definition}, null, null, null)[0];
     }
 
     @Override
     public final DrmSessionManager get(MediaItem mediaItem) {
-        // Ignores kind and lets the Dash factory helper pick the DRM manager for the item, using
-        // the delegate.
-        return DashMediaSource.Factory.a((DrmSessionManager) this.delegate, mediaItem);
+        // Ignores kind and the item: every item gets the DRM manager held as delegate.
+        return (DrmSessionManager) this.delegate;
     }
 
     /**
@@ -517,7 +509,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
                 // "main_intent". Without that extra, nothing happens.
                 Intent intent = IntentCompat.getParcelableExtra(fakeSplashActivity.getIntent(), "main_intent", Intent.class);
                 if (intent != null) {
-                    LaunchHelper.launchSend(fakeSplashActivity, new SwitchDispatcher(0, fakeSplashActivity, intent));
+                    EventBus.launchSend(fakeSplashActivity, new SwitchDispatcher(0, fakeSplashActivity, intent));
                     return;
                 }
                 return;
@@ -531,7 +523,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
                 if (Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) {
                     baseFragment.onStorageGranted();
                 } else {
-                    Messages.showFragmentMessage(baseFragment, "需要开启管理所有文件权限，才能更好的使用文件管理");
+                    MiscUtils.showTextTip(baseFragment, "需要开启管理所有文件权限，才能更好的使用文件管理");
                 }
                 return;
             }
@@ -560,7 +552,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
                                 importPdfActivity.importPdf(path, true);
                                 return;
                             } else {
-                                Messages.showMessage(importPdfActivity, "请选择PDF格式文件", null, 14);
+                                MiscUtils.showToast(importPdfActivity, "请选择PDF格式文件", null, 14);
                                 return;
                             }
                         }
@@ -591,7 +583,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
                                 pdfConvertActivity.convertPdfToImages(path, true);
                                 return;
                             } else {
-                                Messages.showMessage(pdfConvertActivity, "请选择PDF格式文件", null, 14);
+                                MiscUtils.showToast(pdfConvertActivity, "请选择PDF格式文件", null, 14);
                                 return;
                             }
                         }
@@ -604,36 +596,38 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
         }
     }
 
+    /**
+     * Kind 20, the main screen's tabs: the first switch to a tab since the app came to the
+     * foreground shows an interstitial, and the page changes once it closes (or when there is none).
+     */
+    @Override
+    public final boolean onTabClick(QMUITabView tabView, int index) {
+        MainActivity mainActivity = (MainActivity) this.delegate;
+        TabSwitchInsertAdViewModel model = (TabSwitchInsertAdViewModel) mainActivity.wordCovertHandler.getValue();
+        if (model.shownInsertAds.get(index) || mainActivity.binding.viewPager.getCurrentItem() == index) {
+            return false;
+        }
+        model.shownInsertAds.put(index, true);
+        model.pendingInsertPosition = index;
+        EventTracker.track(14, mainActivity, () -> {
+            mainActivity.binding.viewPager.setCurrentItem(model.pendingInsertPosition, false);
+            return Unit.INSTANCE;
+        });
+        return true;
+    }
+
     @Override
     public final void onCancel() {
         // Ignores kind and forwards the cancellation to the special effects operation held as
         // delegate.
-        SpecialEffectsController.Operation.a((SpecialEffectsController.Operation) this.delegate);
+        ((SpecialEffectsController.Operation) this.delegate).cancel();
     }
 
     @Override
     public final void onFragmentResult(String requestKey, Bundle bundle) {
         // Ignores kind and passes the request key and bundle to the Kotlin function held as
         // delegate.
-        FragmentKt.a((Function2) this.delegate, requestKey, bundle);
-    }
-
-    /**
-     * Kind 15 draws through the maskable layout. Every other kind draws through the navigation
-     * view.
-     */
-    @Override
-    public final void run(Canvas canvas) {
-        int kind = this.kind;
-        Object target = this.delegate;
-        switch (kind) {
-            case 15:
-                MaskableFrameLayout.a((MaskableFrameLayout) target, canvas);
-                return;
-            default:
-                NavigationView.a((NavigationView) target, canvas);
-                return;
-        }
+        ((Function2) this.delegate).invoke(requestKey, bundle);
     }
 
     @Override
@@ -641,20 +635,5 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
         // The seeker's target is a FLAC sample number, so binary search compares positions in
         // samples, not microseconds.
         return ((FlacStreamMetadata) this.delegate).getSampleNumber(timeUs);
-    }
-
-    /**
-     * The cast assumes every buffer handed back here came from the subtitle decoder held as
-     * delegate.
-     */
-    @Override
-    public final void releaseOutputBuffer(OutputBuffer outputBuffer) {
-        ((SimpleSubtitleDecoder) this.delegate).releaseOutputBuffer((SubtitleOutputBuffer) outputBuffer);
-    }
-
-    @Override
-    public final void onDefaultDisplayChanged(Display display) {
-        // Ignores kind and forwards display changes to the frame release helper held as delegate.
-        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) this.delegate, display);
     }
 }
