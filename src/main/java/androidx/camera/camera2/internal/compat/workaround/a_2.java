@@ -35,8 +35,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
@@ -106,7 +104,7 @@ import app.model.Triple3;
 /**
  * Shared callback object; {@code kind} selects which behaviour a callback method runs.
  */
-public class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResultListener, CancellationSignal.OnCancelListener, BinarySearchSeeker.SeekTimestampConverter, DrmSessionManagerProvider, TrackSelectionUtil.AdaptiveTrackSelectionFactory, AccessibilityViewCommand, ActivityResultCallback, OnDatePickedListener, OnItemClickListener, OnItemChildClickListener, EventListener.Factory, QMUIBasicTabSegment.OnTabClickListener {
+public class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResultListener, CancellationSignal.OnCancelListener, DrmSessionManagerProvider, TrackSelectionUtil.AdaptiveTrackSelectionFactory, AccessibilityViewCommand, ActivityResultCallback, OnDatePickedListener, OnItemClickListener, OnItemChildClickListener, EventListener.Factory, QMUIBasicTabSegment.OnTabClickListener {
     /**
      * Picks the branch in every method that switches on it. The values handled here are 0 to 4,
      * 17, 19, 20, 21, 22 and 24. Any other value runs the default branch of whichever switch is
@@ -628,12 +626,5 @@ public class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResultList
         // Ignores kind and passes the request key and bundle to the Kotlin function held as
         // delegate.
         ((Function2) this.delegate).invoke(requestKey, bundle);
-    }
-
-    @Override
-    public final long timeUsToTargetTime(long timeUs) {
-        // The seeker's target is a FLAC sample number, so binary search compares positions in
-        // samples, not microseconds.
-        return ((FlacStreamMetadata) this.delegate).getSampleNumber(timeUs);
     }
 }
