@@ -104,7 +104,7 @@ import app.model.Triple3;
 /**
  * Shared callback object; {@code kind} selects which behaviour a callback method runs.
  */
-public class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResultListener, CancellationSignal.OnCancelListener, DrmSessionManagerProvider, TrackSelectionUtil.AdaptiveTrackSelectionFactory, AccessibilityViewCommand, ActivityResultCallback, OnDatePickedListener, OnItemClickListener, OnItemChildClickListener, EventListener.Factory, QMUIBasicTabSegment.OnTabClickListener {
+public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResultListener, CancellationSignal.OnCancelListener, DrmSessionManagerProvider, TrackSelectionUtil.AdaptiveTrackSelectionFactory, AccessibilityViewCommand, ActivityResultCallback, OnDatePickedListener, OnItemClickListener, OnItemChildClickListener, EventListener.Factory, QMUIBasicTabSegment.OnTabClickListener {
     /**
      * Picks the branch in every method that switches on it. The values handled here are 0 to 4,
      * 17, 19, 20, 21, 22 and 24. Any other value runs the default branch of whichever switch is
