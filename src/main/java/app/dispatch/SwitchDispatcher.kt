@@ -39,7 +39,7 @@ import com.whxm.officewords.R
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.cache.LockObject
 import app.cache.ResourceCloser
-import app.callback.ClickPayload
+import app.action.ClickPayload
 import app.camera.CaptureFlashCoroutine
 import app.camera.CaptureScanCoroutine
 import app.camera.CaptureTorchCoroutine
