@@ -100,9 +100,12 @@ class ImageProcessViewModel : ViewModel(), KoinComponent {
         }
     }
 
+    private val edits = Dispatchers.IO.limitedParallelism(1)
+
     private fun edit(change: () -> Unit) {
         viewModelScope.launch {
-            images.value = withContext(Dispatchers.IO) {
+            // One edit at a time, so the lists come back in the order of the edits.
+            images.value = withContext(edits) {
                 change()
                 listImages()
             }
