@@ -3,12 +3,11 @@ package com.pelsavel.android.me.core.splash
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import ads.load.AdDispatchManager
-import ads.load.LoadedAd
 import app.callback.EventBus
 import app.callback.EventReceiver
-import app.dispatch.AdDispatchCallback
+import app.dispatch.SwitchDispatcher
 import app.startup.LauncherView
+import app.ui.handlers.DispatchLambda
 import java.lang.ref.WeakReference
 import org.koin.android.ext.android.inject
 
@@ -27,21 +26,12 @@ class SplashAdLauncherActivity : AppCompatActivity() {
         setContentView(launcherView.createView(this))
         // While the start runs here, a shortcut's launch hand-off (EventBus.launchSend) goes to it.
         EventReceiver.receive(this)
-        showSplashAd(this, launcherView.binding.splashAdContainer, ::onAdLoaded, ::onSplashEnd)
+        showSplashAd(this, launcherView.binding.splashAdContainer, { DispatchLambda(this, 2).invoke(it) }, ::onSplashEnd)
     }
 
-    /** As DispatchLambda case 2 (which waits on the hubs' join): keeps the ad, tells the splash callbacks. */
-    private fun onAdLoaded(ad: LoadedAd) {
-        adRef = WeakReference(ad)
-        AdDispatchManager.splashAdManager().adCallbacks.dispatch(AdDispatchCallback(ad))
-    }
-
-    /**
-     * As SwitchDispatcher case 1: hands the launch on (this screen takes it itself), then the main
-     * screen.
-     */
+    /** Hands the launch on (SwitchDispatcher case 1), then the main screen. */
     private fun onSplashEnd() {
-        EventBus.launchSend(this) { launchMain() }
+        EventBus.launchSend(this, SwitchDispatcher(1, this, intent))
     }
 
     override fun onDestroy() {
