@@ -81,13 +81,7 @@ public class AppLauncher {
         long wait = Long.getLong("launch.wait", 3);
         Activity shown = null;
         for (int hop = 0; hop < 8 && intent != null; hop++) {
-            Class<? extends Activity> c;
-            try {
-                c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            } catch (ClassNotFoundException e) { // a screen of the staged build's left-out files
-                System.out.println("=== starts " + intent.getComponent().getClassName() + ", not in the build yet");
-                break;
-            }
+            Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("=== started " + c.getName());
             Activity activity = Robolectric.buildActivity(c, intent).setup().visible().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(wait));
