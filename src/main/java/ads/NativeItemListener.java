@@ -23,12 +23,17 @@ public class NativeItemListener implements NativeADEventListener {
         if (item.eventCallback == null) {
             return;
         }
+        item.eventCallback.apply(event(eventId, adError));
+    }
+
+    /** A GDT native ad event as the mediation reads it (also app.ads.NativeAdListener's). */
+    public static SparseArray<Object> event(int eventId, AdError adError) {
         SparseArray<Object> sparseArray = new SparseArray<>();
         SparseArrays.putPair(eventId, sparseArray, -99999987, -99999985, Void.class);
         if (adError != null) {
             sparseArray.put(50006, new AdErrorWrapper(adError));
         }
-        item.eventCallback.apply(sparseArray);
+        return sparseArray;
     }
 
     @Override

@@ -1,12 +1,9 @@
 package app.ads;
 
-import android.util.SparseArray;
-
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.comm.util.AdError;
 
-import ads.AdErrorWrapper;
-import util.SparseArrays;
+import ads.NativeItemListener;
 
 /**
  * Passes a GDT native ad's events to its data's callback: exposure 60009 (the ad is then active),
@@ -24,12 +21,7 @@ public final class NativeAdListener implements NativeADEventListener {
         if (data.callback == null) {
             return;
         }
-        SparseArray<Object> sparseArray = new SparseArray<>();
-        SparseArrays.putPair(eventId, sparseArray, -99999987, -99999985, Void.class);
-        if (adError != null) {
-            sparseArray.put(50006, new AdErrorWrapper(adError));
-        }
-        data.callback.apply(sparseArray);
+        data.callback.apply(NativeItemListener.event(eventId, adError));
     }
 
     @Override
