@@ -9,6 +9,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonSerializationContext;
@@ -63,15 +64,15 @@ import mediation.GMAdHolder;
 import mediation.InitHolder;
 import mediation.SplashAdWrapper;
 
-import fonts.Entry;
-import fonts.FontRepository;
-import fonts.FontSource;
-import fonts.FontListener;
+import com.tom_roush.fontbox.cff.CFFCIDFont;
+import com.tom_roush.fontbox.cff.CFFType1Font;
+import com.tom_roush.fontbox.cff.Type1CharString;
+import com.tom_roush.fontbox.type1.Type1CharStringReader;
 
 import common.Callback;
-import common.DisplayHelper;
-import common.ScannerFactory;
-import handlers.Handler;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIWindowInsetHelper.InsetHandler;
+import com.tom_roush.fontbox.util.autodetect.WindowsFontDirFinder;
 import observers.Observer;
 
 import fax.TreeNode;
@@ -79,8 +80,11 @@ import algebra.GfPoly;
 import reedsolomon.GaloisField;
 import reedsolomon.ReedSolomonException;
 
-import fontdirs.FileProvider;
-import fontdirs.PlatformFontDirs;
+import com.tom_roush.fontbox.util.autodetect.FontDirFinder;
+import com.tom_roush.fontbox.util.autodetect.AndroidFontDirFinder;
+import com.tom_roush.fontbox.util.autodetect.MacFontDirFinder;
+import com.tom_roush.fontbox.util.autodetect.OS400FontDirFinder;
+import com.tom_roush.fontbox.util.autodetect.UnixFontDirFinder;
 import hosts.DelegateHost;
 import hosts.DelegateOwner;
 import config.Defaults;
@@ -94,8 +98,8 @@ import util.SparseArrays;
  */
 public final class TypedDelegate
         implements JsonSerializationContext, JsonDeserializationContext, NativeExpressMediaListener, NativeADUnifiedListener,
-        UnifiedInterstitialADListener, RewardVideoADListener, Hook, OnApplyWindowInsetsListener, Callback, Emitter, Handler,
-        Observer, FontListener, NativeADEventListener, UnifiedBannerADListener, GDTAppDialogClickListener {
+        UnifiedInterstitialADListener, RewardVideoADListener, Hook, OnApplyWindowInsetsListener, Callback, Emitter, InsetHandler,
+        Observer, Type1CharStringReader, NativeADEventListener, UnifiedBannerADListener, GDTAppDialogClickListener {
     // Selects which role this instance plays; the target's type depends on it.
     public int type;
     public Object target;
@@ -135,11 +139,11 @@ public final class TypedDelegate
         this((Object) treeTypeAdapter, 1);
     }
 
-    public TypedDelegate(FontRepository manager) {
+    public TypedDelegate(CFFType1Font manager) {
         this((Object) manager, 18);
     }
 
-    public TypedDelegate(FontSource lookup) {
+    public TypedDelegate(CFFCIDFont lookup) {
         this((Object) lookup, 17);
     }
 
@@ -785,12 +789,12 @@ public final class TypedDelegate
      * the repository.
      */
     @Override
-    public final Entry findEntry(String _name) throws EOFException {
+    public final Type1CharString getType1CharString(String _name) throws IOException {
         switch (this.type) {
             case 17:
-                return ((FontSource) this.target).entryAt(0);
+                return ((CFFCIDFont) this.target).getType2CharString(0);
             default:
-                return ((FontRepository) this.target).getEntry(_name);
+                return ((CFFType1Font) this.target).getType1CharString(_name);
         }
     }
 
@@ -835,7 +839,7 @@ public final class TypedDelegate
 
     @Override
     public final Object deserialize(JsonElement jsonElement, Type type2) {
-        return ((TreeTypeAdapter) this.target).gson.fromJson(jsonElement, type2);
+        return ((Gson) ReflectionUtils.readField(this.target, "gson")).fromJson(jsonElement, type2);
     }
 
     /**
@@ -860,36 +864,36 @@ public final class TypedDelegate
     }
 
     /**
-     * Runs only while the web view's e flag is set. Insets are converted from pixels to dp by
-     * dividing by the display density, and top also gets e(mDensity) added. Example: density 2.75
+     * Runs only while the web view dispatches safe-area insets. Insets go from pixels to dp by
+     * dividing by the display density; top also gets getExtraInsetTop(mDensity). Example: density 2.75
      * and a 88 px top give 32 dp before that addition. The Rect holds the four inset amounts, not
      * corner coordinates, and fractions are truncated.
      */
     @Override
-    public final void applyWebViewInsets(View view, Insets insets) {
+    public final void handleInset(View view, Insets insets) {
         QMUIWebView webView = (QMUIWebView) this.target;
-        if (webView.e) {
+        if (webView.isNeedDispatchSafeAreaInset()) {
             Context context = webView.getContext();
-            float defaultDensity = DisplayHelper.density;
+            float defaultDensity = QMUIDisplayHelper.DENSITY;
             float mDensity = context.getResources().getDisplayMetrics().density;
             float left = insets.left / mDensity;
             float extraInset = 0;
-            int top = (int) (insets.top / mDensity + ((QMUIWebView) this.target).e(mDensity));
+            int top = (int) (insets.top / mDensity + (Integer) ReflectionUtils.invoke(webView, "getExtraInsetTop", float.class, mDensity));
             float right = insets.right / mDensity;
             float bottom = insets.bottom / mDensity;
             Rect rect = new Rect((int) (left + extraInset), top, (int) (right + extraInset), (int) (bottom + extraInset));
-            QMUIWebView.b((QMUIWebView) this.target, rect);
+            ReflectionUtils.invoke(webView, "setStyleDisplayCutoutSafeArea", Rect.class, rect);
         }
     }
 
     @Override
     public final JsonElement serialize(Object obj) {
-        return ((TreeTypeAdapter) this.target).gson.toJsonTree(obj);
+        return ((Gson) ReflectionUtils.readField(this.target, "gson")).toJsonTree(obj);
     }
 
     @Override
     public final JsonElement serialize(Object obj, Type type2) {
-        return ((TreeTypeAdapter) this.target).gson.toJsonTree(obj, type2);
+        return ((Gson) ReflectionUtils.readField(this.target, "gson")).toJsonTree(obj, type2);
     }
 
     /**
@@ -1169,27 +1173,27 @@ public final class TypedDelegate
         // The provider is chosen once and cached in target; instances built with type 19 start
         // with a null target. Android is recognised by the java.vendor property, other systems by
         // the os.name prefix.
-        if (((FileProvider) this.target) == null) {
+        if (((FontDirFinder) this.target) == null) {
             Object factory;
             if (System.getProperty("java.vendor").equals("The Android Project")) {
-                factory = new PlatformFontDirs(0);
+                factory = new AndroidFontDirFinder();
             } else {
                 String osName = System.getProperty("os.name");
                 if (osName.startsWith("Windows")) {
-                    factory = new ScannerFactory(9);
+                    factory = new WindowsFontDirFinder();
                 } else if (osName.startsWith("Mac")) {
-                    factory = new PlatformFontDirs(1);
+                    factory = new MacFontDirFinder();
                 } else if (osName.startsWith("OS/400")) {
-                    factory = new PlatformFontDirs(2);
+                    factory = new OS400FontDirFinder();
                 } else {
-                    factory = new PlatformFontDirs(3);
+                    factory = new UnixFontDirFinder();
                 }
             }
             this.target = factory;
         }
         // Roots are scanned in the provider's order. Nothing removes duplicates, so a file
         // reachable from two roots is listed twice.
-        List fontDirs = ((FileProvider) this.target).getDirectories();
+        List fontDirs = ((FontDirFinder) this.target).find();
         ArrayList allFonts = new ArrayList<>();
         for (File root : (List<File>) fontDirs) {
             collectFontFiles(root, allFonts);

@@ -1,0 +1,5 @@
+package hosts;
+
+/** A role type of app.support.TypedDelegate; nothing calls a member through it. */
+public interface DelegateOwner {
+}
