@@ -103,7 +103,7 @@ public final class MultiAdapter implements Component, ScopeOwner, g, ObjectFacto
 
     public MultiAdapter(Context context) { target = new ContextBinding(context); this.kind = 0; }
 
-    public MultiAdapter(Context context, androidx.activity.result.a_2 callback) {
+    public MultiAdapter(Context context, androidx.camera.camera2.internal.compat.workaround.a_2 callback) {
         LineStyle lineStyle;
         PickerConfig config = new PickerConfig();
         config.shownFields = new boolean[]{true, true, true, false, false, false};
@@ -234,7 +234,7 @@ public final class MultiAdapter implements Component, ScopeOwner, g, ObjectFacto
     }
 
     @Override
-    public Object d() {
+    public Object d() throws IOException {
         ((MarkableBufferedStream) target).reset();
         return (MarkableBufferedStream) target;
     }

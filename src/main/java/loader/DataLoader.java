@@ -1,0 +1,5 @@
+package loader;
+
+/** A loader that a LoaderFactory makes. */
+public interface DataLoader {
+}

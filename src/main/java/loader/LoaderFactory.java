@@ -1,0 +1,6 @@
+package loader;
+
+/** Makes a data loader for a registry. */
+public interface LoaderFactory {
+    DataLoader create(LoaderRegistry registry);
+}

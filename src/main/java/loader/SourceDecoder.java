@@ -1,0 +1,5 @@
+package loader;
+
+/** A decoder role that MultiAdapter takes; it declares no members. */
+public interface SourceDecoder {
+}
