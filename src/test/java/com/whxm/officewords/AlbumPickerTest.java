@@ -2,12 +2,10 @@ package com.whxm.officewords;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -15,7 +13,10 @@ import android.os.Environment;
 import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 import app.album.AlbumConstants;
-import app.album.ResultState;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
+import com.ralterix.android.word.ui.camera.AlbumActivity;
+import com.ralterix.android.word.ui.file.ImageProcessActivity;
 import bucket.BucketInfo;
 import com.ralterix.android.filemanager.model.FileItem;
 import com.ralterix.android.word.viewmodel.AlbumViewModel;
@@ -32,7 +33,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The album picker against a media store: albums with their counts and sizes, and the copy of the picked images. */
+/** The album picker against a media store: albums with their counts and sizes, and the picked images handed on. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumPickerTest {
     /** A media store files table in memory (the columns the media queries read). */
@@ -118,29 +119,30 @@ public class AlbumPickerTest {
     }
 
     @Test
-    public void pickedImagesAreCopiedIntoTheEmptiedPickedFolder() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        File stale = new File(AlbumViewModel.pickedDir(context), "old.jpg");
+    public void picturesPickedOnTheAlbumScreenAreCopiedAndHandedOnToTheImageScreen() throws Exception {
+        File stale = new File(AlbumViewModel.pickedDir(RuntimeEnvironment.getApplication()), "old.jpg");
         StorageBrowserTest.touch(stale);
-        AlbumViewModel viewModel = new AlbumViewModel();
-        List<FileItem> images = viewModel.repository().loadAlbumImages("Camera", AlbumConstants.BUCKET_DIR);
-        viewModel.toggle(images.get(0));
-        viewModel.toggle(images.get(1));
-        viewModel.toggle(images.get(1));
-        viewModel.toggle(images.get(2));
-        assertFalse(images.get(1).selected);
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().visible().get();
+        RecyclerView grid = album.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 100 && (grid.getAdapter().getItemCount() < 3 || grid.getChildCount() < 3); i++) {
+            ToolsTest.idle();
+            grid.measure(0, 0);
+            grid.layout(0, 0, 1000, 2000);
+        }
+        assertEquals("Camera(3)", ((TabLayout) album.findViewById(R.id.tab_bucket)).getTabAt(0).getText().toString());
+        for (int position : new int[] {0, 1, 1, 2}) {
+            grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        }
+        assertEquals("确定(2)", ToolsTest.text(album, R.id.tv_confirm));
 
-        viewModel.copyPicked(context);
-        for (int i = 0; i < 100 && !(viewModel.getState().getValue() instanceof ResultState); i++) {
+        album.findViewById(R.id.tv_confirm).performClick();
+        for (int i = 0; i < 100 && shadowOf(album).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        List<?> copies = ((ResultState) viewModel.getState().getValue()).list;
-        assertEquals(2, copies.size());
+        assertEquals(ImageProcessActivity.class.getName(), shadowOf(album).getNextStartedActivity().getComponent().getClassName());
         assertFalse(stale.exists());
-        for (Object copy : copies) {
-            assertTrue(((String) copy).endsWith(".jpg") && new File((String) copy).length() == 3);
-        }
+        assertEquals(2, AlbumViewModel.pickedDir(album).list().length);
     }
 
     private void image(String path, long size, long modified) throws Exception {

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * "Start the app": launches the manifest's LAUNCHER activity under Robolectric, follows the activities it starts,
  * prints the shown screen's view tree and writes a PNG of it. Not matched by surefire's default includes; run with
- *   mvn -q test -Dtest=AppLauncher [-Dlaunch.activity=fully.qualified.Activity [-Dlaunch.extra.name=text ...]] [-Dlaunch.png=path.png]
+ *   mvn -q test -Dtest=AppLauncher [-Dlaunch.activity=fully.qualified.Activity [-Dlaunch.extra.name=text ...] [-Dlaunch.intextra.name=number ...]] [-Dlaunch.png=path.png]
  *   [-Dlaunch.wait=seconds of app time to let pass on each screen]
  * or shows a fragment that no screen hosts, in a plain activity (FragmentHost):
  *   mvn -q test -Dtest=AppLauncher -Dlaunch.fragment=fully.qualified.Fragment
@@ -77,6 +77,7 @@ public class AppLauncher {
             intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), cls);
             for (String k : System.getProperties().stringPropertyNames()) // -Dlaunch.extra.<name>=<text>: a string extra
                 if (k.startsWith("launch.extra.")) intent.putExtra(k.substring(13), System.getProperty(k));
+                else if (k.startsWith("launch.intextra.")) intent.putExtra(k.substring(16), Integer.parseInt(System.getProperty(k)));
         }
         long wait = Long.getLong("launch.wait", 3);
         Activity shown = null;

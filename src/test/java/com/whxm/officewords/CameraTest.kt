@@ -1,33 +1,19 @@
 package com.whxm.officewords
 
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
+import android.content.Intent
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import androidx.camera.core.Preview
-import androidx.camera.core.processing.a_2
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.edit
-import app.album.SaveBitmapCoroutine
-import app.flash.FlashController
-import app.prefs.BooleanPreferenceSetter
-import app.prefs.IntPreferenceSetter
-import app.prefs.NetworkCache
-import capture.CaptureListener
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import com.ralterix.android.word.ui.camera.CameraActivity
+import com.ralterix.android.word.ui.camera.CaptureFragment
+import com.ralterix.android.word.ui.file.ImageProcessActivity
 import com.ralterix.android.word.viewmodel.AlbumViewModel
-import com.ralterix.android.word.viewmodel.CameraViewModel
+import app.prefs.NetworkCache
 import java.io.File
-import java.util.concurrent.Executors
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -40,65 +26,80 @@ import prefs.FlashModeReader
 import prefs.GridSettingReader
 import prefs.NetworkCacheImpl
 
-/** The camera: a shot bound, taken, saved and kept for the image screen; the grid and flash settings kept. */
+/**
+ * The camera screen, as the home tab's scan tiles open it (once signed in, with the camera allowed
+ * and uses left): shots handed on to the image screen, the grid and flash settings kept.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CameraTest {
     private val context = RuntimeEnvironment.getApplication()
+    private val picked = AlbumViewModel.pickedDir(context)
 
     @After
     fun stopKoin() = GlobalContext.stopKoin()
 
-    @Test
-    @Suppress("UNCHECKED_CAST")
-    fun aShotIsSavedAsJpgInThePickedFolderAndKeptForTheImageScreen() {
-        val picked = AlbumViewModel.pickedDir(context).apply { deleteRecursively() }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val controller = FlashController(context)
-        controller.cameraExecutor = Executors.newSingleThreadExecutor()
-        val future = ProcessCameraProvider.getInstance(activity)
-        future.addListener(a_2(controller, future, activity, object : Preview.SurfaceProvider {}, 2), ContextCompat.getMainExecutor(activity))
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun camera(scanType: Int): CameraActivity {
+        val intent = Intent(context, CameraActivity::class.java).putExtra("scan_type_key", scanType)
+        val activity = Robolectric.buildActivity(CameraActivity::class.java, intent).setup().visible().get()
+        ToolsTest.idle()
+        return activity
+    }
 
-        var shot: Bitmap? = null
-        controller.captureListener = object : CaptureListener {
-            override fun onCaptured(bitmap: Bitmap) {
-                shot = bitmap
-            }
-        }
-        controller.takePicture()
-        await { shot != null }
-        var saved: String? = null
-        CoroutineScope(Dispatchers.IO).launch(
-            block = SaveBitmapCoroutine(picked, shot, { path: Any? -> saved = path as String }, null) as suspend CoroutineScope.() -> Unit
-        )
-        await { saved != null }
+    private fun tap(activity: CameraActivity, id: Int) {
+        ToolsTest.idle()
+        activity.findViewById<View>(id).performClick()
+    }
 
-        val file = File(saved!!)
-        assertEquals(picked, file.parentFile)
-        assertTrue(file.name.endsWith(".jpg"))
-        assertEquals(1280, BitmapFactory.decodeFile(file.path).height)
-        val viewModel = CameraViewModel()
-        var any: Boolean? = null
-        viewModel.loadCache(context) { any = it }
-        await { any != null }
-        assertEquals(true, any)
-        assertEquals(listOf(file.path), viewModel.shots.value)
+    /** Takes a shot and waits until the screen has dealt with it. */
+    private fun shoot(activity: CameraActivity, dealt: () -> Boolean) {
+        tap(activity, R.id.iv_shutter)
+        await(dealt)
+        ToolsTest.idle()
+    }
+
+    private fun handedOn(activity: CameraActivity, scanType: Int) {
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ImageProcessActivity::class.java.name, next.component!!.className)
+        assertEquals(scanType, next.getIntExtra("scan_type_key", -1))
     }
 
     @Test
-    @Suppress("UNCHECKED_CAST")
-    fun gridAndFlashSettingsAreKeptAndReadBack() {
+    fun aSingleShotGoesOnAloneAndSeveralShotsGoOnWhenDone() {
+        File(picked.apply { mkdirs() }, "old.jpg").writeText("x")
+        val text = camera(1)
+        shoot(text) { shadowOf(text).peekNextStartedActivity() != null }
+        handedOn(text, 1)
+        assertEquals(".jpg", picked.list()!!.single().takeLast(4))
+
+        val word = camera(0)
+        tap(word, R.id.tv_mode_multiple)
+        for (shots in 2..3) shoot(word) { ToolsTest.text(word, R.id.tv_done) == context.getString(R.string.camera_done, shots) }
+        assertEquals(3, picked.list()!!.size)
+        assertNull(shadowOf(word).nextStartedActivity)
+        tap(word, R.id.tv_done)
+        await { shadowOf(word).peekNextStartedActivity() != null }
+        handedOn(word, 0)
+    }
+
+    @Test
+    fun gridAndFlashAreToggledAndKeptForTheNextStart() {
+        val first = camera(0)
+        val fragment = first.supportFragmentManager.findFragmentById(R.id.fl_container) as CaptureFragment
+        assertEquals(2, fragment.cameraHelper.flashMode)
+        tap(first, R.id.fl_sw_grid)
+        tap(first, R.id.iv_flash)
+        ToolsTest.idle()
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.grid_view).visibility)
+        assertEquals(1, fragment.cameraHelper.flashMode)
         val store = GlobalContext.get().get<NetworkCache>() as NetworkCacheImpl
-        runBlocking {
-            store.dataStore.edit { it.clear() }
-            assertNull(GridSettingReader(store, null).invoke(this))
-            assertNull(FlashModeReader(store, null).invoke(this))
-            store.dataStore.edit(BooleanPreferenceSetter(true, null) as suspend (MutablePreferences) -> Unit)
-            store.dataStore.edit(IntPreferenceSetter(1, null) as suspend (MutablePreferences) -> Unit)
-            assertEquals(true, GridSettingReader(store, null).invoke(this))
-            assertEquals(1, FlashModeReader(store, null).invoke(this))
-        }
+        await { runBlocking { FlashModeReader(store, null).invoke(this) == 1 && GridSettingReader(store, null).invoke(this) == true } }
+
+        val again = camera(0)
+        val restarted = again.supportFragmentManager.findFragmentById(R.id.fl_container) as CaptureFragment
+        assertEquals(1, restarted.cameraHelper.flashMode)
+        assertEquals(true, again.findViewById<SwitchCompat>(R.id.sw_cd_grid).isChecked)
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.grid_view).visibility)
     }
 
     private fun await(done: () -> Boolean) {

@@ -1,76 +1,68 @@
 package com.whxm.officewords;
 
+import static com.whxm.officewords.ToolsTest.idle;
+import static com.whxm.officewords.ToolsTest.next;
+import static com.whxm.officewords.ToolsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
-import com.ralterix.android.word.entity.MemoBean;
-import com.ralterix.android.word.event.RefreshMemoEvent;
+import android.app.Dialog;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.ralterix.android.word.ui.tools.MemoActivity;
 import com.ralterix.android.word.ui.tools.MemoAddActivity;
-import com.ralterix.android.word.viewmodel.MemoViewModel;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Memos saved by the add / edit screen and deleted through the view model (the list screen comes in with the hubs). */
+/** Memos: the list screen from its home tile, adding, editing and deleting through its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MemosTest {
-    private final List<RefreshMemoEvent> refreshes = new ArrayList<>();
-
-    @Subscribe
-    public void onRefresh(RefreshMemoEvent event) {
-        refreshes.add(event);
-    }
-
     @After
     public void stop() {
-        EventBus.getDefault().unregister(this);
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** Opens the add screen (with the memo to edit, if any), types the text and taps save. */
-    private MemoAddActivity save(MemoBean edited, String title, String content) {
-        Intent intent = new Intent().putExtra("data", edited);
-        ActivityController<MemoAddActivity> controller = Robolectric.buildActivity(MemoAddActivity.class, intent).setup();
-        MemoAddActivity activity = controller.get();
-        if (edited != null) {
-            assertEquals(edited.getTitle(), activity.binding.etTitle.getText().toString());
-        }
-        activity.binding.etTitle.setText(title);
-        activity.binding.etContent.setText(content);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // past the click guard's interval
-        activity.binding.stvConfirm.performClick();
-        assertTrue(activity.isFinishing());
-        return activity;
+    /** Types the text on the add / edit screen and taps save. */
+    private static void save(MemoAddActivity editor, String title, String content) {
+        editor.binding.etTitle.setText(title);
+        editor.binding.etContent.setText(content);
+        idle();
+        editor.binding.stvConfirm.performClick();
+        assertTrue(editor.isFinishing());
+        idle();
+    }
+
+    private static View row(MemoActivity list, int position, int id) {
+        RecyclerView rows = list.findViewById(R.id.rcv_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     @Test
-    public void aMemoIsAddedEditedAndDeleted() {
-        EventBus.getDefault().register(this);
-        save(null, "购物", "牛奶");
-        List<MemoBean> memos = MemoViewModel.fetchMemos();
-        assertEquals(1, memos.size());
-        assertEquals("牛奶", memos.get(0).getContent());
+    public void memosAreAddedEditedAndDeletedTheLastSavedFirst() {
+        MemoActivity list = ToolsTest.open(R.id.tv_memo, MemoActivity.class);
+        assertEquals("共0条", text(list, R.id.tv_number));
+        save(next(list, list.findViewById(R.id.sll_add), MemoAddActivity.class), "购物", "牛奶");
+        save(next(list, list.findViewById(R.id.sll_add), MemoAddActivity.class), "会议", "周一");
+        assertEquals("共2条", text(list, R.id.tv_number));
+        assertEquals("会议", ((android.widget.TextView) row(list, 0, R.id.tv_title)).getText().toString());
 
-        MemoAddActivity editor = save(memos.get(0), "购物", "牛奶 面包");
-        memos = MemoViewModel.fetchMemos();
-        assertEquals(1, memos.size());
-        assertEquals("牛奶 面包", memos.get(0).getContent());
-        assertEquals(2, refreshes.size());
+        MemoAddActivity editor = next(list, row(list, 1, R.id.tv_edit), MemoAddActivity.class);
+        assertEquals("牛奶", editor.binding.etContent.getText().toString());
+        save(editor, "购物", "牛奶 面包");
+        assertEquals("共2条", text(list, R.id.tv_number));
+        assertEquals("购物", ((android.widget.TextView) row(list, 0, R.id.tv_title)).getText().toString());
 
-        ((MemoViewModel) editor.lazyViewModel.getValue()).deleteMemo(memos.get(0));
-        assertEquals(0, MemoViewModel.fetchMemos().size());
+        row(list, 1, R.id.tv_delete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_ok).performClick();
+        idle();
+        assertEquals("共1条", text(list, R.id.tv_number));
+        assertEquals(View.GONE, list.findViewById(R.id.tv_empty_data).getVisibility());
     }
 }
