@@ -20,6 +20,8 @@ import com.ralterix.android.tools.date.WorldTimeActivity;
 import convert.ConvertedDate;
 import convert.DateConverter;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -63,6 +65,8 @@ public class DateToolsTest {
         assertEquals("30", text(screen, R.id.must_one_full_year_tv));
         int nominal = Integer.parseInt(text(screen, R.id.must_nominal_age_tv));
         assertTrue(nominal == 31 || nominal == 32); // one at birth, one more at each lunar new year
+        LocalDate today = LocalDate.now();
+        assertEquals(String.valueOf(ChronoUnit.DAYS.between(today.minusYears(30), today)), text(screen, R.id.must_duration_day_tv));
 
         screen.findViewById(R.id.must_but_select_duration_any).performClick();
         pick(screen.datePicker, yearsAgo(30, 1));
