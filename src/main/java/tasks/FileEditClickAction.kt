@@ -1,12 +1,8 @@
 package tasks
 
 import android.view.View
-import app.dialogs.LoadingImportDialog
-import app.event.CollectionEvent
-import app.util.MiscUtils
 import com.ralterix.android.word.ui.file.FileEditActivity
 import com.ralterix.android.word.viewmodel.TransferFileViewModel
-import org.greenrobot.eventbus.EventBus
 
 /** The batch edit screen's buttons: kind 0 goes back, kind 1 deletes the selected documents. */
 class FileEditClickAction(private val activity: FileEditActivity, private val kind: Int) : (View) -> Unit {
@@ -17,16 +13,7 @@ class FileEditClickAction(private val activity: FileEditActivity, private val ki
             else -> {
                 val selected = activity.adapter.data.filter { it.selected }
                 if (selected.isEmpty()) return
-                val viewModel = activity.viewModel.value as TransferFileViewModel
-                activity.loadingDialog = LoadingImportDialog(activity, null).also { it.show() }
-                // The list here and the documents tab both reload once the folders are gone.
-                viewModel.transferFile(activity, selected, { deleted ->
-                    activity.loadingDialog?.dismiss()
-                    MiscUtils.showToast(activity, if (deleted) "删除成功" else "删除失败")
-                }, {
-                    viewModel.loadFiles()
-                    EventBus.getDefault().post(CollectionEvent(0))
-                })
+                activity.loadingDialog = deleteSelected(activity, selected, activity.viewModel.value as TransferFileViewModel)
             }
         }
     }
