@@ -13,6 +13,21 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralterix.android.filemanager.model.FileItem;
 import com.ralterix.android.word.ui.adapter.StorageExplorerAdapter;
 import com.ralterix.android.word.viewmodel.StorageExplorerViewModel;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
+import com.pelsavel.android.me.repository.localcache.AdLocalCache;
+import com.ralterix.android.word.ui.MainActivity;
+import com.ralterix.android.word.ui.file.LocalFileActivity;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import static org.robolectric.Shadows.shadowOf;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 /** The phone-storage browser's folders (going in and back, "N项") and saving a shot as an image. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageBrowserTest {
+
     @After
     public void stopKoin() {
         GlobalContext.INSTANCE.stopKoin();
@@ -79,6 +95,58 @@ public class StorageBrowserTest {
         File file = new File(saved.get(0));
         assertEquals(dir, file.getParentFile());
         assertTrue(file.getName().matches("\\d{16,17}\\.jpg") && file.length() > 0);
+    }
+
+    @Test
+    public void importingWithoutAllFilesAccessAsksForItAndGoesOnOnceGranted() {
+        AdLocalCache.INSTANCE.setPrivacyAgree(true);
+        AdLocalCache.INSTANCE.setVipDialogShowed(true);
+        ShadowEnvironment.addExternalDir("emulated/0");
+        allFilesAccess(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        main.findViewById(R.id.iv_import).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MainFlowTest.closingAds(main, 100, () -> ShadowDialog.getLatestDialog() != null));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("权限申请", ((TextView) prompt.findViewById(R.id.tv_title)).getText().toString());
+        prompt.findViewById(R.id.tv_confirm).performClick();
+        Intent settings = MainFlowTest.nextScreen(main);
+        assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", settings.getAction());
+        assertEquals("package:" + main.getPackageName(), settings.getDataString());
+
+        allFilesAccess(true);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.ralterix.android.word.ui.file.ImportPdfActivity", MainFlowTest.nextScreen(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void theBreadcrumbsFollowTheFoldersOpenedAndLeadBack() throws Exception {
+        ShadowEnvironment.addExternalDir("emulated/0");
+        allFilesAccess(true);
+        touch(new File(Environment.getExternalStorageDirectory(), "Work/Plans/a.docx"));
+        LocalFileActivity activity = Robolectric.buildActivity(LocalFileActivity.class).setup().visible().get();
+        RecyclerView crumbs = activity.findViewById(R.id.bread_crumbs);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1, crumbs.getAdapter().getItemCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString().equals("Work")) list.getChildAt(i).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(2, crumbs.getAdapter().getItemCount());
+        assertEquals("Plans", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        crumbs.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1, crumbs.getAdapter().getItemCount());
+    }
+
+    /** Whether the app holds all-files access (the system's app op). */
+    private static void allFilesAccess(boolean granted) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
+                app.getApplicationInfo().uid, app.getPackageName(), granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
     }
 
     private static List<FileItem> entries(StorageExplorerViewModel viewModel) throws InterruptedException {

@@ -20,7 +20,9 @@ class App : Application() {
         // The context, the property files, the core and the data modules (DispatchLambda case 9).
         val koin = startKoin { DispatchLambda(this@App, 9).invoke(this) }.koin
         // The ad module: its config and reports, and the ad SDK once the user agreed to the privacy terms.
-        AppHolder.init(this, koin.get()) { AppConfig.accountService.orEmpty() }
+        // The channel is read here, while Koin runs, and not first on a report's worker thread.
+        val channel = AppConfig.accountService.orEmpty()
+        AppHolder.init(this, koin.get()) { channel }
         // The session: a guest one at the first start, else the stored user's assets are loaded.
         koin.get<CoroutineScope>().launch(block = koin.get<DocumentHolder>().initBlock())
         // The splash again when the app comes back to the foreground.
