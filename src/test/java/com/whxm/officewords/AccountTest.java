@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +23,12 @@ import com.ralterix.android.word.ui.MainActivity;
 import com.ralterix.android.word.ui.mine.LoginActivity;
 import com.ralterix.android.word.ui.mine.SettingActivity;
 import com.ralterix.android.word.ui.mine.VipActivity;
+import com.ralterix.android.word.ui.mine.WeChatLoginActivity;
+import com.pelsavel.android.me.activity.LocalRewardActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import app.dialogs.WxSdkService;
+import org.koin.java.KoinJavaComponent;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,6 +113,62 @@ public class AccountTest {
         assertTrue(waitFor(() -> text(main, R.id.tv_vip_state).startsWith("会员有效期至")));
     }
 
+    @Test
+    public void weChatLoginAsksForTheAgreementThenLogsInWithWeChatsCodeAndLogOutEndsIt() {
+        MainActivity main = mainOnMine();
+        WeChatLoginActivity login = Robolectric.buildActivity(WeChatLoginActivity.class).setup().get();
+        click(login, R.id.btn_login);
+        // the agreement dialog; agreeing ticks the box and asks WeChat, which this machine hasn't
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(((CheckBox) login.findViewById(R.id.cb_agreement)).isChecked());
+        assertTrue(waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先安装微信")));
+
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        answer.code = "wx-code-31";
+        ((WxSdkService) KoinJavaComponent.get(WxSdkService.class)).onAuthResp(answer);
+        assertTrue(waitFor(login::isFinishing));
+        assertTrue(waitFor(() -> text(main, R.id.tv_nickname).startsWith("微信用户")));
+
+        // log out in the settings: a guest again
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, click(main, R.id.tv_setting)).setup().get();
+        settings.findViewById(R.id.tv_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(settings::isFinishing));
+        assertTrue(waitFor(() -> text(main, R.id.tv_nickname).equals(main.getString(R.string.mine_guest))));
+    }
+
+    @Test
+    public void aNewUserClaimsTheFreeUsesWithARewardVideoAndTheStartGoesOn() {
+        logIn(mainOnMine(), "13800000024");
+        AdLocalCache.INSTANCE.setVipDialogShowed(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        assertTrue(MainFlowTest.closingAds(main, 100, () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        // the reward video, in-house or the network's, watched to its end
+        for (int i = 0; i < 30 && !tip().contains("领取成功"); i++) {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(LocalRewardActivity.class.getName())) {
+                LocalRewardActivity video = Robolectric.buildActivity(LocalRewardActivity.class, next).setup().get();
+                shadowOf(video.getVideoView()).getOnCompletionListener().onCompletion(null);
+                video.binding.tvClose.performClick();
+            }
+            waitFor(() -> false, 10);
+        }
+        assertTrue(tip().contains("领取成功"));
+        assertTrue(AdLocalCache.INSTANCE.getVipDialogShowed());
+        // then the start's next step, the ad-free offer
+        assertTrue(waitFor(() -> tip().contains("开通免广告特权")));
+    }
+
+    /** The texts of the dialogs shown so far. */
+    private static List<String> tip() {
+        List<String> texts = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) texts.addAll(texts(dialog.getWindow().getDecorView()));
+        return texts;
+    }
+
     /** The main screen after the privacy consent and the start's guest session, on its 我的 tab. */
     private static MainActivity mainOnMine() {
         AdLocalCache.INSTANCE.setPrivacyAgree(true);
@@ -156,7 +219,11 @@ public class AccountTest {
 
     /** Lets the app's threads and the main looper run until the condition holds (at most 10 s). */
     private static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        return waitFor(condition, 100);
+    }
+
+    private static boolean waitFor(BooleanSupplier condition, int tenths) {
+        for (int i = 0; i < tenths && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(100);

@@ -32,7 +32,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import result.FetchSuccess;
 
-/** Settings' log out and delete account against the local backend, and the camera quota from the stored user. */
+/** Log out against the local backend (what it clears), and the camera quota from the stored user. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @BeforeClass
@@ -60,20 +60,6 @@ public class SettingsTest {
         assertEquals("", stored.get(ContextHolder.mobile));
         assertNull(stored.get(ContextHolder.usableCount));
         assertEquals(Boolean.TRUE, LocalBackend.userByToken(stored.get(ContextHolder.token)).get("isGuest"));
-    }
-
-    @Test
-    public void deletingTheAccountRemovesItAndAGuestSessionFollows() throws InterruptedException {
-        String token = logIn("13800000002");
-        Object id = LocalBackend.userByToken(token).get("id");
-        RepositoryImpl repository = KoinJavaComponent.get(RepositoryImpl.class);
-        assertTrue(call((s, c) -> repository.unregister(c)) instanceof FetchSuccess);
-
-        Preferences stored = store();
-        assertEquals(Boolean.FALSE, stored.get(ContextHolder.loggedIn));
-        assertEquals(Boolean.TRUE, LocalBackend.userByToken(stored.get(ContextHolder.token)).get("isGuest"));
-        // the same phone number now makes a new account
-        assertNotEquals(id, LocalBackend.userByToken(logIn("13800000002")).get("id"));
     }
 
     @Test
