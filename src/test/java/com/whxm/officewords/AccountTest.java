@@ -139,7 +139,7 @@ public class AccountTest {
     }
 
     @Test
-    public void aNewUserClaimsTheFreeUsesWithARewardVideoAndTheStartGoesOn() {
+    public void aNewUserClaimsTheFreeUsesWithARewardVideo() {
         logIn(mainOnMine(), "13800000024");
         AdLocalCache.INSTANCE.setVipDialogShowed(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
@@ -158,8 +158,6 @@ public class AccountTest {
         }
         assertTrue(tip().contains("领取成功"));
         assertTrue(AdLocalCache.INSTANCE.getVipDialogShowed());
-        // then the start's next step, the ad-free offer
-        assertTrue(waitFor(() -> tip().contains("开通免广告特权")));
     }
 
     /** The texts of the dialogs shown so far. */

@@ -107,9 +107,8 @@ public class StorageBrowserTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         main.findViewById(R.id.iv_import).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(MainFlowTest.closingAds(main, 100, () -> ShadowDialog.getLatestDialog() != null));
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertEquals("权限申请", ((TextView) prompt.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(MainFlowTest.closingAds(main, 100, () -> prompt() != null));
+        Dialog prompt = prompt();
         prompt.findViewById(R.id.tv_confirm).performClick();
         Intent settings = MainFlowTest.nextScreen(main);
         assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", settings.getAction());
@@ -140,6 +139,15 @@ public class StorageBrowserTest {
         crumbs.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(1, crumbs.getAdapter().getItemCount());
+    }
+
+    /** The shown all-files access prompt, or null. */
+    private static Dialog prompt() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView title = dialog.findViewById(R.id.tv_title);
+            if (dialog.isShowing() && title != null && title.getText().toString().equals("权限申请")) return dialog;
+        }
+        return null;
     }
 
     /** Whether the app holds all-files access (the system's app op). */
