@@ -19,13 +19,28 @@ import androidx.fragment.app.FragmentActivity;
 import com.ralterix.android.filemanager.model.FileItem;
 import com.ralterix.android.word.viewmodel.TransferFileViewModel;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import androidx.recyclerview.widget.RecyclerView;
+import app.dialog.KeyValueStore;
+import com.qmuiteam.qmui.widget.tab.QMUITabView;
+import com.ralterix.android.word.ui.MainActivity;
+import com.ralterix.android.word.ui.file.FileEditActivity;
+import com.ralterix.android.word.ui.file.ImportPdfActivity;
+import com.ralterix.android.word.ui.file.LocalFileActivity;
+import com.ralterix.android.word.ui.file.OfficeDetailActivity;
+import com.ralterix.android.word.ui.file.PdfViewerActivity;
+import com.ralterix.android.word.ui.file.WordDetailActivity;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -58,9 +73,18 @@ public class DocumentsTest {
         root = new File(FileUtils.getDirPath(activity));
     }
 
+    @BeforeClass
+    public static void startBackend() {
+        backend.LocalBackend.start();
+    }
+
     @After
     public void stopKoin() {
         GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private static File root() {
+        return new File(FileUtils.getDirPath(RuntimeEnvironment.getApplication()));
     }
 
     private File document(String name, long modified) throws Exception {
@@ -202,6 +226,92 @@ public class DocumentsTest {
         launch(new OpenFileAction(false, activity, docx.getPath(), null));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("文件已丢失"));
+    }
+
+    /** The main screen on the 文档 tab, tapped as a user taps it. */
+    private static MainActivity documentsTab() throws Exception {
+        DocsScreens.grantStorage();
+        MainActivity main = DocsScreens.start(MainActivity.class, new Intent());
+        View tab = null;
+        for (View v : allViews(main.binding.tabSegment)) {
+            if (v instanceof QMUITabView && tab == null && v.getLeft() > 0) tab = v; // the second of the three
+        }
+        long now = SystemClock.uptimeMillis();
+        tab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        tab.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        DocsScreens.await(() -> main.binding.viewPager.getCurrentItem() == 1 && main.findViewById(R.id.recycler_view) != null);
+        return main;
+    }
+
+    private static List<View> allViews(View view) {
+        List<View> found = new ArrayList<>(List.of(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(allViews(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void theDocumentsTabListsTheFoldersNewestFirstAndOpensEachByItsType() throws Exception {
+        String[] names = {"新建文档_1", "word识别_2", "excel识别_3", "ppt识别_4"};
+        for (int i = 0; i < names.length; i++) {
+            DocsScreens.folder(names[i], "1.jpg").setLastModified(1_000_000L * (i + 1));
+        }
+        MainActivity main = documentsTab();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        DocsScreens.await(() -> list.getChildCount() == 4);
+        assertEquals(Arrays.asList("ppt识别_4", "excel识别_3", "word识别_2", "新建文档_1"), DocsScreens.titles(list));
+
+        Class<?>[] viewers = {OfficeDetailActivity.class, OfficeDetailActivity.class, WordDetailActivity.class, PdfViewerActivity.class};
+        int[] fileTypes = {1, 2, -1, -1};
+        for (int i = 0; i < 4; i++) {
+            list.getChildAt(i).performClick();
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertEquals(viewers[i].getName(), opened.getComponent().getClassName());
+            assertEquals(new File(root(), names[3 - i]).getPath(), opened.getStringExtra("target_path"));
+            assertEquals(fileTypes[i], opened.getIntExtra("file_type", -1));
+        }
+        // the tab's buttons: edit mode, the phone's files, the PDF import
+        int[] buttons = {R.id.iv_edit, R.id.btn_tab_file_top, R.id.sll_import};
+        Class<?>[] screens = {FileEditActivity.class, LocalFileActivity.class, ImportPdfActivity.class};
+        for (int i = 0; i < 3; i++) {
+            DocsScreens.click(main, buttons[i]);
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void theMoreMenuRenamesFavouritesAndDeletesADocument() throws Exception {
+        DocsScreens.folder("word识别_2", "1.jpg");
+        DocsScreens.folder("excel识别_3", "1.jpg");
+        KeyValueStore.put("doc-7", "word识别_2");
+        MainActivity main = documentsTab();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        DocsScreens.await(() -> list.getChildCount() == 2);
+
+        DocsScreens.row(list, "word识别_2").findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_rename).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.et_name)).setText("合同");
+        rename.findViewById(R.id.tv_confirm).performClick();
+        DocsScreens.await(() -> DocsScreens.titles(list).contains("合同"));
+        assertTrue(new File(root(), "合同&WDSB&/1.jpg").exists());
+        // the document's id on the backend moves with the folder
+        assertEquals("doc-7", KeyValueStore.getString("", "合同&WDSB&"));
+
+        DocsScreens.row(list, "合同").findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_collect).performClick();
+        DocsScreens.await(() -> new File(root(), "合同&WDSB&&QXSC&&ZC&").exists());
+        assertEquals("doc-7", KeyValueStore.getString("", "合同&WDSB&&QXSC&&ZC&"));
+
+        DocsScreens.await(() -> DocsScreens.row(list, "excel识别_3") != null);
+        DocsScreens.row(list, "excel识别_3").findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        assertTrue(DocsScreens.dialogTexts().contains("确定删除此文件吗？"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        DocsScreens.await(() -> DocsScreens.titles(list).equals(List.of("合同")));
+        assertFalse(new File(root(), "excel识别_3").exists());
     }
 
     /** As the detail screens' callbacks run them: launched on the main thread. */
