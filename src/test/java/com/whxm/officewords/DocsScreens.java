@@ -101,9 +101,10 @@ final class DocsScreens {
         assertTrue(done.getAsBoolean());
     }
 
+    /** A tap, then the click guard's interval (200 ms) let pass so that the next tap counts. */
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /** The texts that the latest dialog (a tip, a prompt) shows. */
