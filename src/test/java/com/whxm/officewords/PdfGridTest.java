@@ -22,6 +22,14 @@ import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import com.ralterix.android.word.ui.file.PdfDetailActivity;
+import com.ralterix.android.word.ui.file.PdfPreviewActivity;
+import org.robolectric.annotation.Config;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** The PDF page grid and preview lists over a document folder of rendered pages (their screens come with the hubs). */
+/** The PDF page grid and preview over a document folder of rendered pages, and the grid's actions. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfGridTest {
     @Rule
@@ -104,5 +112,34 @@ public class PdfGridTest {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         assertEquals(List.of("1/3 1", "2/3 2", "3/3 3"), rows(activity, list, new FilePreviewAdapter(), pages));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void gridActionsLookShareAndSaveThePagesAndAMissingPdfGetsItsTip() throws Exception {
+        File folder = DocsScreens.folder("新建文档_1", "pdf2img_1_0.jpg", "pdf2img_1_1.jpg");
+        Intent intent = new Intent().putExtra("target_path", folder.getPath());
+        PdfDetailActivity grid = DocsScreens.start(PdfDetailActivity.class, intent);
+        RecyclerView pages = grid.findViewById(R.id.recycler_view);
+        DocsScreens.await(() -> pages.getChildCount() == 2);
+
+        DocsScreens.click(grid, R.id.tv_pdf_look);
+        PdfPreviewActivity preview = (PdfPreviewActivity) DocsScreens.startNext(grid);
+        RecyclerView previewPages = preview.findViewById(R.id.recycler_view);
+        DocsScreens.await(() -> previewPages.getAdapter().getItemCount() == 2);
+
+        DocsScreens.click(grid, R.id.tv_share);
+        DocsScreens.await(() -> DocsScreens.dialogTexts().contains("文件已丢失"));
+        DocsScreens.pdf(new File(folder, "result.pdf"), 2);
+        DocsScreens.click(grid, R.id.tv_share);
+        DocsScreens.await(() -> shadowOf(grid).peekNextStartedActivity() != null);
+        Intent send = shadowOf(grid).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", send.getType());
+        assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("新建文档_1/result.pdf"));
+
+        DocsScreens.click(grid, R.id.tv_download);
+        DocsScreens.await(() -> DocsScreens.dialogTexts().contains("保存成功"));
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertEquals(List.of("pdf2img_1_0.jpg", "pdf2img_1_1.jpg"), List.of(pictures.list()).stream().sorted().collect(java.util.stream.Collectors.toList()));
     }
 }

@@ -32,6 +32,13 @@ import fileutil.FileUtils;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowKt;
 
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.app.Activity;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.ralterix.android.word.ui.file.ImportPdfActivity;
+import com.ralterix.android.word.ui.file.PdfViewerActivity;
+import org.robolectric.annotation.Config;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,6 +139,38 @@ public class PdfImportTest {
         assertEquals(0, adapter.selectedPosition);
         assertEquals("/sdcard/Download/a.pdf", picked.get(0).path);
         media.db.close();
+    }
+
+    /** Picks this file in the system picker that the screen's tv_sys_file opens. */
+    private static void pick(ImportPdfActivity screen, File file) throws InterruptedException {
+        DocsScreens.click(screen, R.id.tv_sys_file);
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void aPickedPdfIsImportedAndReadInTheViewerAndAnotherFileIsRefused() throws Exception {
+        DocsScreens.grantStorage();
+        ImportPdfActivity screen = DocsScreens.start(ImportPdfActivity.class, new Intent());
+        File text = new File(context.getCacheDir(), "notes.txt");
+        Files.write(text.toPath(), new byte[]{1});
+        pick(screen, text);
+        assertTrue(DocsScreens.dialogTexts().contains("请选择PDF格式文件"));
+        File root = new File(FileUtils.getDirPath(context));
+        assertEquals(0, root.list().length);
+
+        pick(screen, DocsScreens.pdf(new File(context.getCacheDir(), "report.pdf"), 3));
+        DocsScreens.await(screen::isFinishing);
+        File folder = root.listFiles()[0];
+        assertTrue(folder.getName().startsWith("新建文档_"));
+        assertTrue(new File(folder, "result.pdf").exists());
+
+        PdfViewerActivity viewer = DocsScreens.start(PdfViewerActivity.class, new Intent().putExtra("target_path", folder.getPath()));
+        PDFView pdfView = viewer.findViewById(R.id.pdf_view_second);
+        DocsScreens.await(() -> pdfView.getChildCount() > 0 && ((ViewGroup) pdfView.getChildAt(0)).getChildCount() == 3);
     }
 
     private static ContentValues row(String path, String mimeType) {
