@@ -7,7 +7,14 @@ import com.ralterix.android.word.viewmodel.FileDetailViewModel;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import app.dialog.KeyValueStore;
+import com.ralterix.android.word.ui.file.WordDetailActivity;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -16,11 +23,16 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** The conversion results' pages (their screens come with the hubs). */
+/** The conversion results' pages and the Word export. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversionResultsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    @BeforeClass
+    public static void startBackend() {
+        backend.LocalBackend.start();
+    }
 
     @After
     public void stopKoin() {
@@ -56,5 +68,15 @@ public class ConversionResultsTest {
         // Camera shots by their time.
         assertEquals(List.of("2023111509300101.jpg", "2023111509300250.jpg", "2023111510000000.jpg"),
                 pages("word识别_2", "2023111510000000.jpg", "2023111509300101.jpg", "2023111509300250.jpg"));
+    }
+
+    @Test
+    public void aWordDocumentTheBackendDoesNotKnowGetsItsMessageAndNoExport() throws Exception {
+        File folder = DocsScreens.folder("word识别_9", "1.jpg");
+        KeyValueStore.put("no-such-document", folder.getName());
+        WordDetailActivity screen = DocsScreens.start(WordDetailActivity.class, new Intent().putExtra("target_path", folder.getPath()));
+        DocsScreens.await(() -> DocsScreens.dialogTexts().contains("document not found"));
+        assertFalse(new File(folder, "result.docx").exists());
+        assertFalse(screen.findViewById(R.id.tv_export).isEnabled());
     }
 }

@@ -1,5 +1,6 @@
 package com.whxm.officewords
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -10,7 +11,6 @@ import app.dialog.KeyValueStore
 import app.file.LoginRepository
 import app.util2.CommonUtils
 import backend.LocalBackend
-import com.ralterix.android.repository.network.api.model.TextRecognitionResponse
 import com.ralterix.android.word.viewmodel.AlbumViewModel
 import com.ralterix.android.word.viewmodel.ImageProcessViewModel
 import fileutil.FileUtils
@@ -20,6 +20,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
+import android.widget.EditText
+import com.ralterix.android.word.ui.file.ImageProcessActivity
+import com.ralterix.android.word.ui.file.WordDetailActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -28,9 +32,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import result.ErrorResult
-import result.FetchSuccess
 
-/** The image screen's view model: the page edits, the scanned Word document and the text recognition. */
+/** The image screen: the scanned Word document, the text recognition, and its view model's page edits. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageProcessTest {
@@ -44,24 +47,40 @@ class ImageProcessTest {
         viewModel = ImageProcessViewModel().apply { dirPath = FileUtils.getImageDir(context) }
     }
 
+    companion object {
+        /** Up before App's start, which makes the guest session through it. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            LocalBackend.start()
+        }
+    }
+
     @After
     fun stopKoin() = GlobalContext.stopKoin()
 
     @Test
-    fun confirmMakesTheWordFolderWithThePagesAndKeepsTheDocumentId() {
-        page("1.jpg", "FIRST PAGE")
-        page("2.jpg", "SECOND PAGE")
+    fun theScanScreenMakesAWordDocumentAndTheTextScreenShowsTheRecognisedText() {
         waitForSession()
-        var made: Boolean? = null
-        ImageProcessViewModel.handleImage(viewModel, context, viewModel.currentDirectory) { made = it }
-        await { made != null }
-
-        assertEquals(true, made)
-        val folder = (viewModel.result.value as FetchSuccess).data as File
+        size(page("1.jpg", "FIRST PAGE")) // Robolectric's native BitmapFactory is first used on the main thread
+        page("2.jpg", "SECOND PAGE")
+        val scan = DocsScreens.start(ImageProcessActivity::class.java, Intent().putExtra("scan_type_key", 0))
+        DocsScreens.click(scan, R.id.tv_confirm)
+        DocsScreens.await { shadowOf(scan).peekNextStartedActivity() != null }
+        val word = DocsScreens.startNext(scan)
+        assertEquals(WordDetailActivity::class.java, word.javaClass)
+        val folder = File(word.intent.getStringExtra("target_path")!!)
         assertEquals(File(FileUtils.getDirPath(context)), folder.parentFile)
         assertEquals("&WDSB&", CommonUtils.parseFileNameInfo(folder.name).typeTag)
-        assertEquals(listOf("1.jpg", "2.jpg"), folder.list()!!.sorted())
+        assertEquals(listOf("1.jpg", "2.jpg"), folder.list()!!.filter { it.endsWith(".jpg") }.sorted())
         assertTrue((KeyValueStore.getString("", folder.name) ?: "").isNotEmpty())
+
+        page("1.jpg", "HELLO OFFICE 2024")
+        val text = DocsScreens.start(ImageProcessActivity::class.java, Intent().putExtra("scan_type_key", 1))
+        DocsScreens.click(text, R.id.sll_text_recognition)
+        DocsScreens.await { shadowOf(text).peekNextStartedActivity() != null }
+        val result = DocsScreens.startNext(text)
+        assertEquals("HELLO OFFICE 2024", result.findViewById<EditText>(R.id.et_text).text.toString().trim())
     }
 
     @Test
@@ -93,18 +112,6 @@ class ImageProcessTest {
         assertFalse(wide.exists())
     }
 
-    @Test
-    fun printedTextIsRecognised() {
-        val image = page("1.jpg", "HELLO OFFICE 2024")
-        waitForSession()
-        var done: Boolean? = null
-        viewModel.recognizeText(image.path) { done = it }
-        await { done != null }
-
-        val response = (viewModel.result.value as FetchSuccess).data as TextRecognitionResponse
-        assertEquals("HELLO OFFICE 2024", response.text.trim())
-    }
-
     /**
      * A picked image: white with this line of black text, or, without text, white with a black
      * square in its middle a third of its size.
@@ -125,9 +132,8 @@ class ImageProcessTest {
         return options.outWidth to options.outHeight
     }
 
-    /** Starts the local backend and waits until App's start has stored the guest session's token. */
+    /** Waits until App's start has stored the guest session's token. */
     private fun waitForSession() {
-        LocalBackend.start()
         await { LoginRepository().token.isNotEmpty() }
     }
 

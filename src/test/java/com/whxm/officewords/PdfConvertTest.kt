@@ -1,16 +1,20 @@
 package com.whxm.officewords
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import com.ralterix.android.word.ui.MainActivity
+import com.ralterix.android.word.ui.file.OfficeDetailActivity
+import com.ralterix.android.word.ui.file.PdfConvertActivity
+import com.ralterix.android.word.ui.file.WordDetailActivity
+import org.robolectric.annotation.Config
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Environment
 import android.os.Looper
+import android.view.View
 import album.ConvertPdfToImagesBlock
 import app.album.ResultState
-import app.dialog.KeyValueStore
-import app.file.LoginRepository
-import app.file.QueryWordUrl
-import app.util2.CommonUtils
 import backend.LocalBackend
 import com.ralterix.android.word.ui.file.LongImageDetailActivity
 import com.ralterix.android.word.viewmodel.PdfPagerViewModel
@@ -20,10 +24,8 @@ import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
 import fileutil.FileUtils
 import handlers.ConvertedDocument
 import kotlinx.coroutines.runBlocking
-import org.apache.poi.xslf.usermodel.XMLSlideShow
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** PDF to Word / PPT / long image: the pages rendered, the document made through the backend, the long image. */
+/** PDF to Word / Excel / PPT / long image: from the home tiles to the result screens; the pages rendered, the document made through the backend, the long image. */
 @RunWith(RobolectricTestRunner::class)
 class PdfConvertTest {
     companion object {
@@ -50,6 +52,41 @@ class PdfConvertTest {
 
     @After
     fun stopKoin() = GlobalContext.stopKoin()
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun eachHomeTileConvertsAPickedPdfAndOpensItsResult() {
+        DocsScreens.grantStorage()
+        DocsScreens.logIn("13800000001")
+        val main = DocsScreens.start(MainActivity::class.java, Intent())
+        val tiles = listOf(
+            Triple(R.id.tv_pdf_word, WordDetailActivity::class.java, "result.docx"),
+            Triple(R.id.tv_pdf_excel, OfficeDetailActivity::class.java, "result.xlsx"),
+            Triple(R.id.tv_pdf_ppt, OfficeDetailActivity::class.java, "result.pptx"),
+            Triple(R.id.tv_pdf_long_image, LongImageDetailActivity::class.java, null),
+        )
+        for ((tile, screen, resultFile) in tiles) {
+            DocsScreens.click(main, tile)
+            val convert = DocsScreens.startNext(main) as PdfConvertActivity
+            DocsScreens.click(convert, R.id.iv_sys_file)
+            val pdf = DocsScreens.pdf(File(context.cacheDir, "in.pdf"), 2)
+            shadowOf(convert).receiveResult(shadowOf(convert).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+            DocsScreens.await { shadowOf(convert).peekNextStartedActivity() != null }
+            val result = DocsScreens.startNext(convert)
+            assertEquals(screen, result.javaClass)
+            if (resultFile == null) {
+                val image = result.intent.getStringArrayListExtra("images")!!.single()
+                assertEquals(600 to 1800, size(image)) // the two 200 x 300 pt pages, one under the other
+                continue
+            }
+            val folder = File(result.intent.getStringExtra("target_path")!!)
+            assertEquals(File(FileUtils.getDirPath(context)), folder.parentFile)
+            DocsScreens.await { File(folder, resultFile).exists() && folder.list()!!.count { it.endsWith(".jpg") } == 2 }
+            DocsScreens.await { result.findViewById<View>(R.id.tv_export).isEnabled }
+            DocsScreens.click(result, R.id.tv_export)
+            assertEquals(Intent.ACTION_VIEW, shadowOf(result).nextStartedActivity.action)
+        }
+    }
 
     @Test
     fun aTwoPagePdfIsRenderedToTwoPageImagesInOrder() {
@@ -72,23 +109,6 @@ class PdfConvertTest {
         val pages = listOf(image(40, 30), image(20, 50))
         val joined = ConvertedDocument.joinPages(pages, File(context.cacheDir, "long.jpg"))
         assertEquals(40 to 80, size(joined.path))
-    }
-
-    @Test
-    fun convertedPagesBecomeAPptDocumentAndAWordDocumentId() {
-        val repository = repository()
-        val pages = listOf(image(300, 200), image(300, 200))
-
-        val ppt = File(runBlocking { ConvertedDocument.make(context, repository, 1, pages) })
-        assertEquals(File(FileUtils.getDirPath(context)), ppt.parentFile)
-        assertEquals("&PPTSB&", CommonUtils.parseFileNameInfo(ppt.name).typeTag)
-        assertEquals(2, ppt.listFiles { f -> f.name.endsWith(".jpg") }!!.size)
-        XMLSlideShow(File(ppt, "result.pptx").inputStream()).use { assertEquals(2, it.slides.size) }
-
-        val word = File(runBlocking { ConvertedDocument.make(context, repository, 0, pages) })
-        assertEquals("&WDSB&", CommonUtils.parseFileNameInfo(word.name).typeTag)
-        val docId = KeyValueStore.getString("", word.name)!!
-        assertTrue(runBlocking { QueryWordUrl(repository, docId)() }.info.oss_url.endsWith(".docx"))
     }
 
     @Test
@@ -115,16 +135,4 @@ class PdfConvertTest {
 
     private fun size(path: String): Pair<Int, Int> =
         BitmapFactory.Options().also { it.inJustDecodeBounds = true; BitmapFactory.decodeFile(path, it) }.let { it.outWidth to it.outHeight }
-
-    /** The repository once App's start has stored the guest session's token. */
-    private fun repository(): LoginRepository {
-        val repository = LoginRepository()
-        val end = System.currentTimeMillis() + 10_000
-        while (repository.token.isEmpty()) {
-            check(System.currentTimeMillis() < end) { "no session token" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return repository
-    }
 }
