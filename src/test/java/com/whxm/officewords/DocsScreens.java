@@ -78,8 +78,23 @@ final class DocsScreens {
         return file;
     }
 
+    /**
+     * FileProvider keeps each authority's roots in a static cache, made from the first test's
+     * folders; each test has its own, so the cache is emptied before a test hands a file on.
+     */
+    static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Starts the screen and lets its start run, past the click guard's interval. */
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        forgetFileProviderRoots();
         T activity = Robolectric.buildActivity(screen, intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         return activity;

@@ -69,6 +69,7 @@ public class DocumentsTest {
 
     @Before
     public void setUp() {
+        DocsScreens.forgetFileProviderRoots();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         root = new File(FileUtils.getDirPath(activity));
     }
@@ -282,6 +283,7 @@ public class DocumentsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void theMoreMenuRenamesFavouritesAndDeletesADocument() throws Exception {
         DocsScreens.folder("word识别_2", "1.jpg");
         DocsScreens.folder("excel识别_3", "1.jpg");
@@ -305,7 +307,8 @@ public class DocumentsTest {
         DocsScreens.await(() -> new File(root(), "合同&WDSB&&QXSC&&ZC&").exists());
         assertEquals("doc-7", KeyValueStore.getString("", "合同&WDSB&&QXSC&&ZC&"));
 
-        DocsScreens.await(() -> DocsScreens.row(list, "excel识别_3") != null);
+        DocsScreens.await(() -> DocsScreens.dialogTexts().contains("移入收藏夹成功") && DocsScreens.titles(list).size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the tip's time
         DocsScreens.row(list, "excel识别_3").findViewById(R.id.iv_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         assertTrue(DocsScreens.dialogTexts().contains("确定删除此文件吗？"));

@@ -117,14 +117,11 @@ class PdfConvertTest {
         val intent = Intent(context, LongImageDetailActivity::class.java).putStringArrayListExtra("images", arrayListOf(longImage))
         val activity = Robolectric.buildActivity(LongImageDetailActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // past the click guard's interval
-        activity.binding.sllSaveAlbum.performClick()
         val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-        val end = System.currentTimeMillis() + 10_000
-        while (pictures.listFiles().isNullOrEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(60 to 120, size(pictures.listFiles()!!.single().path))
+        val before = pictures.list()?.toSet().orEmpty() // what other tests left in the shared folder
+        activity.binding.sllSaveAlbum.performClick()
+        DocsScreens.await { pictures.list().orEmpty().any { it !in before } }
+        assertEquals(60 to 120, size(File(pictures, pictures.list()!!.single { it !in before }).path))
     }
 
     private fun image(width: Int, height: Int): String {

@@ -140,6 +140,6 @@ public class PdfGridTest {
         DocsScreens.click(grid, R.id.tv_download);
         DocsScreens.await(() -> DocsScreens.dialogTexts().contains("保存成功"));
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        assertEquals(List.of("pdf2img_1_0.jpg", "pdf2img_1_1.jpg"), List.of(pictures.list()).stream().sorted().collect(java.util.stream.Collectors.toList()));
+        assertTrue(new File(pictures, "pdf2img_1_0.jpg").exists() && new File(pictures, "pdf2img_1_1.jpg").exists());
     }
 }
