@@ -231,7 +231,6 @@ public class DocumentsTest {
 
     /** The main screen on the 文档 tab, tapped as a user taps it. */
     private static MainActivity documentsTab() throws Exception {
-        DocsScreens.grantStorage();
         MainActivity main = DocsScreens.start(MainActivity.class, new Intent());
         View tab = null;
         for (View v : allViews(main.binding.tabSegment)) {
@@ -255,6 +254,7 @@ public class DocumentsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void theDocumentsTabListsTheFoldersNewestFirstAndOpensEachByItsType() throws Exception {
+        DocsScreens.grantStorage(); // first: the shared storage decides the documents root
         String[] names = {"新建文档_1", "word识别_2", "excel识别_3", "ppt识别_4"};
         for (int i = 0; i < names.length; i++) {
             DocsScreens.folder(names[i], "1.jpg").setLastModified(1_000_000L * (i + 1));
@@ -285,6 +285,7 @@ public class DocumentsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void theMoreMenuRenamesFavouritesAndDeletesADocument() throws Exception {
+        DocsScreens.grantStorage(); // first: the shared storage decides the documents root
         DocsScreens.folder("word识别_2", "1.jpg");
         DocsScreens.folder("excel识别_3", "1.jpg");
         KeyValueStore.put("doc-7", "word识别_2");
