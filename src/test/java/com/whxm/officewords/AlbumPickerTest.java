@@ -124,8 +124,10 @@ public class AlbumPickerTest {
         StorageBrowserTest.touch(stale);
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().visible().get();
         RecyclerView grid = album.findViewById(R.id.recycler_view);
+        // the albums are read on a worker thread: wait for them in real time too
         for (int i = 0; i < 100 && (grid.getAdapter().getItemCount() < 3 || grid.getChildCount() < 3); i++) {
             ToolsTest.idle();
+            Thread.sleep(50);
             grid.measure(0, 0);
             grid.layout(0, 0, 1000, 2000);
         }
