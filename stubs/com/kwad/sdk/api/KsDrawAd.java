@@ -3,8 +3,9 @@ package com.kwad.sdk.api;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.FrameLayout;
 
-/** A blank draw ad: no interaction type, no price; its view is empty and reports the ad shown once attached. */
+/** A blank draw ad: no interaction type, no price; its view is an empty frame (no height) and reports the ad shown once attached. */
 public class KsDrawAd {
     private AdInteractionListener listener;
 
@@ -21,7 +22,7 @@ public class KsDrawAd {
     }
 
     public View getDrawView(Context context) {
-        return ShownOnAttach.watch(new View(context), () -> {
+        return ShownOnAttach.watch(new FrameLayout(context), () -> {
             if (listener != null) listener.onAdShow();
         });
     }

@@ -3,6 +3,7 @@ package com.kwad.sdk.api;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.FrameLayout;
 
 /**
  * A blank feed ad: rendering succeeds at once with no view of its own; its feed view is empty and
@@ -20,7 +21,7 @@ public class KsFeedAd {
     }
 
     public View getFeedView(Context context) {
-        return ShownOnAttach.watch(new View(context), () -> {
+        return ShownOnAttach.watch(new FrameLayout(context), () -> {
             if (listener != null) listener.onAdShow();
         });
     }
