@@ -82,9 +82,14 @@ public class LocalAdsTest {
     }
 
     @Test
-    public void thePickedInHouseInterstitialRunsTheActionWhenClosed() {
+    public void thePickedInHouseInterstitialRunsTheActionWhenClosed() throws Exception {
         LocalAdStore.INSTANCE.save(JsonParser.parseString("{\"insert\":{\"title\":\"会员\",\"buttonColor\":\"#FF7A2F\"}}"));
         AdLocalCache.INSTANCE.setPrivacyAgree(true);
+        // where a backend runs, the module's config fetch writes the loop plays: let it land (3 s at most) first
+        for (int i = 0; i < 150 && AdLoopPlayCache.INSTANCE.getInsertLoopPlay().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         AdLoopPlayCache.INSTANCE.setInsertLoopPlay("1");
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> calls = new ArrayList<>();
