@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -33,7 +31,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -83,10 +80,10 @@ public class AccountTest {
         TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm);
         assertEquals("注销(5)", confirm.getText().toString());
         assertFalse(confirm.isEnabled());
-        assertTrue(waitFor(confirm::isEnabled));
+        assertTrue(AdFacadeTest.waitFor(confirm::isEnabled));
         confirm.performClick();
-        assertTrue(waitFor(settings::isFinishing));
-        assertTrue(waitFor(() -> text(main, R.id.tv_nickname).equals(main.getString(R.string.mine_guest))));
+        assertTrue(AdFacadeTest.waitFor(settings::isFinishing));
+        assertTrue(AdFacadeTest.waitFor(() -> text(main, R.id.tv_nickname).equals(main.getString(R.string.mine_guest))));
     }
 
     @Test
@@ -95,22 +92,22 @@ public class AccountTest {
         logIn(main, "13800000022");
         VipActivity vip = Robolectric.buildActivity(VipActivity.class, click(main, R.id.tv_vip)).setup().get();
         LinearLayout plans = vip.findViewById(R.id.ll_plans);
-        assertTrue(waitFor(() -> plans.getChildCount() > 0));
+        assertTrue(AdFacadeTest.waitFor(() -> plans.getChildCount() > 0));
         vip.findViewById(R.id.rb_alipay).performClick();
         vip.findViewById(R.id.tv_pay).performClick();
         // the member agreement first
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        assertTrue(waitFor(() -> LocalBackend.lastOrderNo() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付已取消")));
+        assertTrue(AdFacadeTest.waitFor(() -> LocalBackend.lastOrderNo() != null && ShadowDialog.getLatestDialog().isShowing()
+                && DocsScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付已取消")));
         assertEquals(vip.getString(R.string.mine_not_vip), text(vip, R.id.tv_vip_state));
 
         PayTask.setNextResult(Map.of("resultStatus", "9000"));
         String unpaid = LocalBackend.lastOrderNo();
         vip.findViewById(R.id.tv_pay).performClick();
-        assertTrue(waitFor(() -> !unpaid.equals(LocalBackend.lastOrderNo())));
+        assertTrue(AdFacadeTest.waitFor(() -> !unpaid.equals(LocalBackend.lastOrderNo())));
         LocalBackend.markPaid(LocalBackend.lastOrderNo());
-        assertTrue(waitFor(vip::isFinishing));
-        assertTrue(waitFor(() -> text(main, R.id.tv_vip_state).startsWith("会员有效期至")));
+        assertTrue(AdFacadeTest.waitFor(vip::isFinishing));
+        assertTrue(AdFacadeTest.waitFor(() -> text(main, R.id.tv_vip_state).startsWith("会员有效期至")));
     }
 
     @Test
@@ -121,21 +118,21 @@ public class AccountTest {
         // the agreement dialog; agreeing ticks the box and asks WeChat, which this machine hasn't
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(((CheckBox) login.findViewById(R.id.cb_agreement)).isChecked());
-        assertTrue(waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先安装微信")));
+        assertTrue(AdFacadeTest.waitFor(() -> DocsScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先安装微信")));
 
         SendAuth.Resp answer = new SendAuth.Resp();
         answer.errCode = BaseResp.ErrCode.ERR_OK;
         answer.code = "wx-code-31";
         ((WxSdkService) KoinJavaComponent.get(WxSdkService.class)).onAuthResp(answer);
-        assertTrue(waitFor(login::isFinishing));
-        assertTrue(waitFor(() -> text(main, R.id.tv_nickname).startsWith("微信用户")));
+        assertTrue(AdFacadeTest.waitFor(login::isFinishing));
+        assertTrue(AdFacadeTest.waitFor(() -> text(main, R.id.tv_nickname).startsWith("微信用户")));
 
         // log out in the settings: a guest again
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, click(main, R.id.tv_setting)).setup().get();
         settings.findViewById(R.id.tv_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        assertTrue(waitFor(settings::isFinishing));
-        assertTrue(waitFor(() -> text(main, R.id.tv_nickname).equals(main.getString(R.string.mine_guest))));
+        assertTrue(AdFacadeTest.waitFor(settings::isFinishing));
+        assertTrue(AdFacadeTest.waitFor(() -> text(main, R.id.tv_nickname).equals(main.getString(R.string.mine_guest))));
     }
 
     @Test
@@ -154,7 +151,7 @@ public class AccountTest {
                 shadowOf(video.getVideoView()).getOnCompletionListener().onCompletion(null);
                 video.binding.tvClose.performClick();
             }
-            waitFor(() -> false, 10);
+            AdFacadeTest.waitFor(() -> false, 10);
         }
         assertTrue(tip().contains("领取成功"));
         assertTrue(AdLocalCache.INSTANCE.getVipDialogShowed());
@@ -163,7 +160,7 @@ public class AccountTest {
     /** The texts of the dialogs shown so far. */
     private static List<String> tip() {
         List<String> texts = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) texts.addAll(texts(dialog.getWindow().getDecorView()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) texts.addAll(DocsScreens.texts(dialog.getWindow().getDecorView()));
         return texts;
     }
 
@@ -173,7 +170,7 @@ public class AccountTest {
         AdLocalCache.INSTANCE.setVipDialogShowed(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         org.greenrobot.eventbus.EventBus.getDefault().post(new MainTabSwitchEvent(2));
-        assertTrue(waitFor(() -> text(main, R.id.tv_nickname).equals(main.getString(R.string.mine_guest))));
+        assertTrue(AdFacadeTest.waitFor(() -> text(main, R.id.tv_nickname).equals(main.getString(R.string.mine_guest))));
         return main;
     }
 
@@ -184,14 +181,14 @@ public class AccountTest {
         ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
         TextView send = login.findViewById(R.id.tv_send_code);
         send.performClick();
-        assertTrue(waitFor(() -> LocalBackend.lastSmsCode(mobile) != null && !send.isEnabled()));
+        assertTrue(AdFacadeTest.waitFor(() -> LocalBackend.lastSmsCode(mobile) != null && !send.isEnabled()));
         assertTrue(send.getText().toString().matches("\\d+s后重新获取"));
         ((EditText) login.findViewById(R.id.et_code)).setText(LocalBackend.lastSmsCode(mobile));
         ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
-        assertTrue(waitFor(login::isFinishing));
+        assertTrue(AdFacadeTest.waitFor(login::isFinishing));
         // the backend names a new user after the phone's last four digits
-        assertTrue(waitFor(() -> text(main, R.id.tv_nickname).equals("用户" + mobile.substring(7))));
+        assertTrue(AdFacadeTest.waitFor(() -> text(main, R.id.tv_nickname).equals("用户" + mobile.substring(7))));
     }
 
     /** Clicks a view past the click guard; the screen it started. */
@@ -206,29 +203,4 @@ public class AccountTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
-
-    /** Lets the app's threads and the main looper run until the condition holds (at most 10 s). */
-    private static boolean waitFor(BooleanSupplier condition) {
-        return waitFor(condition, 100);
-    }
-
-    private static boolean waitFor(BooleanSupplier condition, int tenths) {
-        for (int i = 0; i < tenths && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return condition.getAsBoolean();
-    }
 }

@@ -138,8 +138,13 @@ public class AdFacadeTest {
     }
 
     /** Lets the app's threads and the main looper run until the condition holds (at most 10 s). */
-    private static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+    static boolean waitFor(BooleanSupplier condition) {
+        return waitFor(condition, 100);
+    }
+
+    /** The same, for at most this many tenths of a second. */
+    static boolean waitFor(BooleanSupplier condition, int tenths) {
+        for (int i = 0; i < tenths && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(100);

@@ -226,7 +226,7 @@ public class DocumentsTest {
 
         launch(new OpenFileAction(false, activity, docx.getPath(), null));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("文件已丢失"));
+        assertTrue(DocsScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("文件已丢失"));
     }
 
     /** The main screen on the 文档 tab, tapped as a user taps it. */
@@ -324,16 +324,4 @@ public class DocumentsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static List<String> texts(View view) {
-        List<String> found = new ArrayList<>();
-        if (view instanceof TextView) {
-            found.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
-    }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
@@ -72,7 +71,7 @@ public class ToolsTest {
         bmi.findViewById(R.id.stv_confirm).performClick();
         idle();
         assertEquals(View.GONE, bmi.findViewById(R.id.ll_result).getVisibility());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请输入身高！"));
+        assertTrue(DocsScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请输入身高！"));
 
         type(bmi, R.id.et_height, "170");
         bmi.findViewById(R.id.stv_confirm).performClick();
@@ -146,15 +145,6 @@ public class ToolsTest {
         assertEquals("高效办公必备：常用快捷键大全", text(tips, R.id.tv_title));
         assertEquals(View.VISIBLE, tips.findViewById(R.id.ll_content3).getVisibility());
         assertEquals(View.GONE, tips.findViewById(R.id.ll_content1).getVisibility());
-        assertTrue(texts(tips.findViewById(R.id.ll_content3)).toString().contains("Ctrl+S"));
-    }
-
-    static java.util.List<String> texts(View view) {
-        java.util.List<String> found = new java.util.ArrayList<>();
-        if (view instanceof TextView) found.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return found;
+        assertTrue(DocsScreens.texts(tips.findViewById(R.id.ll_content3)).toString().contains("Ctrl+S"));
     }
 }
