@@ -122,14 +122,20 @@ public class AlbumPickerTest {
     public void picturesPickedOnTheAlbumScreenAreCopiedAndHandedOnToTheImageScreen() throws Exception {
         File stale = new File(AlbumViewModel.pickedDir(RuntimeEnvironment.getApplication()), "old.jpg");
         StorageBrowserTest.touch(stale);
-        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().visible().get();
-        RecyclerView grid = album.findViewById(R.id.recycler_view);
-        // the albums are read on a worker thread: wait for them in real time too
-        for (int i = 0; i < 100 && (grid.getAdapter().getItemCount() < 3 || grid.getChildCount() < 3); i++) {
-            ToolsTest.idle();
-            Thread.sleep(50);
-            grid.measure(0, 0);
-            grid.layout(0, 0, 1000, 2000);
+        AlbumActivity album = null;
+        RecyclerView grid = null;
+        // opened ten times, the first album's pictures show each time, however soon the albums come
+        for (int open = 0; open < 10; open++) {
+            album = Robolectric.buildActivity(AlbumActivity.class).setup().visible().get();
+            grid = album.findViewById(R.id.recycler_view);
+            // the albums are read on a worker thread: wait for them in real time too
+            for (int i = 0; i < 100 && (grid.getAdapter().getItemCount() < 3 || grid.getChildCount() < 3); i++) {
+                ToolsTest.idle();
+                Thread.sleep(50);
+                grid.measure(0, 0);
+                grid.layout(0, 0, 1000, 2000);
+            }
+            assertEquals(3, grid.getChildCount());
         }
         assertEquals("Camera(3)", ((TabLayout) album.findViewById(R.id.tab_bucket)).getTabAt(0).getText().toString());
         for (int position : new int[] {0, 1, 1, 2}) {

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import prefs.FlashModeReader
 import prefs.GridSettingReader
 import prefs.NetworkCacheImpl
@@ -77,9 +78,23 @@ class CameraTest {
         for (shots in 2..3) shoot(word) { ToolsTest.text(word, R.id.tv_done) == context.getString(R.string.camera_done, shots) }
         assertEquals(3, picked.list()!!.size)
         assertNull(shadowOf(word).nextStartedActivity)
-        tap(word, R.id.tv_done)
-        await { shadowOf(word).peekNextStartedActivity() != null }
-        handedOn(word, 0)
+        // the image screen's pages discarded: the camera keeps no shot, the next one is alone
+        DocsScreens.click(done(word, "1/3"), R.id.iv_back)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(View.GONE, word.findViewById<View>(R.id.tv_done).visibility)
+        assertEquals(0, picked.list()!!.size)
+        shoot(word) { ToolsTest.text(word, R.id.tv_done) == context.getString(R.string.camera_done, 1) }
+        done(word, "1/1")
+    }
+
+    /** 完成: the kept shots go on to the image screen, started here until it shows this page label. */
+    private fun done(camera: CameraActivity, label: String): ImageProcessActivity {
+        tap(camera, R.id.tv_done)
+        await { shadowOf(camera).peekNextStartedActivity() != null }
+        handedOn(camera, 0)
+        val pages = DocsScreens.start(ImageProcessActivity::class.java, Intent().putExtra("scan_type_key", 0))
+        await { ToolsTest.text(pages, R.id.tv_pager) == label }
+        return pages
     }
 
     @Test

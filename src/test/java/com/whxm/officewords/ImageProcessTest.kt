@@ -62,8 +62,10 @@ class ImageProcessTest {
     @Test
     fun theScanScreenMakesAWordDocumentAndTheTextScreenShowsTheRecognisedText() {
         waitForSession()
-        size(page("1.jpg", "FIRST PAGE")) // Robolectric's native BitmapFactory is first used on the main thread
-        page("2.jpg", "SECOND PAGE")
+        // shot at 06.074 s and 06.289 s: "SS" gives the first the shorter name, which sorts after the second's
+        val first = page("2026121612060674.jpg", "FIRST PAGE")
+        size(first) // Robolectric's native BitmapFactory is first used on the main thread
+        val second = page("20261216120606289.jpg", "SECOND PAGE")
         val scan = DocsScreens.start(ImageProcessActivity::class.java, Intent().putExtra("scan_type_key", 0))
         DocsScreens.click(scan, R.id.tv_confirm)
         DocsScreens.await { shadowOf(scan).peekNextStartedActivity() != null }
@@ -72,7 +74,12 @@ class ImageProcessTest {
         val folder = File(word.intent.getStringExtra("target_path")!!)
         assertEquals(File(FileUtils.getDirPath(context)), folder.parentFile)
         assertEquals("&WDSB&", CommonUtils.parseFileNameInfo(folder.name).typeTag)
-        assertEquals(listOf("1.jpg", "2.jpg"), folder.list()!!.filter { it.endsWith(".jpg") }.sorted())
+        // the pages in the order they were shot: on the screen, in the uploaded document, on the document's screen
+        val order = listOf(first.name, second.name)
+        assertEquals(order, scan.getViewModel().images.value.map { it.name })
+        val upload = File(System.getProperty("backend.files", "target/backend-files")).listFiles()!!.maxBy { it.lastModified() }
+        assertTrue(first.readBytes().contentEquals(File(upload, "1.jpg").readBytes()))
+        DocsScreens.await { (word as WordDetailActivity).getViewModel().files.value.map { it.name } == order }
         assertTrue((KeyValueStore.getString("", folder.name) ?: "").isNotEmpty())
 
         page("1.jpg", "HELLO OFFICE 2024")

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * loading flag (true while the camera takes a new exposure).
  */
 class CameraViewModel : ViewModel() {
-    /** The kept shots' paths, oldest first (their names are their times). */
+    /** The kept shots' paths, oldest first (by the times their names give). */
     val shots = MutableStateFlow<List<String>>(emptyList())
 
     @JvmField val loadingLiveData = MutableLiveData(false)
@@ -39,7 +39,7 @@ class CameraViewModel : ViewModel() {
         fun keptShots(context: Context): List<String> =
             AlbumViewModel.pickedDir(context).listFiles().orEmpty()
                 .filter { it.isFile && it.extension.equals("jpg", true) }
-                .sortedBy { it.name }
+                .sortedWith(ImageProcessViewModel.PAGE_ORDER)
                 .map { it.path }
     }
 }

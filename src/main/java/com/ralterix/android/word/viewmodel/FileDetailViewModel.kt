@@ -49,10 +49,10 @@ class FileDetailViewModel : ViewModel() {
     private companion object {
         /**
          * Rendered PDF pages are pdf2img_<ms>_<i>.jpg, numbered after the last '_'; camera shots
-         * are <yyyyMMddHHmmssSS>.jpg, whose whole name is that number; then by name.
+         * are <yyyyMMddHHmmssSS>.jpg, in the order of their times; then by name.
          */
         val PAGE_ORDER: Comparator<File> = compareBy<File>(
-            { it.nameWithoutExtension.substringAfterLast('_').toLongOrNull() ?: Long.MAX_VALUE }, { it.name }
+            { ImageProcessViewModel.pageNumber(it.nameWithoutExtension.substringAfterLast('_')) ?: Long.MAX_VALUE }, { it.name }
         )
     }
 }

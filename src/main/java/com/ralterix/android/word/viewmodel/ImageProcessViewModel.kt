@@ -44,7 +44,7 @@ class ImageProcessViewModel : ViewModel(), KoinComponent {
     /** The folder of the images worked on: where the album (and the camera) put them. */
     @JvmField var currentDirectory: String = AlbumViewModel.pickedDir(get<Context>()).path
 
-    /** The pages' image files, in page order (by name: the names are their times). */
+    /** The pages' image files, in page order (by the times their names give). */
     val images = MutableStateFlow<List<File>>(emptyList())
 
     /** FetchSuccess(document folder or TextRecognitionResponse) or ErrorResult; null once handled. */
@@ -60,7 +60,7 @@ class ImageProcessViewModel : ViewModel(), KoinComponent {
     @Suppress("UNCHECKED_CAST")
     private suspend fun listImages(): List<File> {
         val all = (ImageFileListLoader(this, null) as suspend CoroutineScope.() -> List<File>)(CoroutineScope(Dispatchers.IO))
-        return all.filter { it.isFile && it.extension.lowercase() in IMAGE_EXTENSIONS }.sortedBy { it.name }
+        return all.filter { it.isFile && it.extension.lowercase() in IMAGE_EXTENSIONS }.sortedWith(PAGE_ORDER)
     }
 
     /** Deletes the page's file; the pages are listed again. */
@@ -118,7 +118,7 @@ class ImageProcessViewModel : ViewModel(), KoinComponent {
      * the folder's name. Returns the folder; a failed upload leaves no folder.
      */
     suspend fun makeWord(path: String): File = withContext(Dispatchers.IO) {
-        val pages = File(path).listFiles().orEmpty().filter { it.isFile && it.extension.lowercase() in IMAGE_EXTENSIONS }.sortedBy { it.name }
+        val pages = File(path).listFiles().orEmpty().filter { it.isFile && it.extension.lowercase() in IMAGE_EXTENSIONS }.sortedWith(PAGE_ORDER)
         if (pages.isEmpty()) throw ApiError(-100, "请先添加图片")
         val folder = File(dirPath, "word识别_" + SimpleDateFormat("yyyyMMddHHmmssSS").format(Date()))
         folder.mkdirs()
@@ -154,6 +154,17 @@ class ImageProcessViewModel : ViewModel(), KoinComponent {
 
         /** The recognition's language: Chinese and English mixed. */
         private const val LANGUAGE = "CHN_ENG"
+
+        /**
+         * A page's place from its name: shots and picked copies are <yyyyMMddHHmmss><milliseconds>, whose
+         * milliseconds have two or three digits ("SS"), so they count from the 15th digit on; other
+         * numbers are their own place. Null for a name that is no number.
+         */
+        fun pageNumber(name: String): Long? =
+            name.toLongOrNull()?.let { if (name.length > 14) name.take(14).toLong() * 1000 + name.drop(14).toLong() else it }
+
+        /** Pages in the order they were shot or picked, then by name. */
+        val PAGE_ORDER: Comparator<File> = compareBy({ pageNumber(it.nameWithoutExtension) ?: Long.MAX_VALUE }, { it.name })
 
         private fun sameColour(a: Int, b: Int) =
             abs((a shr 16 and 0xFF) - (b shr 16 and 0xFF)) + abs((a shr 8 and 0xFF) - (b shr 8 and 0xFF)) + abs((a and 0xFF) - (b and 0xFF)) < 48

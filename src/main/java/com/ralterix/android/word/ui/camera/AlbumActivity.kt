@@ -46,6 +46,12 @@ class AlbumActivity : BaseActivity() {
         binding.recyclerView.adapter = adapter
         val empty = layoutInflater.inflate(R.layout.layout_empty_album, binding.recyclerView, false)
         adapter.setEmptyView(LayoutEmptyAlbumBinding.bind(empty).root)
+        // Set before initObservers: the albums may come before setListener, and the first tab is selected as it is added.
+        binding.tabBucket.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = viewModel.loadImages(buckets[tab.position])
+            override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+            override fun onTabReselected(tab: TabLayout.Tab) = Unit
+        })
         showPickedCount()
     }
 
@@ -65,11 +71,6 @@ class AlbumActivity : BaseActivity() {
             adapter.notifyItemChanged(position)
             showPickedCount()
         }
-        binding.tabBucket.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab) = viewModel.loadImages(buckets[tab.position])
-            override fun onTabUnselected(tab: TabLayout.Tab) = Unit
-            override fun onTabReselected(tab: TabLayout.Tab) = Unit
-        })
         binding.tvConfirm.setOnClickListener {
             if (viewModel.picked.isEmpty()) MiscUtils.showToast(this, "请选择图片") else viewModel.copyPicked(applicationContext)
         }
