@@ -15,6 +15,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import app.localad.LocalAdStore;
 import backend.LocalBackend;
 import com.google.gson.JsonParser;
+import com.pelsavel.android.me.activity.LocalInsertAdActivity;
 import com.pelsavel.android.me.core.splash.SplashAdLauncherActivity;
 import com.pelsavel.android.me.repository.localcache.AdLocalCache;
 import java.util.function.BooleanSupplier;
@@ -75,6 +76,12 @@ public class SplashScreensTest {
         process.setCurrentState(Lifecycle.State.STARTED);
         Intent hot = shadowOf(app).getNextStartedActivity();
         assertEquals("com.pelsavel.android.me.core.splash.HotSplashAdLauncherActivity", hot.getComponent().getClassName());
+
+        // back onto the in-house interstitial after the interval: no hot splash over the ad module's own screen
+        Robolectric.buildActivity(LocalInsertAdActivity.class, new Intent().putExtra(LocalInsertAdActivity.EXTRA_BEAN, "{}")).setup();
+        process.setCurrentState(Lifecycle.State.CREATED);
+        process.setCurrentState(Lifecycle.State.STARTED);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** Lets the app's threads and the main looper run, the app's clock standing, until the condition holds (at most 10 s). */

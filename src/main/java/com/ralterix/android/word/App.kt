@@ -6,6 +6,7 @@ import app.di.DocumentHolder
 import app.di.initBlock
 import app.dialog.AppConfig
 import app.ui.handlers.DispatchLambda
+import app.util.initApplication
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.pelsavel.android.me.core.splash.HotSplashObserver
 import com.tencent.mmkv.MMKV
@@ -16,6 +17,8 @@ import org.koin.core.context.startKoin
 class App : Application() {
     override fun onCreate() {
         super.onCreate()
+        // The screen tracker (ActivityLifecycleTracker), which the hot splash asks for the top screen.
+        initApplication(this)
         MMKV.initialize(this)
         // The context, the property files, the core and the data modules (DispatchLambda case 9).
         val koin = startKoin { DispatchLambda(this@App, 9).invoke(this) }.koin
