@@ -7,8 +7,8 @@ import com.ralterix.android.word.ui.fragment.WhxmjyHomeFragment
 import ads.load.EventTracker
 
 /**
- * invoke casts its argument by kind. Kinds 0 to 2 need a View, kind 4 needs a Boolean, and every
- * other kind ignores it and refreshes.
+ * invoke casts its argument by kind. Kinds 0 to 3 need a View (3: the PDF import), kind 4 needs a
+ * Boolean, and every other kind ignores it and refreshes.
  */
 class HomeClickHandler(private val fragment: WhxmjyHomeFragment, private val kind: Int) : (Any?) -> Unit {
 
@@ -60,7 +60,7 @@ class HomeClickHandler(private val fragment: WhxmjyHomeFragment, private val kin
 
     override fun invoke(p1: Any?) {
         when (kind) {
-            0, 1, 2 -> {
+            0, 1, 2, 3 -> {
                 onClick(p1 as View)
             }
 

@@ -31,6 +31,7 @@ import com.ralterix.android.word.ui.file.LocalFileActivity;
 import com.ralterix.android.word.ui.file.OfficeDetailActivity;
 import com.ralterix.android.word.ui.file.PdfViewerActivity;
 import com.ralterix.android.word.ui.file.WordDetailActivity;
+import com.ralterix.android.word.ui.fragment.WhxmjyHomeFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -316,6 +317,33 @@ public class DocumentsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         DocsScreens.await(() -> DocsScreens.titles(list).equals(List.of("合同")));
         assertFalse(new File(root(), "excel识别_3").exists());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void theOtherHomeListsTheNewestDocumentsOpensAndDeletesThemAndImportsAPdf() throws Exception {
+        DocsScreens.grantStorage(); // first: the shared storage decides the documents root
+        DocsScreens.folder("word识别_1", "1.jpg", "result.docx").setLastModified(1_000_000L);
+        DocsScreens.folder("新建文档_2", "result.pdf").setLastModified(2_000_000L);
+        FragmentActivity host = DocsScreens.start(FragmentActivity.class, new Intent());
+        WhxmjyHomeFragment home = new WhxmjyHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        RecyclerView list = home.requireView().findViewById(R.id.recycler_view);
+        DocsScreens.await(() -> list.getChildCount() == 2);
+        assertEquals(Arrays.asList("新建文档_2", "word识别_1"), DocsScreens.titles(list));
+
+        DocsScreens.row(list, "word识别_1").performClick();
+        assertEquals(WordDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        DocsScreens.row(list, "新建文档_2").findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        DocsScreens.await(() -> DocsScreens.titles(list).equals(List.of("word识别_1")));
+        assertFalse(new File(root(), "新建文档_2").exists());
+
+        // 导入PDF文件
+        DocsScreens.click(host, R.id.tv_import);
+        DocsScreens.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals(ImportPdfActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** As the detail screens' callbacks run them: launched on the main thread. */

@@ -16,6 +16,7 @@ import app.fragment.handlers.WhxmjyLifecycleCollector
 import app.util.setSafeClickListener
 import com.ralterix.android.word.databinding.FragmentWhxmjyHomeBinding
 import com.ralterix.android.word.ui.BaseFragment
+import com.ralterix.android.word.ui.adapter.RecentFileAdapter
 import com.ralterix.android.word.ui.adapter.TabFileAdapter
 import com.ralterix.android.word.ui.camera.CameraActivity
 import com.ralterix.android.word.ui.file.ImportPdfActivity
@@ -43,7 +44,7 @@ class WhxmjyHomeFragment : BaseFragment<FragmentWhxmjyHomeBinding>() {
     @JvmField var index = 0
 
     /** The recent documents; set in initViews. */
-    @JvmField var mAdapter: TabFileAdapter? = null
+    @JvmField var mAdapter: RecentFileAdapter? = null
 
     val viewModel: TransferFileViewModel by viewModel()
     val userInfoViewModel: UserInfoViewModel by inject()
@@ -52,7 +53,7 @@ class WhxmjyHomeFragment : BaseFragment<FragmentWhxmjyHomeBinding>() {
         FragmentWhxmjyHomeBinding.inflate(inflater, container, false)
 
     override fun initViews() {
-        val adapter = TabFileAdapter(requireActivity())
+        val adapter = RecentFileAdapter(TabFileAdapter(requireActivity()))
         adapter.addChildClickViewIds(R.id.iv_more)
         mAdapter = adapter
         val list = viewBinding.recyclerView
