@@ -28,7 +28,7 @@ class AdLoadLambda(
             0 -> {
                 val activity = p1 as Activity
                 val container = p2 as ViewGroup
-                var width = container.width - container.paddingStart - container.paddingRight
+                var width = container.width - container.paddingStart - container.paddingEnd
                 // A container not yet laid out reports zero width, so fall back to the screen
                 // width. For example, 0 becomes displayMetrics.widthPixels.
                 if (width <= 0) {

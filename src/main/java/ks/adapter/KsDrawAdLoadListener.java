@@ -33,8 +33,8 @@ public final class KsDrawAdLoadListener implements KsLoadManager.DrawAdListener 
     public void onDrawAdLoad(List<KsDrawAd> ksDrawAds) {
         DrawLoaderHolder h = loaderHolder;
         // Null entries are skipped. If none are left, control falls through to the no-ad failure
-        // below.
-        if (ksDrawAds != null && ksDrawAds.size() != 0) {
+        // below. Without a loader, nothing is reported.
+        if (h.drawLoader != null && ksDrawAds != null && ksDrawAds.size() != 0) {
             List<Object> list = new ArrayList<>();
             for (KsDrawAd ksDrawAd : ksDrawAds) {
                 if (ksDrawAd != null) {

@@ -61,6 +61,7 @@ public final class KsRewardLoadRequest {
         f.apply(sp);
         KsLoadManager l = KsAdSDK.getLoadManager();
         if (l != null) l.loadRewardVideoAd(scene, t8);
+        else loader.notifyAdFailed(80001, "loadManager is null can not load ads");
     }
 
 }

@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.SparseArray;
+import android.view.View;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import ads.load.AppHolder;
 import ads.load.EventTracker;
 import ads.load.FullScreenAdPresenter;
@@ -18,9 +22,13 @@ import app.callback.InterstitialNode;
 import app.callback.WorkFlow;
 import backend.LocalBackend;
 import com.bytedance.msdk.adapter.ks.base.proto.AdnAdapterBaseFunction;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ralterix.android.word.ui.adapter.BaseQuickAdAdapter;
+import com.ralterix.android.word.ui.adapter.BaseQuickAdAdapter$init$1$2;
 import com.pelsavel.android.me.repository.localcache.AdLocalCache;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import kotlin.Unit;
@@ -107,6 +115,33 @@ public class AdFacadeTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertEquals(List.of(200), playReward(activity, 1008, 60007, 1014));
         assertEquals(List.of(0), playReward(activity, 1008, 1014));
+    }
+
+    @Test
+    public void aListsAdsAreLoadedForTheLastRangeItStoppedOnWhenTwoStopsComeAtOnce() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> applied = new ArrayList<>();
+        BaseQuickAdAdapter<Object> adapter = new BaseQuickAdAdapter<Object>(activity, android.R.layout.simple_list_item_1) {
+            public void convertItem(BaseViewHolder holder, Object item) { }
+            public void loadAd() { }
+            public void releaseAd() { }
+            public void applyRange(int start, int end, boolean visible) { applied.add(start + ".." + end); }
+        };
+        RecyclerView list = new RecyclerView(activity);
+        LinearLayoutManager rows = new LinearLayoutManager(activity);
+        list.setLayoutManager(rows);
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        BaseQuickAdAdapter.submitItems(adapter, Collections.nCopies(60, "row"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1000);
+        RecyclerView.OnScrollListener stops = new BaseQuickAdAdapter$init$1$2(adapter, list);
+        stops.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+        list.scrollBy(0, 2000);
+        stops.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+        String last = rows.findFirstVisibleItemPosition() + ".." + rows.findLastVisibleItemPosition();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(last), applied);
     }
 
     /** A reward ad whose adapter answers the show with these events; the codes reported to the caller. */

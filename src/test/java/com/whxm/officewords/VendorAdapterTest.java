@@ -18,6 +18,7 @@ import com.bytedance.msdk.adapter.ks.KsInterstitialLoader;
 import com.bytedance.msdk.adapter.ks.KsRewardLoader;
 import com.bytedance.msdk.adapter.ks.base.config.MediationAdSlotValueSet;
 import com.bytedance.msdk.adapter.ks.base.proto.AdnAdapterBaseFunction;
+import com.kwad.sdk.api.KsDrawAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
 
@@ -30,7 +31,9 @@ import java.util.function.Function;
 import ads.load.EventTracker;
 import ads.load.FullScreenAdPresenter;
 import ks.adapter.AdEventNotifier;
+import ks.adapter.DrawLoaderHolder;
 import ks.adapter.InterstitialAdTask;
+import ks.adapter.KsDrawAdLoadListener;
 import ks.adapter.KsDrawAdWrapper;
 import reward.RewardAd;
 
@@ -131,5 +134,9 @@ public class VendorAdapterTest {
         activity.setContentView(container);
         container.addView((View) ask(ad, AdEventNotifier.METHOD_VIEW, activity));
         assertEquals(Arrays.asList(8128, 60000, 1008), events);
+
+        // Ads that come for a holder whose loader has gone are dropped.
+        new KsDrawAdLoadListener(new DrawLoaderHolder(), activity, slot("1003"), false).onDrawAdLoad(List.of(new KsDrawAd()));
+        assertEquals(3, events.size());
     }
 }

@@ -135,11 +135,12 @@ class DispatchRunnable(
                     val endValue = end.element
                     if (endValue == adapter.pendingEnd) {
                         adapter.applyRange(startValue, endValue, true)
+                        // Only the runnable that applied them resets the pending bounds to -1; an
+                        // older one leaves a newer range for its own runnable.
+                        adapter.pendingStart = -1
+                        adapter.pendingEnd = -1
                     }
                 }
-                // The pending bounds are reset to -1 even when they did not match.
-                adapter.pendingStart = -1
-                adapter.pendingEnd = -1
             }
 
             15 -> {

@@ -1,7 +1,10 @@
 package com.ralterix.android.word.ui.adapter;
 
+import androidx.camera.core.processing.DispatchRunnable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Ref;
 
 /** When the list stops scrolling, the adapter gets its visible range (its ads load for it). */
 public final class BaseQuickAdAdapter$init$1$2 extends RecyclerView.OnScrollListener {
@@ -23,12 +26,11 @@ public final class BaseQuickAdAdapter$init$1$2 extends RecyclerView.OnScrollList
         int end = layoutManager.findLastVisibleItemPosition();
         adapter.pendingStart = start;
         adapter.pendingEnd = end;
-        recyclerView.post(() -> {
-            if (adapter.pendingStart == start && adapter.pendingEnd == end) {
-                adapter.applyRange(start, end, true);
-            }
-            adapter.pendingStart = -1;
-            adapter.pendingEnd = -1;
-        });
+        Ref.IntRef startRef = new Ref.IntRef();
+        startRef.element = start;
+        Ref.IntRef endRef = new Ref.IntRef();
+        endRef.element = end;
+        // Applied once laid out, if still the pending range.
+        recyclerView.post(new DispatchRunnable(14, startRef, adapter, endRef));
     }
 }
