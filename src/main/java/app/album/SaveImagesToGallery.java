@@ -53,18 +53,19 @@ public final class SaveImagesToGallery extends SuspendLambdaN implements Functio
     public final Object invokeSuspend(Object obj) {
         CommonUtils.throwOnFailure(obj);
         // Copies each file into public Pictures under its own name and media-scans it. The
-        // callback gets true only if no copy threw. An empty list reports true.
+        // callback gets true only if each file decoded and no copy threw. An empty list reports true.
         boolean z = true;
         Iterator it = this.files.iterator();
         while (it.hasNext()) {
             File file = (File) it.next();
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
             Context context = this.context;
-            Intrinsics.checkNotNull(bitmap);
             String name = file.getName();
             Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             this.viewModel.getClass();
             try {
+                // A file that doesn't decode as an image fails here, as a failed copy does.
+                Intrinsics.checkNotNull(bitmap);
                 File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
                 // The boolean from saveBitmap is ignored. Only an exception counts as failure, and
                 // the scan still runs.

@@ -20,13 +20,17 @@ class DownloadFile(
         val buffer = ByteArray(1024*8)
         val bInputStream = BufferedInputStream(inputStream,buffer.size)
         var len = 0
-        // read returns -1 at end of stream; len can be under 8192, so only len bytes are written.
-        while (bInputStream.read(buffer,0,buffer.size).also { len=it } != -1){
-            outStream.write(buffer,0,len)
+        try {
+            // read returns -1 at end of stream; len can be under 8192, so only len bytes are written.
+            while (bInputStream.read(buffer,0,buffer.size).also { len=it } != -1){
+                outStream.write(buffer,0,len)
+            }
+        } finally {
+            // Closed also when a read or write fails partway.
+            bInputStream.close()
+            outStream.close()
+            inputStream.close()
         }
-        bInputStream.close()
-        outStream.close()
-        inputStream.close()
         // Emitted only after the whole body has been written and the streams closed.
         c.emit(FetchSuccess(savePath))
     }

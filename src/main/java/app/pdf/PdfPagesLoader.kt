@@ -3,6 +3,7 @@ package app.pdf
 import android.os.ParcelFileDescriptor
 import android.view.View
 import com.ralterix.android.kit.pdf.view.PdfView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pdf.PdfRenderer
@@ -26,8 +27,11 @@ internal class PdfPagesLoader(private val view: PdfView, private val descriptor:
             view.scrollSlider.visibility = if (view.pageCount == 0) View.GONE else View.VISIBLE
             view.contentRv.visibility = View.VISIBLE
             view.loadingLayout.visibility = View.GONE
+        } catch (e: CancellationException) {
+            // A closed screen stops the load; its view is left as it is.
+            throw e
         } catch (e: Exception) {
-            // Any exception keeps the loading layout visible with the failure text and reload
+            // Any other exception keeps the loading layout visible with the failure text and reload
             // button.
             view.loadingLayout.apply {
                 visibility = View.VISIBLE

@@ -211,6 +211,8 @@ fun renderPdfPages(context: Context, parcelFileDescriptor: ParcelFileDescriptor,
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                // A page that couldn't be written is left out.
+                return@forEachIndexed
             }
             outPaths.add(image.absolutePath)
         }

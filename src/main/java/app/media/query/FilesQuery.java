@@ -53,11 +53,13 @@ public final class FilesQuery extends MediaQuery {
                 // Paging is appended to the sort order for the pre-Bundle query path
                 String limitClause = (limit < 0 || this.offset < 0) ? null : com.google.android.exoplayer2.d.f(" limit ", limit, " offset ", this.offset);
                 // With no sort entries and no paging this returns null. A limit clause without
-                // sort entries is returned on its own.
+                // sort entries follows _id, the rows' own order, as it needs a column before it.
                 if (sortOrder != null || limitClause != null) {
                     StringBuilder sb = new StringBuilder();
                     if (sortOrder != null && sortOrder.length() != 0) {
                         sb.append(sortOrder);
+                    } else if (limitClause != null) {
+                        sb.append("_id");
                     }
                     if (limitClause != null && limitClause.length() != 0) {
                         sb.append(limitClause);

@@ -28,6 +28,7 @@ import android.os.Environment;
 import com.ralterix.android.word.ui.file.PdfDetailActivity;
 import com.ralterix.android.word.ui.file.PdfPreviewActivity;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import org.junit.After;
@@ -141,5 +142,17 @@ public class PdfGridTest {
         DocsScreens.await(() -> DocsScreens.dialogTexts().contains("保存成功"));
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         assertTrue(new File(pictures, "pdf2img_1_0.jpg").exists() && new File(pictures, "pdf2img_1_1.jpg").exists());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void savingAPageThatIsNoImageReportsTheFailure() throws Exception {
+        File folder = DocsScreens.folder("新建文档_2", "pdf2img_2_0.jpg");
+        PdfDetailActivity grid = DocsScreens.start(PdfDetailActivity.class, new Intent().putExtra("target_path", folder.getPath()));
+        RecyclerView pages = grid.findViewById(R.id.recycler_view);
+        DocsScreens.await(() -> pages.getChildCount() == 1);
+        DocsScreens.click(grid, R.id.tv_download);
+        DocsScreens.await(() -> DocsScreens.dialogTexts().contains("保存失败"));
     }
 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.ErrorState;
 import app.album.ResultState;
+import app.media.query.FilesQuery;
 import app.util.CoroutineBuilders;
 import app.util2.CommonUtils;
 import com.ralterix.android.filemanager.model.FileItem;
@@ -138,6 +139,8 @@ public class PdfImportTest {
         row.performClick();
         assertEquals(0, adapter.selectedPosition);
         assertEquals("/sdcard/Download/a.pdf", picked.get(0).path);
+        // paging without a sort, in the order string that a resolver before Android 11 is given
+        media.db.query("files", null, null, null, null, null, new FilesQuery(null, 10, 0, null).getSortOrder()).close();
         media.db.close();
     }
 

@@ -128,9 +128,9 @@ public final class MyPagerSnapHelper extends SnapHelper {
         if (position == -1) {
             return -1;
         }
-        // Only velocityY is compared with the 500 threshold. A slower fling stays on the start
-        // view.
-        if (Math.abs(velocityY) < 500) {
+        // The velocity along the layout (velocityX in horizontal layouts) is compared with the
+        // 500 threshold. A slower fling stays on the start view.
+        if (Math.abs(layoutManager.canScrollHorizontally() ? velocityX : velocityY) < 500) {
             return position;
         }
         // Direction comes from velocityX in horizontal layouts and from velocityY otherwise.

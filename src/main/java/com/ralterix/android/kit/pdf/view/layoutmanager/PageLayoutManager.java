@@ -37,6 +37,8 @@ public final class PageLayoutManager extends LinearLayoutManager {
         this.snapHelper.attachToRecyclerView(recyclerView);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 != null) {
+            // Taken off first, so that attaching again doesn't add it twice.
+            recyclerView2.removeOnChildAttachStateChangeListener(this.childAttachListener);
             recyclerView2.addOnChildAttachStateChangeListener(this.childAttachListener);
         }
     }
@@ -51,7 +53,7 @@ public final class PageLayoutManager extends LinearLayoutManager {
     @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
     public final void onScrollStateChanged(int state) {
         // Acts only for state 0. It returns early when no snap view is found or no listener is
-        // set.
+        // set; a page settled alone in the list is reported to the listener's view.
         if (state == 0) {
             View findSnapView = this.snapHelper.findSnapView(this);
             if (findSnapView == null) {
@@ -64,6 +66,7 @@ public final class PageLayoutManager extends LinearLayoutManager {
             if (getChildCount() == 1) {
                 b.m(this.pageListener);
                 getItemCount();
+                this.pageListener.view.updatePages();
                 return;
             }
             return;
