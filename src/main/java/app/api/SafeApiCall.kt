@@ -2,10 +2,12 @@ package app.api
 
 import app.json.JsonParser
 import com.ralterix.android.extrainfo.network.ApiResponse
+import kotlinx.coroutines.CancellationException
 import retrofit2.HttpException
 
 /**
- * Never throws: every outcome, including thrown errors, becomes a SuccessResult or ErrorResult.
+ * Throws only the caller's cancellation: every other outcome, including thrown errors, becomes a
+ * SuccessResult or ErrorResult.
  */
 suspend inline fun <reified T : Any> safeApiCall(
     crossinline block: suspend () -> ApiResponse,
@@ -22,6 +24,7 @@ suspend inline fun <reified T : Any> safeApiCall(
             ErrorResult(ApiError(apiResponse.getCode(), apiResponse.getMsg()))
         }
     } catch (err: Throwable) {
+        if (err is CancellationException) throw err
         val errorCode = 403
         when (err) {
             is HttpException -> {

@@ -88,7 +88,8 @@ public final class DialogNode implements FlowNode {
                 }
                 // A missing input, a non-Integer input or an Integer of zero or less shows the
                 // full privacy dialog, and its two button actions continue the flow. A positive
-                // Integer only logs.
+                // Integer shows the confirm form (agree only once its box is ticked), which goes on
+                // the same way.
                 if (!(result instanceof Integer) || ((Number) result).intValue() <= 0) {
                     NodeCallback callback = this.callback;
                     final ContinueAction continueAction = new ContinueAction(this, workFlow);
@@ -104,7 +105,9 @@ public final class DialogNode implements FlowNode {
                     dialog.dialog.show();
                     result = "PrivacyDialogNode enter, show privacy dialog.";
                 } else {
-                    ((MainActivity) this.callback).getClass();
+                    final ContinueAction confirmAction = new ContinueAction(this, workFlow);
+                    new PrivacyDialog((MainActivity) this.callback, true, new ActionDispatcher(confirmAction, 2),
+                            new ActionDispatcher(confirmAction, 3)).dialog.show();
                     result = "PrivacyDialogNode enter, show privacy confirm dialog.";
                 }
                 AdLogger.log("CJAdSdk.WorkFlow", (String) result);

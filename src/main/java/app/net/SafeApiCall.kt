@@ -1,6 +1,7 @@
 package app.net
 
 import com.pelsavel.android.me.network.ApiResponse
+import kotlinx.coroutines.CancellationException
 
 suspend fun <T, R> safeApiCall(
     request: suspend () -> ApiResponse<T>,
@@ -15,5 +16,7 @@ suspend fun <T, R> safeApiCall(
         ApiFailure(ApiException(response.code, response.msg))
     }
 } catch (e: Throwable) {
+    // The caller's cancellation goes on; any other error is a failure.
+    if (e is CancellationException) throw e
     handleApiError(e)
 }

@@ -669,11 +669,11 @@ fun Random.nextInt(range: IntRange): Int {
     // draw. A range covering every Int uses the unbounded nextInt(). Example: 1..6 becomes
     // nextInt(1, 7).
     return if (end < Int.MAX_VALUE) {
-        Random.Default.nextInt(start, end + 1)
+        this.nextInt(start, end + 1)
     } else if (start > Int.MIN_VALUE) {
-        Random.Default.nextInt(start - 1, end) + 1
+        this.nextInt(start - 1, end) + 1
     } else {
-        Random.Default.nextInt()
+        this.nextInt()
     }
 }
 

@@ -20,7 +20,10 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.viewpager2.widget.ViewPager2;
+import app.callback.DialogNode;
 import app.callback.EventBus;
+import app.callback.FlowNode;
+import app.callback.WorkFlow;
 import app.localad.LocalAdStore;
 import com.google.gson.JsonParser;
 import com.pelsavel.android.me.activity.LocalInsertAdActivity;
@@ -116,6 +119,33 @@ public class MainFlowTest {
         assertTrue(closingAds(main, 100, () -> pager.getCurrentItem() == 0));
         tap(tabs.getChildAt(2));
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aPositiveInputShowsThePrivacyConfirmFormWhichGoesOnOnceItsBoxIsTicked() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        List<Object> entered = new ArrayList<>();
+        FlowNode next = new FlowNode() {
+            public boolean canEnter() { return true; }
+            public void enter(WorkFlow workFlow, Object obj) { entered.add("next"); }
+            public void forward(WorkFlow workFlow, Object obj) { }
+        };
+        DialogNode privacy = new DialogNode(main, main, 0);
+        WorkFlow flow = new WorkFlow(List.of(privacy, next), () -> Unit.INSTANCE);
+        flow.node = privacy;
+        privacy.enter(flow, 1);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.btn_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(entered.isEmpty()); // not ticked yet
+        confirm.findViewById(R.id.tv_checkbox).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        confirm.findViewById(R.id.btn_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("next"), entered);
+        assertTrue(AdLocalCache.INSTANCE.isPrivacyAgree());
     }
 
     /** A tap on the view (QMUI's tabs take taps, not clicks). */
