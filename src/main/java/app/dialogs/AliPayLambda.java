@@ -10,8 +10,10 @@ import kotlinx.coroutines.CoroutineScope;
 import result.FetchSuccess;
 import result.Result;
 import app.util.CommonUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class AliPayLambda extends ae.i_2 implements Function2<Object, Object, Object> {
+public final class AliPayLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FreeAdDialog dialog;
     public final Result payInfo;
 
@@ -30,7 +32,7 @@ public final class AliPayLambda extends ae.i_2 implements Function2<Object, Obje
     public final Object invoke(Object obj, Object obj2) {
         // Unlike the VIP update, invoke returns the invokeSuspend result, so the caller receives
         // the payV2 result.
-        return ((AliPayLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ud.m_2.a);
+        return ((AliPayLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,12 +8,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import app.util.CommonUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body that passes one payment response to the dialog's VipViewModel. create copies the
  * dialog and response into a fresh instance for each run.
  */
-public final class VipUpdateLambda extends ae.i_2 implements Function2<Object, Object, Object> {
+public final class VipUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PayResponse response;
     public final FreeAdDialog dialog;
 
@@ -32,7 +34,7 @@ public final class VipUpdateLambda extends ae.i_2 implements Function2<Object, O
     public final Object invoke(Object obj, Object obj2) {
         // invoke always returns unit and drops whatever invokeSuspend returns.
         VipUpdateLambda vipUpdateLambda = (VipUpdateLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = ud.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         vipUpdateLambda.invokeSuspend(unit);
         return unit;
     }
@@ -42,6 +44,6 @@ public final class VipUpdateLambda extends ae.i_2 implements Function2<Object, O
         CommonUtils.throwOnFailure(result);
         int state = FreeAdDialog.DEFAULT_STATE;
         ((VipViewModel) this.dialog.vipViewModelLazy.getValue()).handlePayResponse(this.response);
-        return ud.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,12 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import com.ralterix.android.repository.network.api.model.AssetInfoResponse;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 // Copies the asset info fields into the preferences.
-public final class AssetInfoSaver extends ae.i_2 implements Function2<MutablePreferences, kotlin.coroutines.Continuation, Object> {
+public final class AssetInfoSaver extends SuspendLambda implements Function2<MutablePreferences, kotlin.coroutines.Continuation, Object> {
     public Object preferences;
     public final AssetInfoResponse $this_save;
 
@@ -25,12 +28,12 @@ public final class AssetInfoSaver extends ae.i_2 implements Function2<MutablePre
 
     @Override
     public final Object invoke(MutablePreferences mutablePreferences, kotlin.coroutines.Continuation continuation) {
-        return ((AssetInfoSaver) create(mutablePreferences, continuation)).invokeSuspend(ud.m_2.a);
+        return ((AssetInfoSaver) create(mutablePreferences, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e1.e.C(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         // userId is shared with LoginResponseSaver; whichever saver runs later leaves its id
         // stored.
@@ -41,6 +44,6 @@ public final class AssetInfoSaver extends ae.i_2 implements Function2<MutablePre
         mutablePreferences.set(ContextHolder.vip, this.$this_save.is_vip());
         // is_give is written as a boxed int rather than a flag.
         mutablePreferences.set(ContextHolder.isGive, new Integer(this.$this_save.is_give()));
-        return ud.m_2.a;
+        return Unit.INSTANCE;
     }
 }

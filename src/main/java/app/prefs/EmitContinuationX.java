@@ -1,7 +1,9 @@
 package app.prefs;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspension state for a PreferenceFlow.emit call.
-public final class EmitContinuationX extends ae.c {
+public final class EmitContinuationX extends ContinuationImpl {
     public Object result;
     public int state;
     public final PreferenceFlow owner;

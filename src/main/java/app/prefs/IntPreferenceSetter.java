@@ -3,9 +3,12 @@ package app.prefs;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 // Writes the captured int under NetworkClientHolder.intKey.
-public final class IntPreferenceSetter extends ae.i_2 implements Function2<MutablePreferences, kotlin.coroutines.Continuation, Object> {
+public final class IntPreferenceSetter extends SuspendLambda implements Function2<MutablePreferences, kotlin.coroutines.Continuation, Object> {
     public Object preferences;
     public final int $value;
 
@@ -24,13 +27,13 @@ public final class IntPreferenceSetter extends ae.i_2 implements Function2<Mutab
 
     @Override
     public final Object invoke(MutablePreferences mutablePreferences, kotlin.coroutines.Continuation continuation) {
-        return ((IntPreferenceSetter) create(mutablePreferences, continuation)).invokeSuspend(ud.m_2.a);
+        return ((IntPreferenceSetter) create(mutablePreferences, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e1.e.C(obj);
+        ResultKt.throwOnFailure(obj);
         ((MutablePreferences) this.preferences).set(NetworkClientHolder.intKey, new Integer(this.$value));
-        return ud.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,12 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import com.ralterix.android.repository.network.api.model.LoginResponse;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 // Copies the login response fields and the logged-in flag into the preferences.
-public final class LoginResponseSaver extends ae.i_2 implements Function2<MutablePreferences, kotlin.coroutines.Continuation, Object> {
+public final class LoginResponseSaver extends SuspendLambda implements Function2<MutablePreferences, kotlin.coroutines.Continuation, Object> {
     public final boolean $isLoggedIn;
     public final LoginResponse $this_save;
     public Object preferences;
@@ -27,12 +30,12 @@ public final class LoginResponseSaver extends ae.i_2 implements Function2<Mutabl
 
     @Override
     public final Object invoke(MutablePreferences mutablePreferences, kotlin.coroutines.Continuation continuation) {
-        return ((LoginResponseSaver) create(mutablePreferences, continuation)).invokeSuspend(ud.m_2.a);
+        return ((LoginResponseSaver) create(mutablePreferences, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e1.e.C(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         // Only these ten keys are written; any other stored preference keeps its earlier value.
         mutablePreferences.set(ContextHolder.userId, new Integer(this.$this_save.getId()));
@@ -49,6 +52,6 @@ public final class LoginResponseSaver extends ae.i_2 implements Function2<Mutabl
         // The flag comes from the caller, not the response, so saving a response can still record
         // the user as logged out.
         mutablePreferences.set(ContextHolder.loggedIn, this.$isLoggedIn);
-        return ud.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,12 @@ package app.prefs;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 // Removes every stored preference.
-public final class PreferencesClearer extends ae.i_2 implements Function2<MutablePreferences, kotlin.coroutines.Continuation, Object> {
+public final class PreferencesClearer extends SuspendLambda implements Function2<MutablePreferences, kotlin.coroutines.Continuation, Object> {
     public Object preferences;
 
     @Override
@@ -18,14 +21,14 @@ public final class PreferencesClearer extends ae.i_2 implements Function2<Mutabl
 
     @Override
     public final Object invoke(MutablePreferences mutablePreferences, kotlin.coroutines.Continuation continuation) {
-        return ((PreferencesClearer) create(mutablePreferences, continuation)).invokeSuspend(ud.m_2.a);
+        return ((PreferencesClearer) create(mutablePreferences, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e1.e.C(obj);
+        ResultKt.throwOnFailure(obj);
         ((MutablePreferences) this.preferences).clear();
-        return ud.m_2.a;
+        return Unit.INSTANCE;
     }
 
     public PreferencesClearer(int i, kotlin.coroutines.Continuation continuation) {

@@ -1,7 +1,9 @@
 package app.prefs;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspension state for NetworkClientHolder.load.
-public final class RepositoryContinuation extends ae.c {
+public final class RepositoryContinuation extends ContinuationImpl {
     public final NetworkClientHolder owner;
     public Object saved;
     public Object value;

@@ -3,9 +3,12 @@ package app.prefs;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 // Writes the captured string under NetworkClientHolder.stringKey.
-public final class StringPreferenceSetter extends ae.i_2 implements Function2<MutablePreferences, kotlin.coroutines.Continuation, Object> {
+public final class StringPreferenceSetter extends SuspendLambda implements Function2<MutablePreferences, kotlin.coroutines.Continuation, Object> {
     public Object preferences;
     public final String $value;
 
@@ -26,13 +29,13 @@ public final class StringPreferenceSetter extends ae.i_2 implements Function2<Mu
     @Override
     public final Object invoke(MutablePreferences mutablePreferences, kotlin.coroutines.Continuation continuation) {
         // invoke always goes through create, so repeated calls never share a preferences object.
-        return ((StringPreferenceSetter) create(mutablePreferences, continuation)).invokeSuspend(ud.m_2.a);
+        return ((StringPreferenceSetter) create(mutablePreferences, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e1.e.C(obj);
+        ResultKt.throwOnFailure(obj);
         ((MutablePreferences) this.preferences).set(NetworkClientHolder.stringKey, this.$value);
-        return ud.m_2.a;
+        return Unit.INSTANCE;
     }
 }

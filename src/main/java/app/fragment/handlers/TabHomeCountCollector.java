@@ -3,11 +3,14 @@ package app.fragment.handlers;
 import com.ralterix.android.word.ui.fragment.TabHomeFragment;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Stores each collected count in the fragment, treating null as 0.
  */
-public final class TabHomeCountCollector extends ae.i_2 implements Function2<Object, Object, Object> {
+public final class TabHomeCountCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TabHomeFragment fragment;
 
@@ -32,17 +35,17 @@ public final class TabHomeCountCollector extends ae.i_2 implements Function2<Obj
 
     /**
      * A non-Integer item fails this cast before count changes. The body runs at once, with
-     * ud.m_2.a passed in and returned.
+     * Unit.INSTANCE passed in and returned.
      */
     @Override
     public final Object invoke(final Object integer, final Object completion) {
-        ((TabHomeCountCollector)this.create((Integer)integer, (kotlin.coroutines.Continuation)completion)).invokeSuspend(ud.m_2.a);
-        return ud.m_2.a;
+        ((TabHomeCountCollector)this.create((Integer)integer, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        e1.e.C(result);
+        ResultKt.throwOnFailure(result);
         // A null item stores 0, so cameraQuota always holds a number.
         final Integer n = (Integer)this.value;
         int intValue;
@@ -53,6 +56,6 @@ public final class TabHomeCountCollector extends ae.i_2 implements Function2<Obj
             intValue = 0;
         }
         ((TabHomeFragment)this.fragment).cameraQuota = intValue;
-        return ud.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,8 @@ import java.util.Objects;
 
 import app.action.ClickPayload;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Item click listener for the explorer list (mode 0) and the breadcrumb list (other modes).
@@ -37,11 +39,11 @@ public final class TabLocalClickListener implements OnItemClickListener {
         switch (this.mode) {
             case 0: {
                 // Opens a folder in the explorer, or a file in an external viewer.
-                e1.b.p((TabLocalFragment)this.fragment, "this$0");
-                e1.b.p(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter((TabLocalFragment)this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 final BaseQuickAdapter explorerAdapter = ((TabLocalFragment)this.fragment).vStorageExplorerAdapter;
                 if (explorerAdapter == null) {
-                    e1.b.P("vStorageExplorerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("vStorageExplorerAdapter");
                     throw null;
                 }
                 // i indexes the adapter's list directly, so a value outside it makes List.get
@@ -51,7 +53,7 @@ public final class TabLocalClickListener implements OnItemClickListener {
                     final StorageExplorerViewModel viewModel = ((TabLocalFragment)this.fragment).getViewModel();
                     Objects.requireNonNull(viewModel);
                     final String path = fileItem.path;
-                    e1.b.p(path, "path");
+                    Intrinsics.checkNotNullParameter(path, "path");
                     MutableStateFlow paths;
                     Object value;
                     List pathList;
@@ -61,13 +63,13 @@ public final class TabLocalClickListener implements OnItemClickListener {
                     do {
                         paths = viewModel.paths;
                         value = paths.getValue();
-                        pathList = vd.q_2.u0((List)value);
+                        pathList = CollectionsKt.toMutableList((List)value);
                         pathList.add(path);
                     } while (!paths.compareAndSet(value, pathList));
                 }
                 else {
                     final Context requireContext = this.fragment.requireContext();
-                    e1.b.o(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     // Created up front but invoked only when starting the viewer throws.
                     final ClickPayload clickPayload = new ClickPayload((TabLocalFragment)this.fragment, 13);
                     final Intent intent = new Intent("android.intent.action.VIEW");
@@ -88,8 +90,8 @@ public final class TabLocalClickListener implements OnItemClickListener {
             }
             default: {
                 // Keeps only the path entries before the tapped breadcrumb.
-                e1.b.p((TabLocalFragment)this.fragment, "this$0");
-                e1.b.p(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter((TabLocalFragment)this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 final StorageExplorerViewModel viewModel = ((TabLocalFragment)this.fragment).getViewModel();
                 // Tapping i = 3 asks for entries 0 to 2. Tapping the first breadcrumb, i = 0,
                 // gives lastIndex -1.
@@ -106,10 +108,10 @@ public final class TabLocalClickListener implements OnItemClickListener {
                     if (!list.isEmpty()) {
                         final kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(0, lastIndex);
                         if (range.isEmpty()) {
-                            list = vd.s_2.a;
+                            list = CollectionsKt.emptyList();
                         }
                         else {
-                            list = vd.q_2.t0(list.subList(0, range.getLast() + 1));
+                            list = CollectionsKt.toList(list.subList(0, range.getLast() + 1));
                         }
                     }
                 } while (!paths.compareAndSet(value, list));

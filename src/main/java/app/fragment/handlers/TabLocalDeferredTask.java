@@ -10,6 +10,7 @@ import com.ralterix.android.word.databinding.FragmentTabLocalBinding;
 import com.ralterix.android.word.ui.fragment.TabLocalFragment;
 
 import app.dialog.PermissionChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred tasks for TabLocalFragment: scrolling the breadcrumbs to the end (mode 0)
@@ -32,15 +33,15 @@ public final class TabLocalDeferredTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                // Any exception in this block, including from e1.b.m or the throw null below, is
+                // Any exception in this block, including from Intrinsics.checkNotNull or the throw null below, is
                 // printed and dropped, so the scroll never fails the caller.
                 try {
                     final ViewBinding binding = this.fragment.binding;
-                    e1.b.m(binding);
+                    Intrinsics.checkNotNull(binding);
                     final RecyclerView breadCrumbsList = ((FragmentTabLocalBinding)binding).breadCrumbs;
                     final BaseQuickAdapter breadCrumbsAdapter = ((TabLocalFragment)this.fragment).vStorageBreadCrumbsAdapter;
                     if (breadCrumbsAdapter == null) {
-                        e1.b.P("vStorageBreadCrumbsAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("vStorageBreadCrumbsAdapter");
                         throw null;
                     }
                     // Targets the last breadcrumb. An empty adapter gives position -1.
@@ -55,7 +56,7 @@ public final class TabLocalDeferredTask implements Runnable {
                 // This runs outside any try: Fragment.requireContext throws IllegalStateException
                 // if the fragment is not attached.
                 final Context requireContext = this.fragment.requireContext();
-                e1.b.o(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // With permission granted the task does nothing. When the check fails, refreshing
                 // is set to true before refreshOnVisible() is called.
                 if (!PermissionChecker.hasPermission(requireContext)) {

@@ -3,11 +3,14 @@ package app.fragment.handlers;
 import com.ralterix.android.word.ui.fragment.WhxmjyHomeFragment;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Stores each collected index in the fragment, treating null as 0.
  */
-public final class WhxmjyHomeIndexCollector extends ae.i_2 implements Function2<Object, Object, Object> {
+public final class WhxmjyHomeIndexCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WhxmjyHomeFragment fragment;
 
@@ -32,17 +35,17 @@ public final class WhxmjyHomeIndexCollector extends ae.i_2 implements Function2<
 
     /**
      * A non-Integer item fails this cast before index changes. The body runs at once, with
-     * ud.m_2.a passed in and returned.
+     * Unit.INSTANCE passed in and returned.
      */
     @Override
     public final Object invoke(final Object integer, final Object completion) {
-        ((WhxmjyHomeIndexCollector)this.create((Integer)integer, (kotlin.coroutines.Continuation)completion)).invokeSuspend(ud.m_2.a);
-        return ud.m_2.a;
+        ((WhxmjyHomeIndexCollector)this.create((Integer)integer, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        e1.e.C(result);
+        ResultKt.throwOnFailure(result);
         // A null item stores 0, so index always holds a number.
         final Integer n = (Integer)this.value;
         int intValue;
@@ -53,6 +56,6 @@ public final class WhxmjyHomeIndexCollector extends ae.i_2 implements Function2<
             intValue = 0;
         }
         ((WhxmjyHomeFragment)this.fragment).index = intValue;
-        return ud.m_2.a;
+        return Unit.INSTANCE;
     }
 }

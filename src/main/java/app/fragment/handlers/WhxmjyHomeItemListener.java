@@ -15,6 +15,7 @@ import com.whxm.officewords.R;
 
 import app.dialog.DialogUtils;
 import app.util2.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles item clicks and the "more" button on file items in the WhxmjyHome fragment's list.
@@ -34,13 +35,13 @@ public final class WhxmjyHomeItemListener implements OnItemClickListener, OnItem
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         WhxmjyHomeFragment fragment = this.fragment;
-        e1.b.p(fragment, "this$0");
-        e1.b.p(view, "view");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (view.getId() == R.id.iv_more) {
             BaseQuickAdapter mAdapter = fragment.mAdapter;
-            // If this runs before mAdapter is set, it ends in e1.b.P followed by throw null.
+            // If this runs before mAdapter is set, it ends in Intrinsics.throwUninitializedPropertyAccessException followed by throw null.
             if (mAdapter == null) {
-                e1.b.P("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             // position indexes the adapter's list directly, so a value outside mAdapter.d_3 makes
@@ -48,7 +49,7 @@ public final class WhxmjyHomeItemListener implements OnItemClickListener, OnItem
             FileItem file = (FileItem) mAdapter.getData().get(position);
 
             Context requireContext = fragment.requireContext();
-            e1.b.o(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             // The two FileItemAction objects wrap the same fragment and file and differ only in
             // their last argument, 0 or 1.
             DialogUtils.showFileOptions(
@@ -67,11 +68,11 @@ public final class WhxmjyHomeItemListener implements OnItemClickListener, OnItem
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         WhxmjyHomeFragment fragment = this.fragment;
-        e1.b.p(fragment, "this$0");
-        e1.b.p(view, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         BaseQuickAdapter mAdapter = fragment.mAdapter;
         if (mAdapter == null) {
-            e1.b.P("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         FileItem file = (FileItem) mAdapter.getData().get(position);
@@ -82,11 +83,11 @@ public final class WhxmjyHomeItemListener implements OnItemClickListener, OnItem
                 file.path
         );
 
-        if (e1.b.h(fileType.typeTag, "&WDSB&")) {
+        if (Intrinsics.areEqual(fileType.typeTag, "&WDSB&")) {
             Intent intent = new Intent(fragment.getActivity(), WordDetailActivity.class);
             intent.putExtra("target_path", file.filePath);
             fragment.startActivity(intent);
-        } else if (e1.b.h(fileType.typeTag, "&XJWD&")) {
+        } else if (Intrinsics.areEqual(fileType.typeTag, "&XJWD&")) {
             Intent intent = new Intent(fragment.getActivity(), PdfViewerActivity.class);
             intent.putExtra("target_path", file.filePath);
             fragment.startActivity(intent);

@@ -3,11 +3,17 @@ package app.fragment.handlers;
 import com.ralterix.android.word.ui.fragment.WhxmjyHomeFragment;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches WhxmjyHomeLaunchBlock in the received coroutine scope.
  */
-public final class WhxmjyHomeLaunchCollector extends ae.i_2 implements Function2<Object, Object, Object> {
+public final class WhxmjyHomeLaunchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WhxmjyHomeFragment fragment;
 
@@ -28,20 +34,20 @@ public final class WhxmjyHomeLaunchCollector extends ae.i_2 implements Function2
     }
 
     /**
-     * An object that is not a qe.b0_2 fails this cast before any block is launched.
+     * An object that is not a CoroutineScope fails this cast before any block is launched.
      */
     @Override
     public final Object invoke(final Object o, final Object completion) {
-        ((WhxmjyHomeLaunchCollector)this.create((kotlinx.coroutines.CoroutineScope)o, (kotlin.coroutines.Continuation)completion)).invokeSuspend(ud.m_2.a);
-        return ud.m_2.a;
+        ((WhxmjyHomeLaunchCollector)this.create((kotlinx.coroutines.CoroutineScope)o, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        e1.e.C(result);
+        ResultKt.throwOnFailure(result);
         // Every run builds a new WhxmjyHomeLaunchBlock for the same fragment, with null as its
         // second argument.
-        e1.a_2.z((kotlinx.coroutines.CoroutineScope)this.value, null, null, new WhxmjyHomeLaunchBlock(this.fragment, null), 3);
-        return ud.m_2.a;
+        BuildersKt.launch((kotlinx.coroutines.CoroutineScope)this.value, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WhxmjyHomeLaunchBlock(this.fragment, null));
+        return Unit.INSTANCE;
     }
 }

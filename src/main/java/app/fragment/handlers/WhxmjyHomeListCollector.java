@@ -13,11 +13,16 @@ import java.util.List;
 import app.sort.SortComparator;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows at most six sorted items in the list and adds an empty view when there are none.
  */
-public final class WhxmjyHomeListCollector extends ae.i_2 implements Function2<Object, Object, Object> {
+public final class WhxmjyHomeListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WhxmjyHomeFragment fragment;
 
@@ -36,16 +41,16 @@ public final class WhxmjyHomeListCollector extends ae.i_2 implements Function2<O
 
     @Override
     public final Object invoke(final Object o, final Object completion) {
-        ((WhxmjyHomeListCollector)this.create((List)o, (kotlin.coroutines.Continuation)completion)).invokeSuspend(ud.m_2.a);
-        return ud.m_2.a;
+        ((WhxmjyHomeListCollector)this.create((List)o, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        e1.e.C(result);
+        ResultKt.throwOnFailure(result);
         // Sorting happens before truncation, so the items kept are the first six in
         // SortComparator(8) order. With 10 items, sorted positions 0 to 5 are shown.
-        List list = vd.q_2.q0((List)this.value, new SortComparator(8));
+        List list = CollectionsKt.sortedWith((List)this.value, new SortComparator(8));
         // Lists of six or fewer are shown whole.
         if (!list.isEmpty() && list.size() > 6) {
             // subList returns a view over the sorted list, not a separate list.
@@ -53,28 +58,28 @@ public final class WhxmjyHomeListCollector extends ae.i_2 implements Function2<O
         }
         final WhxmjyHomeFragment fragment = this.fragment;
         final BaseQuickAdapter mAdapter = fragment.mAdapter;
-        // This collector must run only after mAdapter is set; otherwise it ends in e1.b.P followed
+        // This collector must run only after mAdapter is set; otherwise it ends in Intrinsics.throwUninitializedPropertyAccessException followed
         // by throw null.
         if (mAdapter == null) {
-            e1.b.P("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         // The adapter receives the possibly truncated list.
         mAdapter.setList(list);
-        // The empty view is added only when nothing is shown. Its root is handed to e1.e.A
+        // The empty view is added only when nothing is shown. Its root is handed to CommonUtils.setSafeClickListener
         // together with HomeClickHandler kind 0.
         if (list.isEmpty()) {
             final LayoutEmptyWhxmjyHomeBinding inflate = LayoutEmptyWhxmjyHomeBinding.inflate(LayoutInflater.from(fragment.getContext()));
             final ConstraintLayout rootLayout = inflate.rootLayout;
-            e1.b.o(rootLayout, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
             app.util.CommonUtils.setSafeClickListener(rootLayout, new HomeClickHandler(fragment, 0));
             final BaseQuickAdapter mAdapter2 = fragment.mAdapter;
             if (mAdapter2 == null) {
-                e1.b.P("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             mAdapter2.setEmptyView(rootLayout);
         }
-        return ud.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.paging.PagingState;
 
 import com.bumptech.glide.f;
 
-import i0.a_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -15,16 +15,17 @@ import java.util.concurrent.atomic.AtomicInteger;
 import media.MediaFilter;
 import app.media.query.MediaQuery;
 
-import qe.m0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.media.query.FilesQuery;
 import app.media.query.PagingLoadContinuation;
 
 import app.media.query.SelectionClause;
 
-import vd.s_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Paging source over media files, keyed by absolute item offset. The total count is queried once
@@ -61,9 +62,9 @@ public final class MediaPagingSource extends PagingSource {
 
     @Override
     public final Object load(PagingSource.LoadParams params, Continuation continuation) {
-        return e1.a_2.M(
+        return BuildersKt.withContext(
+            Dispatchers.getIO(),
             new PagingLoadContinuation(this, params, null),
-            m0_2.b,
             continuation
         );
     }
@@ -95,7 +96,7 @@ public final class MediaPagingSource extends PagingSource {
                 loadKey = Math.max(0, total - params.getLoadSize());
             }
         } else {
-            throw new a_2();
+            throw new NoWhenBranchMatchedException();
         }
 
         List mediaFiles = (List) new FilesQuery(
@@ -103,7 +104,7 @@ public final class MediaPagingSource extends PagingSource {
         ).query(source.context);
         
         if (mediaFiles == null) {
-            mediaFiles = s_2.a;
+            mediaFiles = CollectionsKt.emptyList();
         }
 
         int nextPosToLoad = loadKey + mediaFiles.size();

@@ -74,7 +74,7 @@ import prefs.GridSettingReader;
 import app.prefs.NetworkCache;
 import prefs.NetworkCacheImpl;
 
-import qe.m0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import kotlin.Lazy;
@@ -82,7 +82,8 @@ import kotlin.LazyThreadSafetyMode;
 
 import color.ColorUtils;
 
-import yd.k_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.LazyKt;
 
 /**
  * Camera capture screen that wires the top menu, bottom menu and focus preview callbacks to this
@@ -111,10 +112,10 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         // Each helper is created on first access. Synchronized initialization means concurrent
         // first reads share a single instance.
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.cameraHelperLazy = e1.d.w(lazyMode, new ViewModelSupplier(this, 7));
-        this.lazyAux = e1.d.w(lazyMode, new ViewModelSupplier(this, 8));
-        this.ocrHelperLazy = e1.d.w(lazyMode, new ViewModelSupplier(this, 9));
-        this.cameraViewModelLazy = e1.d.w(lazyMode, new ViewModelSupplier(this, 10));
+        this.cameraHelperLazy = LazyKt.lazy(lazyMode, new ViewModelSupplier(this, 7));
+        this.lazyAux = LazyKt.lazy(lazyMode, new ViewModelSupplier(this, 8));
+        this.ocrHelperLazy = LazyKt.lazy(lazyMode, new ViewModelSupplier(this, 9));
+        this.cameraViewModelLazy = LazyKt.lazy(lazyMode, new ViewModelSupplier(this, 10));
     }
 
     /**
@@ -224,7 +225,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         // Set before the camera is started so capture callbacks reach this fragment.
         getCameraHelper().captureListener = this;
         NetworkCacheImpl ocrHelper = (NetworkCacheImpl) getOcrHelper();
-        Object gridSetting = a_2.G(k_2.a, new GridSettingReader(ocrHelper, null));
+        Object gridSetting = a_2.G(EmptyCoroutineContext.INSTANCE, new GridSettingReader(ocrHelper, null));
         // A missing grid setting is treated as off.
         if (gridSetting == null) {
             gridSetting = false;
@@ -265,7 +266,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         }
 
         NetworkCacheImpl ocrHelper2 = (NetworkCacheImpl) getOcrHelper();
-        Object flashMode = a_2.G(k_2.a, new FlashModeReader(ocrHelper2, null));
+        Object flashMode = a_2.G(EmptyCoroutineContext.INSTANCE, new FlashModeReader(ocrHelper2, null));
         // A missing flash mode falls back to 2. Any value other than 0 or 1 shows the flash-off
         // icon.
         if (flashMode == null) {
@@ -502,7 +503,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
             scanJob.cancel(null);
         }
         cameraViewModel.loadingLiveData.setValue(Boolean.TRUE);
-        cameraViewModel.scanJob = a_2.z(ViewModelKt.getViewModelScope(cameraViewModel), m0_2.a, null, new ExposureCoroutine(cameraViewModel, null), 2);
+        cameraViewModel.scanJob = a_2.z(ViewModelKt.getViewModelScope(cameraViewModel), Dispatchers.getDefault(), null, new ExposureCoroutine(cameraViewModel, null), 2);
         // Ends the adjusting state and hides the settings panel once a value has been applied.
         exposureAdjusting = false;
         FragmentCaptureBinding captureBinding = (FragmentCaptureBinding) binding;
@@ -517,7 +518,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         CameraViewModel cameraViewModel = getCameraViewModel();
         CaptureAction captureAction = new CaptureAction(this, 2);
         cameraViewModel.getClass();
-        a_2.z(ViewModelKt.getViewModelScope(cameraViewModel), m0_2.b, null, new SaveBitmapCoroutine(file, bitmap, captureAction, null), 2);
+        a_2.z(ViewModelKt.getViewModelScope(cameraViewModel), Dispatchers.getIO(), null, new SaveBitmapCoroutine(file, bitmap, captureAction, null), 2);
     }
 
     /**
