@@ -1,7 +1,7 @@
 package app.album;
 
 import kotlin.Unit;
-import collections.ModuleRegistry;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambdaN;
 import kotlinx.coroutines.CoroutineScope;
@@ -45,7 +45,7 @@ public final class ImageFileListLoader extends SuspendLambdaN implements Functio
             File[] files = file.listFiles();
             // listFiles gives null on an I/O error, which is treated like an empty directory.
             if (files != null && files.length != 0) {
-                ModuleRegistry.addAll(arrayList, files);
+                CollectionsKt.addAll(arrayList, files);
             }
         }
         return arrayList;

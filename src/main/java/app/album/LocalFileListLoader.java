@@ -3,7 +3,7 @@ package app.album;
 import android.content.Context;
 
 import kotlin.Unit;
-import collections.ModuleRegistry;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambdaN;
 import kotlinx.coroutines.CoroutineScope;
@@ -50,7 +50,7 @@ public final class LocalFileListLoader extends SuspendLambdaN implements Functio
         if (file.exists() && file.isDirectory()) {
             File[] files = file.listFiles();
             if (files != null && files.length != 0) {
-                ModuleRegistry.addAll(arrayList, files);
+                CollectionsKt.addAll(arrayList, files);
             }
         }
         this.callback.invoke(arrayList);

@@ -30,7 +30,7 @@ import repo.UserSourceImpl;
 import app.ui.ActionDispatcher;
 import ui.VipConfirmAction;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.CommonUtils;
 
 /**
@@ -45,8 +45,8 @@ public final class DialogNode implements FlowNode {
 
     public DialogNode(Activity activity, final NodeCallback callback, int mode) {
         this.mode = mode;
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.activity = activity;
         this.callback = callback;
     }
@@ -76,7 +76,7 @@ public final class DialogNode implements FlowNode {
 
     @Override
     public final void enter(final WorkFlow workFlow, Object result) {
-        Checks.checkParameter(workFlow, "workFlow");
+        Intrinsics.checkNotNullParameter(workFlow, "workFlow");
         switch (mode) {
             case 0:
                 // The activity can close between canEnter and enter. In that case the flow is

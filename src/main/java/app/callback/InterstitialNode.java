@@ -9,7 +9,7 @@ import kotlin.Lazy;
 
 import log.AdLogger;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.CommonUtils;
 
 /**
@@ -20,7 +20,7 @@ public final class InterstitialNode implements FlowNode {
     public final Activity activity;
 
     public InterstitialNode(Activity activity) {
-        Checks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -36,7 +36,7 @@ public final class InterstitialNode implements FlowNode {
 
     @Override
     public final void enter(final WorkFlow workFlow, final Object obj) {
-        Checks.checkParameter(workFlow, "workFlow");
+        Intrinsics.checkNotNullParameter(workFlow, "workFlow");
         AdLogger.log("CJAdSdk.WorkFlow", "InterstitialNode enter.");
         Lazy tracker = EventTracker.tracker;
         AdShowCallback showCallback = new AdShowCallback(2, this, workFlow, obj);

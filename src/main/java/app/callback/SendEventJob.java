@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import app.coroutine.SuspendLambdaN;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import log.AdLogger;
 import log.LogHandler;
@@ -38,7 +38,7 @@ public final class SendEventJob extends SuspendLambdaN implements Function2<Obje
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendEventJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SendEventJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class SendEventJob extends SuspendLambdaN implements Function2<Obje
             z = true;
         }
         function1.invoke(Boolean.valueOf(z));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the node list, which must be non-null, the current step in node, and onFinish.
@@ -16,7 +16,7 @@ public final class WorkFlow {
     public FlowNode node;
 
     public WorkFlow(List nodes, Function0 onFinish) {
-        Checks.checkParameter(nodes, "nodes");
+        Intrinsics.checkNotNullParameter(nodes, "nodes");
         this.nodes = nodes;
         this.onFinish = onFinish;
     }

@@ -16,7 +16,7 @@ import com.ralterix.android.word.databinding.ActivityLauncherBinding;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 import com.whxm.officewords.R;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LauncherView {
     public ActivityLauncherBinding binding;
@@ -27,7 +27,7 @@ public final class LauncherView {
      * binding and returns the root. A missing view throws NullPointerException.
      */
     public final ConstraintLayout createView(Context context) {
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View inflate = LayoutInflater.from(context).inflate(R.layout.activity_launcher, (ViewGroup) null, false);
 
         // i always holds the id being checked, so the error names the first missing view.
@@ -54,10 +54,10 @@ public final class LauncherView {
                             ActivityLauncherBinding activityLauncherBinding = this.binding;
                             if (activityLauncherBinding != null) {
                                 ConstraintLayout constraintLayout = activityLauncherBinding.rootView;
-                                Checks.checkExpression(constraintLayout, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                 return constraintLayout;
                             }
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -88,7 +88,7 @@ public final class LauncherView {
             this.progressAnimator = ofInt;
             return;
         }
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -2,13 +2,13 @@ package app.typed
 
 import kotlin.jvm.internal.ClassReference
 import naming.TypeNames
-import types.TypeInfo
+import kotlin.reflect.KClass
 
 /**
  * A typed source whose value is the name that [TypeNames] gives its class.
  */
 class TypedValue(type: ClassReference) : TypedSource {
-    val type: TypeInfo = type
+    val type: KClass<*> = type
 
     override val value: String = TypeNames.fullName(type)
 

@@ -35,7 +35,7 @@ import javax.crypto.IllegalBlockSizeException;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import text.TextBuilder;
 
 import kotlinx.coroutines.CompletableJob;
@@ -357,13 +357,13 @@ public abstract class CommonUtils {
         String fileTag = "";
 
         // 根据文件名判断类型并生成相应的后缀
-        if (StringUtils.startsWith(fileName, "新建文档_", false)) {
+        if (StringsKt.startsWith(fileName, "新建文档_", false)) {
             fileTag = "&XJWD&";
-        } else if (StringUtils.startsWith(fileName, "word识别_", false)) {
+        } else if (StringsKt.startsWith(fileName, "word识别_", false)) {
             fileTag = "&WDSB&";
-        } else if (StringUtils.startsWith(fileName, "excel识别_", false)) {
+        } else if (StringsKt.startsWith(fileName, "excel识别_", false)) {
             fileTag = "&EXCELSB&";
-        } else if (StringUtils.startsWith(fileName, "ppt识别_", false)) {
+        } else if (StringsKt.startsWith(fileName, "ppt识别_", false)) {
             fileTag = "&PPTSB&";
         }
 
@@ -504,7 +504,7 @@ public abstract class CommonUtils {
      */
     public static Integer parseColorOrNull(String string) {
         if (string != null && !string.isEmpty()) {
-            String str = StringUtils.startsWith(string, "#", false) ?
+            String str = StringsKt.startsWith(string, "#", false) ?
                     string :
                     "#".concat(string);
 

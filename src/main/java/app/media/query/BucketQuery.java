@@ -15,9 +15,9 @@ import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import compare.KindComparator;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util.NullChecks;
 
 /**
@@ -59,7 +59,7 @@ public final class BucketQuery extends MediaQuery {
                 int bucketIdValue = bucketId;
                 String bucketName = rows.isNull(bucketNameIndex) ? null : rows.getString(bucketNameIndex);
                 // One entry per bucket; hidden (dot-prefixed) buckets are skipped
-                if (bucketName == null || buckets.containsKey(bucketName) || StringUtils.startsWith(bucketName, ".", false)) {
+                if (bucketName == null || buckets.containsKey(bucketName) || StringsKt.startsWith(bucketName, ".", false)) {
                     continue;
                 }
                 String path = rows.isNull(dataIndex) ? null : rows.getString(dataIndex);
@@ -120,7 +120,7 @@ public final class BucketQuery extends MediaQuery {
         // Buckets are copied out only after the main cursor is handed off, then sorted with
         // KindComparator(2).
         arrayList.addAll(buckets.values());
-        return ListUtils.sortedWith(arrayList, new KindComparator(2));
+        return CollectionsKt.sortedWith(arrayList, new KindComparator(2));
     }
 
     /**
@@ -132,7 +132,7 @@ public final class BucketQuery extends MediaQuery {
         StringBuilder selectionBuilder = new StringBuilder();
         com.bumptech.glide.f.m(selectionBuilder, new SelectionClause(str, 0));
         String baseSelection = this.selection;
-        if (!StringUtils.isBlank(baseSelection)) {
+        if (!StringsKt.isBlank(baseSelection)) {
             if (selectionBuilder.length() > 0) {
                 selectionBuilder.append(" AND ");
             }

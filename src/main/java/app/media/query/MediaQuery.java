@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 
 import java.util.ArrayList;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import sort.SortConfig;
 import sort.SortDirection;
@@ -57,7 +57,7 @@ public abstract class MediaQuery {
         SortConfig[] sortConfigArr = this.sortOrders;
         if (sortConfigArr != null && sortConfigArr.length != 0) {
             // A null or empty sort array returns null, leaving the order to the provider.
-            return ArrayUtils.joinToString(sortConfigArr, null, null, null, SortFormatters.orderByClause, 31);
+            return ArraysKt.joinToString(sortConfigArr, ", ", "", "", -1, "...", SortFormatters.orderByClause);
         }
         return null;
     }

@@ -37,7 +37,6 @@ import com.ralterix.android.word.ui.tools.UnitConversionActivity
 import config.AppProp
 import org.koin.core.KoinApplication as KoinAppDeclaration
 import contextmodule.AndroidContextModule
-import coroutines.PendingContinuation
 import okhttp3.Call as HttpCall
 import java.io.File
 import java.lang.ref.WeakReference
@@ -47,6 +46,7 @@ import org.koin.android.logger.AndroidLogger as LevelLogger
 import org.koin.core.logger.Level as LogLevel
 import org.koin.core.module.Module as ModuleBuilder
 import styles.ButtonStyle
+import kotlin.coroutines.Continuation
 
 /**
  * Single-argument callback whose behaviour is chosen by [caseIndex].
@@ -223,7 +223,7 @@ class DispatchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(1), (A
         22 -> (target as CharSequence).substring(p1 as IntRange)
         23 -> {
             when (caseIndex) {
-                23 -> (target as PendingContinuation).resumeWith(Result.success(Unit))
+                23 -> (target as Continuation<Unit>).resumeWith(Result.success(Unit))
                 else -> (target as HttpCall).cancel()
             }
             Unit

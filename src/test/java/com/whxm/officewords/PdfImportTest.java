@@ -28,7 +28,7 @@ import com.ralterix.android.word.viewmodel.PdfPagerViewModel;
 import com.ralterix.android.word.viewmodel.TransferFileViewModel;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
-import coroutines.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import fileutil.FileUtils;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowKt;
@@ -78,7 +78,7 @@ public class PdfImportTest {
     private File importPdf(PdfPagerViewModel viewModel, File pdf) throws InterruptedException {
         File folder = new File(FileUtils.getDocumentDir(context), "新建文档_" + System.nanoTime());
         folder.mkdirs();
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), AppDispatchers.IO, null,
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null,
                 new ImportPdfCoroutine(viewModel, pdf.getPath(), folder.getPath(), context, true, null), 2);
         await(() -> viewModel.state.getValue() instanceof ResultState || viewModel.state.getValue() instanceof ErrorState);
         return folder;

@@ -56,7 +56,7 @@ import events.CloseEvent;
 import java.util.Iterator;
 import java.util.List;
 
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
 import model.TabData;
@@ -80,20 +80,20 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
 
     public MainActivity() {
         // Nothing here is built until first read. Keep the NONE-mode values to a single thread.
-        this.cacheHelper = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED,
+        this.cacheHelper = MiscUtils.createLazyByMode(LazyThreadSafetyMode.SYNCHRONIZED,
                 new ViewModelSupplier(this,  1
                 ));
-        this.vipHelper = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED,
+        this.vipHelper = MiscUtils.createLazyByMode(LazyThreadSafetyMode.SYNCHRONIZED,
                 new ViewModelSupplier(this, 2
                 ));
-        this.wordCovertHandler = MiscUtils.createLazyByMode(LazyMode.NONE,
+        this.wordCovertHandler = MiscUtils.createLazyByMode(LazyThreadSafetyMode.NONE,
                 new ViewModelInitializer(this, 0));
-        this.statusBarHelper = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED,
+        this.statusBarHelper = MiscUtils.createLazyByMode(LazyThreadSafetyMode.SYNCHRONIZED,
                 new ViewModelSupplier(this, 3
                 ));
-        this.wordEventHandler = MiscUtils.createLazyByMode(LazyMode.NONE,
+        this.wordEventHandler = MiscUtils.createLazyByMode(LazyThreadSafetyMode.NONE,
                 new ViewModelInitializer(this, 1));
-        this.adHelper = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED,
+        this.adHelper = MiscUtils.createLazyByMode(LazyThreadSafetyMode.SYNCHRONIZED,
                 new ViewModelSupplier(this, 4));
     }
 

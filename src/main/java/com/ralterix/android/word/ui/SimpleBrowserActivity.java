@@ -46,7 +46,7 @@ import listener.ClickDispatcher;
 
 import statusbar.StatusBarHelper;
 
-import text.StringMatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Opens the "url" extra in a WebView built in code, under a layout top bar with a back button and
@@ -210,7 +210,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
         CoreUtils.checkExpression(oldUA, "getUserAgentString(...)");
         // Appended only when it is not already there, so running setup again does not duplicate
         // the suffix.
-        if (!StringMatcher.contains(oldUA, customUA, false)) {
+        if (!StringsKt.contains(oldUA, customUA, false)) {
             newWebView.getSettings().setUserAgentString(oldUA + " " + customUA);
         }
 

@@ -97,7 +97,7 @@ import app.util2.CommonUtils;
 import fileutil.UriFiles;
 import app.callback.EventBus;
 import app.util.MiscUtils;
-import text.StringExt;
+import kotlin.io.FilesKt;
 import color.ColorUtils;
 import app.model.Triple3;
 
@@ -546,7 +546,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
                             }
                             // Only a path whose extension is exactly "pdf" is imported. Any other
                             // path shows the format message instead.
-                            if (TextUtils.equals("pdf", StringExt.extensionOf(path))) {
+                            if (TextUtils.equals("pdf", FilesKt.getExtension(new File(path)))) {
                                 importPdfActivity.importPdf(path, true);
                                 return;
                             } else {
@@ -577,7 +577,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
                             if (path == null) {
                                 path = "";
                             }
-                            if (TextUtils.equals("pdf", StringExt.extensionOf(path))) {
+                            if (TextUtils.equals("pdf", FilesKt.getExtension(new File(path)))) {
                                 pdfConvertActivity.convertPdfToImages(path, true);
                                 return;
                             } else {

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import cache.BooleanCacheDelegate
 import app.cache.CacheFactory
-import cache.CacheStore
+import app.cache.Cache
 import app.cache.PreferenceItemFactory
 
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 @Keep
 object AdConfigCache {
     // 内部唯一缓存实例
-    private val cache: CacheStore by lazy(AdCacheKeys.CONFIG_CACHE)
+    private val cache: Cache by lazy(AdCacheKeys.CONFIG_CACHE)
 
     /**
      *  1：black

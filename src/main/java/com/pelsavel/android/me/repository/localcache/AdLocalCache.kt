@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import androidx.annotation.RestrictTo
 
 import app.cache.CacheFactory
-import cache.CacheStore
+import app.cache.Cache
 import cache.HandlerCacheDelegate
 
 import ads.load.AppHolder
@@ -21,7 +21,7 @@ import kotlin.math.abs
 @Keep
 object AdLocalCache {
     // 内部唯一缓存实例
-    private val cache: CacheStore by lazy(AdCacheKeys.LOCAL_CACHE)
+    private val cache: Cache by lazy(AdCacheKeys.LOCAL_CACHE)
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     private fun ensureDeviceStartTime() {

@@ -31,7 +31,7 @@ import statusbar.StatusBarHelper;
 
 import ads.load.EventTracker;
 
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
 import tasks.FavoritesClickAction;
@@ -51,7 +51,7 @@ public final class FavoritesActivity extends BaseActivity {
 
     public FavoritesAdapter adapter;
 
-    public final Lazy viewModel = MiscUtils.lazy(LazyMode.NONE, new ViewModelInitializer(this, 2));
+    public final Lazy viewModel = MiscUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 2));
 
 
     @Override

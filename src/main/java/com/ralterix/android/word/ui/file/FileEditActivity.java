@@ -33,7 +33,7 @@ import tasks.FileEditLoadJob;
 
 import statusbar.StatusBarHelper;
 
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
 /**
@@ -47,7 +47,7 @@ public final class FileEditActivity extends BaseActivity {
     public LoadingImportDialog loadingDialog;
 
     public FileEditAdapter adapter;
-    public final Lazy viewModel = MiscUtils.lazy(LazyMode.NONE, new ViewModelInitializer(this, 3));
+    public final Lazy viewModel = MiscUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 3));
 
     @Override
     public final void onDestroy() {

@@ -30,7 +30,7 @@ import statusbar.StatusBarHelper;
 
 import ads.load.EventTracker;
 
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
 /**
@@ -44,7 +44,7 @@ public final class FrequentlyActivity extends BaseActivity {
 
     public FrequentlyAdapter adapter;
 
-    public final Lazy viewModel = MiscUtils.lazy(LazyMode.NONE, new ViewModelInitializer(this, 4));
+    public final Lazy viewModel = MiscUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 4));
 
 
     @Override

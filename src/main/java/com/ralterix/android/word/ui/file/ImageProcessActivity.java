@@ -20,7 +20,7 @@ import fileutil.FileUtils;
 import app.dialog.DialogUtils;
 import app.dispatch.SwitchDispatcher;
 import events.ShowLoadingEvent;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import listener.ImageProcessBindingListener;
 import listener.ImageProcessClickListener;
@@ -54,9 +54,9 @@ public final class ImageProcessActivity extends BaseActivity {
     /**
      * Synchronized lazy, so the view model is created once, on the first getViewModel call.
      */
-    public final Lazy viewModel = MiscUtils.lazy(LazyMode.SYNCHRONIZED, new LazyInitializer(this, 11));
+    public final Lazy viewModel = MiscUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 11));
     public final ArrayList selectedImages = new ArrayList();
-    public final Lazy secondaryLazy = MiscUtils.lazy(LazyMode.SYNCHRONIZED, new LazyInitializer(this, 12));
+    public final Lazy secondaryLazy = MiscUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 12));
 
     public final ImageProcessViewModel getViewModel() {
         return (ImageProcessViewModel) this.viewModel.getValue();

@@ -21,9 +21,9 @@ import com.whxm.officewords.R;
 
 import color.ColorUtils;
 import fileutil.FileUtils;
-import coroutines.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.dialogs.ViewModelSupplier;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import listener.ImportPdfClickListener;
 import listener.ImportPdfLoadCoroutine;
@@ -50,7 +50,7 @@ public final class ImportPdfActivity extends BaseActivity {
    public ActivityImportPdfBinding binding;
    public ImportPdfAdapter adapter;
    public LoadingImportDialog loadingDialog;
-   public final Lazy viewModel = MiscUtils.lazy(LazyMode.NONE, new ViewModelSupplier(this, 5));
+   public final Lazy viewModel = MiscUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 5));
    public final ActivityResultLauncher filePickerLauncher;
 
    public ImportPdfActivity() {
@@ -99,7 +99,7 @@ public final class ImportPdfActivity extends BaseActivity {
          String outputPath = outputDirFile.getPath();
          // The import runs on the IO dispatcher in the view model's scope, so it is tied to the
          // view model rather than to this activity instance.
-         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), AppDispatchers.IO, null, new ImportPdfCoroutine(viewModel, pdfFilePath, outputPath, this, overwrite, null), 2);
+         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new ImportPdfCoroutine(viewModel, pdfFilePath, outputPath, this, overwrite, null), 2);
       }
 
    }

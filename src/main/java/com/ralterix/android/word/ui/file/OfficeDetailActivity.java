@@ -32,7 +32,7 @@ import ads.load.EventTracker;
 
 import app.ui.handlers.DispatchLambda;
 
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
 /**
@@ -45,7 +45,7 @@ public final class OfficeDetailActivity extends BaseActivity {
      * Created on the first getValue() call. It is synchronized, so concurrent first accesses still
      * get a single instance.
      */
-    public final Lazy<FileDetailViewModel> viewModel = (Lazy) MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 13));
+    public final Lazy<FileDetailViewModel> viewModel = (Lazy) MiscUtils.createLazyByMode(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelSupplier(this, 13));
     public FilePreviewAdapter adapter;
     public String filePath = "";
     /**

@@ -51,10 +51,10 @@ import ads.load.EventTracker;
 
 import album.ConvertPdfToImagesBlock;
 
-import concurrency.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Lazy;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import pages.PageSizeHelper;
 
@@ -64,15 +64,15 @@ import pages.PageSizeHelper;
  */
 public final class PdfConvertActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public final Lazy viewModelHolder = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 14));
-    public final Lazy imageProcessViewModelHolder = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 15));
-    public final Lazy fileViewModelHolder = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 16));
+    public final Lazy viewModelHolder = MiscUtils.createLazyByMode(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelSupplier(this, 14));
+    public final Lazy imageProcessViewModelHolder = MiscUtils.createLazyByMode(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelSupplier(this, 15));
+    public final Lazy fileViewModelHolder = MiscUtils.createLazyByMode(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelSupplier(this, 16));
     public LoadingImportDialog loadingDialog;
     /**
      * Unlike the holders above, this lazy is not synchronized, so its first access must not race
      * across threads.
      */
-    public final Lazy pdfPagerViewModelHolder = MiscUtils.createLazyByMode(LazyMode.NONE, new ViewModelInitializer(this, 6));
+    public final Lazy pdfPagerViewModelHolder = MiscUtils.createLazyByMode(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 6));
     public ImportPdfAdapter adapter;
     public ActivityPdfConvertBinding binding;
     public int selectedIndex;
@@ -105,7 +105,7 @@ public final class PdfConvertActivity extends BaseActivity {
      * activity is destroyed.
      */
     public static final void handleSelectedFiles(PdfConvertActivity activity, List list) {
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), AppDispatchers.background, null, new HandleSelectedFilesBlock(activity, list, null), 2);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), null, new HandleSelectedFilesBlock(activity, list, null), 2);
     }
 
     /**
@@ -286,7 +286,7 @@ public final class PdfConvertActivity extends BaseActivity {
             Intrinsics.checkNotNullParameter(pdfFilePath, "pdfFilePath");
             // Launched in the view model's scope, so the conversion continues across activity
             // recreation and ends only when the view model is cleared.
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), AppDispatchers.background, null, new ConvertPdfToImagesBlock(viewModel, pdfFilePath, outputPath, isPart, null), 2);
+            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new ConvertPdfToImagesBlock(viewModel, pdfFilePath, outputPath, isPart, null), 2);
         }
     }
 }

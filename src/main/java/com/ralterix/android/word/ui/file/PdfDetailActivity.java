@@ -28,7 +28,7 @@ import java.io.File;
 import handlers.LoadPdfDetailBlock;
 import handlers.PdfDetailClickListener;
 
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
 /**
@@ -37,7 +37,7 @@ import kotlin.Lazy;
  */
 public final class PdfDetailActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public final Lazy viewModel = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 17));
+    public final Lazy viewModel = MiscUtils.createLazyByMode(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelSupplier(this, 17));
     public String filePath = "";
     public PdfDetailAdapter adapter;
     public ActivityPdfDetailBinding binding;

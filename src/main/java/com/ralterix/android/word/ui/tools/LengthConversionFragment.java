@@ -22,7 +22,7 @@ import java.math.RoundingMode;
 
 import listeners.ConversionTextWatcher;
 
-import text.FloatParser;
+import kotlin.text.StringsKt;
 
 /**
  * Length converter with nine input fields. Each field gets its own ConversionTextWatcher, told
@@ -72,7 +72,7 @@ public final class LengthConversionFragment extends BaseFragment<FragmentLengthC
     }
 
     /**
-     * True only when the text is non-null, non-empty and accepted by FloatParser.parseFloatOrNull.
+     * True only when the text is non-null, non-empty and accepted by StringsKt.toFloatOrNull.
      * Null and empty input both return false.
      */
     public static final boolean isValidInput(LengthConversionFragment lengthConversionFragment, Editable editable) {
@@ -80,7 +80,7 @@ public final class LengthConversionFragment extends BaseFragment<FragmentLengthC
         String text;
         Float floatOrNull;
         if (editable != null && (text = editable.toString()) != null) {
-            floatOrNull = FloatParser.parseFloatOrNull(text);
+            floatOrNull = StringsKt.toFloatOrNull(text);
         } else {
             floatOrNull = null;
         }

@@ -44,11 +44,11 @@ import kotlin.Lazy;
 
 import listeners.ActivityClickListener;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Memo list screen. It reloads the list when a RefreshMemoEvent arrives.
@@ -61,7 +61,7 @@ public final class MemoActivity extends BaseActivity {
      * The view model is created on the first getValue() call, not when the activity is
      * constructed.
      */
-    public final Lazy viewModel = MiscUtils.createLazyByMode(LazyMode.NONE, new ViewModelInitializer(this, 7));
+    public final Lazy viewModel = MiscUtils.createLazyByMode(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 7));
 
     @Override // com.ralterix.android.word.ui.BaseActivity
     public final View inflateRootView() {
@@ -186,7 +186,7 @@ public final class MemoActivity extends BaseActivity {
         } else {
             // Publishes a sorted copy ordered by MemoComparator(9). The fetched collection itself
             // is not put into the LiveData.
-            mutableLiveData.setValue(CollectionUtils.sortedCopy(fetchMemos, new MemoComparator(9)));
+            mutableLiveData.setValue(CollectionsKt.sortedWith(fetchMemos, new MemoComparator(9)));
         }
     }
 

@@ -17,13 +17,13 @@ import com.whxm.officewords.R;
 import app.ui.ViewModelInitializer;
 import app.ui.listeners.ClickAction;
 import app.ui.listeners.ListenerHolder;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.CommonUtils;
 import app.util.MiscUtils;
 
 import statusbar.StatusBarHelper;
 
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
 import java.io.Serializable;
@@ -50,7 +50,7 @@ public final class MemoAddActivity extends BaseActivity {
      * The value itself is produced later through MiscUtils.
      */
     public MemoAddActivity() {
-        lazyViewModel = MiscUtils.createLazyByMode(LazyMode.NONE, new ViewModelInitializer(this, 8));
+        lazyViewModel = MiscUtils.createLazyByMode(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 8));
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class MemoAddActivity extends BaseActivity {
                                 // is still null, so inflation has to run before them.
                                 this.binding = activityMemoAddBinding;
                                 LinearLayout rootView = activityMemoAddBinding.getRoot();
-                                Checks.checkExpressionValue(rootView, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
                                 return rootView;
                             }
                         }
@@ -137,7 +137,7 @@ public final class MemoAddActivity extends BaseActivity {
 
                 it.etContent.setText((CharSequence) text);
             } else {
-                Checks.throwUninitializedPropertyAccessException("mDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
                 // throw null only closes the branch for the compiler; if it were reached it would
                 // raise NullPointerException.
                 throw null;
@@ -150,21 +150,21 @@ public final class MemoAddActivity extends BaseActivity {
     public final void bindClickListeners() {
         ActivityMemoAddBinding activityMemoAddBinding = binding;
         if (activityMemoAddBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("mDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
             throw null;
         }
         AppCompatImageView ivBack = activityMemoAddBinding.ivBack;
-        Checks.checkExpressionValue(ivBack, "ivBack");
+        Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
         // Back, cancel and confirm each get their own ClickAction number. Keep each view paired
         // with its number when reordering.
         CommonUtils.setSafeClickListener(ivBack, new ClickAction(this, 0));
         ShapeTextView stvCancel = activityMemoAddBinding.stvCancel;
 
-        Checks.checkExpressionValue(stvCancel, "stvCancel");
+        Intrinsics.checkNotNullExpressionValue(stvCancel, "stvCancel");
         CommonUtils.setSafeClickListener(stvCancel, new ClickAction(this, 1));
         ShapeTextView stvConfirm = activityMemoAddBinding.stvConfirm;
 
-        Checks.checkExpressionValue(stvConfirm, "stvConfirm");
+        Intrinsics.checkNotNullExpressionValue(stvConfirm, "stvConfirm");
         CommonUtils.setSafeClickListener(stvConfirm, new ClickAction(this, 2));
 
     }

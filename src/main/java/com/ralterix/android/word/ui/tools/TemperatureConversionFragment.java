@@ -16,9 +16,9 @@ import com.ralterix.android.word.ui.BaseFragment;
 import com.whxm.officewords.R;
 
 import app.ui.listeners.TextWatcherAdapter;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.FloatParser;
+import kotlin.text.StringsKt;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -46,17 +46,17 @@ public final class TemperatureConversionFragment extends BaseFragment<FragmentTe
         BigDecimal result;
         // A string that is not a number throws NumberFormatException. A zero conversionVal in
         // divide mode throws ArithmeticException.
-        if (Checks.areEqual(mode, fragment.multiplyMode)) {
+        if (Intrinsics.areEqual(mode, fragment.multiplyMode)) {
             sourceVal = (new BigDecimal(sourceVal)).multiply(new BigDecimal(conversionVal)).setScale(4, RoundingMode.DOWN).stripTrailingZeros().toPlainString();
             result = new BigDecimal(sourceVal);
-        } else if (Checks.areEqual(mode, fragment.divideMode)) {
+        } else if (Intrinsics.areEqual(mode, fragment.divideMode)) {
             if ((new BigDecimal(sourceVal)).divide(new BigDecimal(conversionVal), 1, RoundingMode.DOWN).toString().length() > 7) {
                 result = new BigDecimal((new BigDecimal(sourceVal)).divide(new BigDecimal(conversionVal), 1, RoundingMode.UP).stripTrailingZeros().toPlainString());
             } else {
                 sourceVal = (new BigDecimal(sourceVal)).divide(new BigDecimal(conversionVal), 4, RoundingMode.DOWN).stripTrailingZeros().toPlainString();
                 result = new BigDecimal(sourceVal);
             }
-            Checks.checkNotNull(result);
+            Intrinsics.checkNotNull(result);
         } else {
             // Any mode other than the two fields yields zero.
             result = new BigDecimal((double) 0.0F);
@@ -66,7 +66,7 @@ public final class TemperatureConversionFragment extends BaseFragment<FragmentTe
     }
 
     /**
-     * True only for non-null, non-empty text that FloatParser accepts. Empty text is rejected by
+     * True only for non-null, non-empty text that StringsKt.toFloatOrNull accepts. Empty text is rejected by
      * the length check whatever the parser returns.
      */
     public static final boolean isValidInput(TemperatureConversionFragment fragment, Editable it) {
@@ -75,7 +75,7 @@ public final class TemperatureConversionFragment extends BaseFragment<FragmentTe
         parse:
         {
             if (it != null && (text = it.toString()) != null) {
-                parsed = FloatParser.parseOrNull(text);
+                parsed = StringsKt.toFloatOrNull(text);
                 if (parsed != null) {
                     break parse;
                 }
@@ -89,7 +89,7 @@ public final class TemperatureConversionFragment extends BaseFragment<FragmentTe
 
     @Override
     public final ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_temperature_conversione, null, false);
         // id is set before each lookup so the exception names the first missing view. The layout
         // root must be a NestedScrollView.
@@ -135,28 +135,28 @@ public final class TemperatureConversionFragment extends BaseFragment<FragmentTe
     public final void bindListeners() {
         FragmentTemperatureConversioneBinding binding = (FragmentTemperatureConversioneBinding) this.viewBinding;
         // viewBinding must be created before listeners are bound; a null binding fails here.
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         TextView etSsd = binding.etSsd;
 
-        Checks.checkExpressionValue(etSsd, "etSsd");
+        Intrinsics.checkNotNullExpressionValue(etSsd, "etSsd");
         // Each field gets a distinct watcher number from 0 to 4. Keep these pairings when
         // reordering the fields.
         etSsd.addTextChangedListener(new TextWatcherAdapter(0, binding, this));
         TextView etHsd = binding.etHsd;
 
-        Checks.checkExpressionValue(etHsd, "etHsd");
+        Intrinsics.checkNotNullExpressionValue(etHsd, "etHsd");
         etHsd.addTextChangedListener(new TextWatcherAdapter(1, binding, this));
         TextView etKsd = binding.etKsd;
 
-        Checks.checkExpressionValue(etKsd, "etKsd");
+        Intrinsics.checkNotNullExpressionValue(etKsd, "etKsd");
         etKsd.addTextChangedListener(new TextWatcherAdapter(2, binding, this));
         TextView etLsd = binding.etLsd;
 
-        Checks.checkExpressionValue(etLsd, "etLsd");
+        Intrinsics.checkNotNullExpressionValue(etLsd, "etLsd");
         etLsd.addTextChangedListener(new TextWatcherAdapter(3, binding, this));
         TextView etLsds = binding.etLsds;
 
-        Checks.checkExpressionValue(etLsds, "etLsds");
+        Intrinsics.checkNotNullExpressionValue(etLsds, "etLsds");
         etLsds.addTextChangedListener(new TextWatcherAdapter(4, binding, this));
     }
 }

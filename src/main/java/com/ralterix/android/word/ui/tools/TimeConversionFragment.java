@@ -16,9 +16,9 @@ import com.ralterix.android.word.ui.BaseFragment;
 import com.whxm.officewords.R;
 
 import app.ui.listeners.TimeConversionWatcher;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.FloatParser;
+import kotlin.text.StringsKt;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -44,12 +44,12 @@ public final class TimeConversionFragment extends BaseFragment<FragmentTimeConve
         // rounded up is returned, otherwise 4 places truncated. For example, 1 ÷ 3600 gives "0.0",
         // so the result is 0.0002.
         BigDecimal result;
-        if (Checks.areEqual(mode, fragment.multiplyMode)) {
+        if (Intrinsics.areEqual(mode, fragment.multiplyMode)) {
             // The toPlainString round trip keeps whole results plain: "1.5" × "60" strips to 9E+1
             // but is returned as 90.
             sourceVal = (new BigDecimal(sourceVal)).multiply(new BigDecimal(conversionVal)).setScale(4, RoundingMode.DOWN).stripTrailingZeros().toPlainString();
             result = new BigDecimal(sourceVal);
-        } else if (Checks.areEqual(mode, fragment.divideMode)) {
+        } else if (Intrinsics.areEqual(mode, fragment.divideMode)) {
             // Non-numeric strings throw NumberFormatException, and a zero conversionVal throws
             // ArithmeticException.
             if ((new BigDecimal(sourceVal)).divide(new BigDecimal(conversionVal), 1, RoundingMode.DOWN).toString().length() > 7) {
@@ -58,7 +58,7 @@ public final class TimeConversionFragment extends BaseFragment<FragmentTimeConve
                 sourceVal = (new BigDecimal(sourceVal)).divide(new BigDecimal(conversionVal), 4, RoundingMode.DOWN).stripTrailingZeros().toPlainString();
                 result = new BigDecimal(sourceVal);
             }
-            Checks.checkNotNull(result);
+            Intrinsics.checkNotNull(result);
         } else {
             // Any mode other than the two fields yields zero.
             result = new BigDecimal((double) 0.0F);
@@ -68,7 +68,7 @@ public final class TimeConversionFragment extends BaseFragment<FragmentTimeConve
     }
 
     /**
-     * True only for non-null, non-empty text that FloatParser accepts. Empty text fails the length
+     * True only for non-null, non-empty text that StringsKt.toFloatOrNull accepts. Empty text fails the length
      * check regardless of the parser.
      */
     public static final boolean isValidInput(TimeConversionFragment fragment, Editable it) {
@@ -77,7 +77,7 @@ public final class TimeConversionFragment extends BaseFragment<FragmentTimeConve
         parse:
         {
             if (it != null && (text = it.toString()) != null) {
-                parsed = FloatParser.parseOrNull(text);
+                parsed = StringsKt.toFloatOrNull(text);
                 if (parsed != null) {
                     break parse;
                 }
@@ -91,7 +91,7 @@ public final class TimeConversionFragment extends BaseFragment<FragmentTimeConve
 
     @Override
     public final ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_time_conversione, null, false);
         // id is set before each lookup so the exception names the first missing view. The layout
         // root must be a NestedScrollView.
@@ -153,45 +153,45 @@ public final class TimeConversionFragment extends BaseFragment<FragmentTimeConve
     public final void bindListeners() {
         FragmentTimeConversioneBinding binding = (FragmentTimeConversioneBinding) this.viewBinding;
         // viewBinding must be created before listeners are bound; a null binding fails here.
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         TextView etTimeS = binding.secondsInput;
 
-        Checks.checkExpressionValue(etTimeS, "etTimeS");
+        Intrinsics.checkNotNullExpressionValue(etTimeS, "etTimeS");
         // Each of the nine fields gets a distinct watcher number from 0 to 8, in an order unlike
         // the layout's. Keep these pairings when moving lines.
         etTimeS.addTextChangedListener(new TimeConversionWatcher(binding, this, 0));
         TextView etTimeM = binding.minutesInput;
 
 
-        Checks.checkExpressionValue(etTimeM, "etTimeM");
+        Intrinsics.checkNotNullExpressionValue(etTimeM, "etTimeM");
         etTimeM.addTextChangedListener(new TimeConversionWatcher(binding, this, 1));
         TextView etTimeH = binding.hoursInput;
 
-        Checks.checkExpressionValue(etTimeH, "etTimeH");
+        Intrinsics.checkNotNullExpressionValue(etTimeH, "etTimeH");
         etTimeH.addTextChangedListener(new TimeConversionWatcher(binding, this, 2));
         TextView etTimeT = binding.daysInput;
 
-        Checks.checkExpressionValue(etTimeT, "etTimeT");
+        Intrinsics.checkNotNullExpressionValue(etTimeT, "etTimeT");
         etTimeT.addTextChangedListener(new TimeConversionWatcher(binding, this, 3));
         TextView etTimeZ = binding.weeksInput;
 
-        Checks.checkExpressionValue(etTimeZ, "etTimeZ");
+        Intrinsics.checkNotNullExpressionValue(etTimeZ, "etTimeZ");
         etTimeZ.addTextChangedListener(new TimeConversionWatcher(binding, this, 4));
         TextView etTimeN = binding.yearsInput;
 
-        Checks.checkExpressionValue(etTimeN, "etTimeN");
+        Intrinsics.checkNotNullExpressionValue(etTimeN, "etTimeN");
         etTimeN.addTextChangedListener(new TimeConversionWatcher(binding, this, 5));
         TextView etTimeHm = binding.millisecondsInput;
 
-        Checks.checkExpressionValue(etTimeHm, "etTimeHm");
+        Intrinsics.checkNotNullExpressionValue(etTimeHm, "etTimeHm");
         etTimeHm.addTextChangedListener(new TimeConversionWatcher(binding, this, 6));
         TextView etTimeWm = binding.microsecondsInput;
 
-        Checks.checkExpressionValue(etTimeWm, "etTimeWm");
+        Intrinsics.checkNotNullExpressionValue(etTimeWm, "etTimeWm");
         etTimeWm.addTextChangedListener(new TimeConversionWatcher(binding, this, 7));
         TextView etTimePm = binding.nanosecondsInput;
 
-        Checks.checkExpressionValue(etTimePm, "etTimePm");
+        Intrinsics.checkNotNullExpressionValue(etTimePm, "etTimePm");
         etTimePm.addTextChangedListener(new TimeConversionWatcher(binding, this, 8));
     }
 }

@@ -10,7 +10,7 @@ import com.allen.library.shape.ShapeLinearLayout;
 import com.bumptech.glide.d;
 import com.ralterix.android.word.databinding.ActivityUnitConversionBinding;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -60,7 +60,7 @@ public final class UnitConversionActivity$initView$1$1 extends ViewPager2.OnPage
                             viewBinding = this.binding;
                             ShapeLinearLayout indicator = viewBinding.sllTimeConversionIndicator;
 
-                            Checks.checkExpressionValue(indicator, "sllTimeConversionIndicator");
+                            Intrinsics.checkNotNullExpressionValue(indicator, "sllTimeConversionIndicator");
                             // 0 is View.VISIBLE.
                             indicator.setVisibility(0);
                         }
@@ -68,14 +68,14 @@ public final class UnitConversionActivity$initView$1$1 extends ViewPager2.OnPage
                         viewBinding = this.binding;
                         ShapeLinearLayout indicator = viewBinding.sllTemperatureConversionIndicator;
 
-                        Checks.checkExpressionValue(indicator, "sllTemperatureConversionIndicator");
+                        Intrinsics.checkNotNullExpressionValue(indicator, "sllTemperatureConversionIndicator");
                         indicator.setVisibility(0);
                     }
                 } else {
                     viewBinding = this.binding;
                     ShapeLinearLayout indicator = viewBinding.sllLengthConversionIndicator;
 
-                    Checks.checkExpressionValue(indicator, "sllLengthConversionIndicator");
+                    Intrinsics.checkNotNullExpressionValue(indicator, "sllLengthConversionIndicator");
                     indicator.setVisibility(0);
                 }
             } else {
@@ -88,7 +88,7 @@ public final class UnitConversionActivity$initView$1$1 extends ViewPager2.OnPage
                             viewBinding = this.binding;
                             ShapeLinearLayout indicator = viewBinding.sllTimeConversionIndicator;
 
-                            Checks.checkExpressionValue(indicator, "sllTimeConversionIndicator");
+                            Intrinsics.checkNotNullExpressionValue(indicator, "sllTimeConversionIndicator");
                             // 4 is View.INVISIBLE, which keeps the indicator's space so the tab
                             // row does not shift.
                             indicator.setVisibility(4);
@@ -97,14 +97,14 @@ public final class UnitConversionActivity$initView$1$1 extends ViewPager2.OnPage
                         viewBinding = this.binding;
                         ShapeLinearLayout indicator = viewBinding.sllTemperatureConversionIndicator;
 
-                        Checks.checkExpressionValue(indicator, "sllTemperatureConversionIndicator");
+                        Intrinsics.checkNotNullExpressionValue(indicator, "sllTemperatureConversionIndicator");
                         indicator.setVisibility(4);
                     }
                 } else {
                     viewBinding = this.binding;
                     ShapeLinearLayout indicator = viewBinding.sllLengthConversionIndicator;
 
-                    Checks.checkExpressionValue(indicator, "sllLengthConversionIndicator");
+                    Intrinsics.checkNotNullExpressionValue(indicator, "sllLengthConversionIndicator");
                     indicator.setVisibility(4);
                 }
             }

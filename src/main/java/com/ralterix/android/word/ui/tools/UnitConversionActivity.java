@@ -22,7 +22,7 @@ import ads.load.EventTracker;
 
 import app.ui.handlers.DispatchLambda;
 import app.ui.listeners.UnitTabClickListener;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.CommonUtils;
 
 import statusbar.StatusBarHelper;
@@ -86,7 +86,7 @@ public final class UnitConversionActivity extends BaseActivity {
                                             ActivityUnitConversionBinding unitConversionBinding = new ActivityUnitConversionBinding((LinearLayout) view, ivBack, sllLengthConversionIndicator, sllTemperatureConversionIndicator, sllTimeConversionIndicator, tvLengthConversionTab, tvTemperatureConversionTab, tvTimeConversionTab, viewPager2);
                                             binding = unitConversionBinding;
                                             LinearLayout rootView = unitConversionBinding.getRoot();
-                                            Checks.checkExpressionValue(rootView, "getRoot(...)");
+                                            Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
                                             return rootView;
                                         }
                                     }
@@ -123,13 +123,13 @@ public final class UnitConversionActivity extends BaseActivity {
             // pages.
             ArrayList list = this.tabViews;
             AppCompatTextView tab = it.tvLengthConversionTab;
-            Checks.checkExpressionValue(tab, "tvLengthConversionTab");
+            Intrinsics.checkNotNullExpressionValue(tab, "tvLengthConversionTab");
             list.add(tab);
             tab = it.tvTemperatureConversionTab;
-            Checks.checkExpressionValue(tab, "tvTemperatureConversionTab");
+            Intrinsics.checkNotNullExpressionValue(tab, "tvTemperatureConversionTab");
             list.add(tab);
             tab = it.tvTimeConversionTab;
-            Checks.checkExpressionValue(tab, "tvTimeConversionTab");
+            Intrinsics.checkNotNullExpressionValue(tab, "tvTimeConversionTab");
             list.add(tab);
             // Fragment order must match tab order, or tapping a tab would open a different page.
             list = this.fragments;
@@ -172,10 +172,10 @@ public final class UnitConversionActivity extends BaseActivity {
             }
 
             // Reached if the binding is found null when set, just as when it is null at the start.
-            Checks.throwUninitializedPropertyAccessException("mDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
             throw null;
         } else {
-            Checks.throwUninitializedPropertyAccessException("mDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
             throw null;
         }
     }
@@ -184,11 +184,11 @@ public final class UnitConversionActivity extends BaseActivity {
     public final void bindClickListeners() {
         ActivityUnitConversionBinding activityUnitConversionBinding = binding;
         if (activityUnitConversionBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("mDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
             throw null;
         }
         AppCompatImageView ivBack = activityUnitConversionBinding.ivBack;
-        Checks.checkExpressionValue(ivBack, "ivBack");
+        Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
         // The back button gets DispatchLambda number 18; keep that pairing.
         CommonUtils.setSafeClickListener(ivBack, new DispatchLambda(this, 18));
     }

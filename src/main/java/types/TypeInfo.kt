@@ -1,4 +1,0 @@
-package types
-
-/** A Kotlin class reference. */
-typealias TypeInfo = kotlin.reflect.KClass<*>
