@@ -1,6 +1,6 @@
 package ads.load
 
-import m7.DeviceIdentity
+import app.net.DeviceIdentity
 
 /** The ad module's settings for this app: the device ids, the app's own data and the module's limits. */
 class AdSdkConfig(val identity: DeviceIdentity, val appInfo: AppInfo, val internalCache: InternalCache) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import log.AdLogger
-import m7.DeviceIdentity
+import app.net.DeviceIdentity
 import report.ReportManager
 
 /**

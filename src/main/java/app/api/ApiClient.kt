@@ -2,7 +2,6 @@ package app.api
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import json.JsonField
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -13,15 +12,11 @@ import java.lang.reflect.Type
 
 /**
  * The services' converter: bodies are JSON read and written with the Gson it is given (fields
- * named by @JsonField take that key). A non-blank [requestKey] means encrypted bodies, whose
+ * named by @SerializedName take that key). A non-blank [requestKey] means encrypted bodies, whose
  * algorithm is not in the app: those conversions throw. [mode] is 0 as the app builds it.
  */
-class ApiClient(gson: Gson, private val requestKey: String?, @Suppress("UNUSED_PARAMETER") mode: Int) :
+class ApiClient(private val gson: Gson, private val requestKey: String?, @Suppress("UNUSED_PARAMETER") mode: Int) :
     Converter.Factory() {
-    private val gson = gson.newBuilder()
-        .setFieldNamingStrategy { it.getAnnotation(JsonField::class.java)?.value ?: it.name }
-        .create()
-
     override fun responseBodyConverter(
         type: Type, annotations: Array<out Annotation>, retrofit: Retrofit
     ): Converter<ResponseBody, *> {

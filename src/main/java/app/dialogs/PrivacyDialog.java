@@ -44,7 +44,7 @@ public final class PrivacyDialog implements org.koin.core.component.KoinComponen
      */
     public PrivacyDialog(FragmentActivity activity, boolean set, ActionDispatcher actionDispatcher, ActionDispatcher actionDispatcher2) {
         // Created once in synchronized mode. Each getValue below returns the same instance.
-        kotlin.Lazy koinHolder = MiscUtils.createLazyByMode(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new s8.j(this, 22));
+        kotlin.Lazy koinHolder = MiscUtils.createLazyByMode(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new KoinLookup(this, 22));
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy, null, false);
         // holds the id of the first missing view for the error below
         int missingId = R.id.btn_disagree;
@@ -135,10 +135,10 @@ public final class PrivacyDialog implements org.koin.core.component.KoinComponen
                                                 // The label next to the checkbox gets its own click
                                                 // handler, separate from the checkbox view.
                                                 CommonUtils.setSafeClickListener(checkboxText, new app.ui.handlers.DispatchLambda(binding2, 10));
-                                                // The two u.j handlers take arguments in different
+                                                // The two PrivacyAgreeClickListener handlers take arguments in different
                                                 // orders. Strict passes the dispatcher before this,
                                                 // while default passes the binding first.
-                                                CommonUtils.setSafeClickListener(agreeButton, new u.j(2, actionDispatcher, this, binding2));
+                                                CommonUtils.setSafeClickListener(agreeButton, new PrivacyAgreeClickListener(2, actionDispatcher, this, binding2));
                                                 privacyLink.setMovementMethod(LinkMovementMethod.getInstance());
                                                 ((KoinComponentHolder) koinHolder.getValue()).getClass();
                                                 privacyLink.setText("");
@@ -180,7 +180,7 @@ public final class PrivacyDialog implements org.koin.core.component.KoinComponen
                                             privacyLink.setMovementMethod(LinkMovementMethod.getInstance());
                                             ((KoinComponentHolder) koinHolder.getValue()).getClass();
                                             privacyLink.setText("");
-                                            CommonUtils.setSafeClickListener(agreeButton, new u.j(3, binding3, actionDispatcher, this));
+                                            CommonUtils.setSafeClickListener(agreeButton, new PrivacyAgreeClickListener(3, binding3, actionDispatcher, this));
                                             CommonUtils.setSafeClickListener(disagreeButton, new DialogDismissAction(this, actionDispatcher2, 1));
                                             return;
                                         }

@@ -8,7 +8,7 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import android.util.Log
 import log.AdLogger
-import b8.ScreenUtils
+import util.ScreenUtils
 import com.pelsavel.android.me.repository.localcache.AdConfigCache
 import com.pelsavel.android.me.repository.localcache.AdLocalCache
 import com.ralterix.android.sysinfo.CpuDataNativeProvider
@@ -18,14 +18,12 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
-import m7.DeviceIdentity
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import ads.load.AppHolder
-import x8.SpaceSize
 
 /**
  * 设备信息上报拦截器：将表单 POST 请求改写为附带设备信息的 JSON，并检测设备信息变化。

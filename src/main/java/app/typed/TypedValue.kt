@@ -1,16 +1,16 @@
 package app.typed
 
 import kotlin.jvm.internal.ClassReference
-import naming.TypeNames
+import org.koin.ext.getFullName
 import kotlin.reflect.KClass
 
 /**
- * A typed source whose value is the name that [TypeNames] gives its class.
+ * A typed source whose value is its class's full name (Koin's getFullName).
  */
 class TypedValue(type: ClassReference) : TypedSource {
     val type: KClass<*> = type
 
-    override val value: String = TypeNames.fullName(type)
+    override val value: String = type.getFullName()
 
     override fun equals(other: Any?): Boolean = when {
         this === other -> true

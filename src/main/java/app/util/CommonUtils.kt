@@ -64,7 +64,7 @@ import vendor.HuaweiAdapter
 import vendor.OppoAdapter
 import vendor.RealmeAdapter
 import fallback.FallbackAdapter
-import codec.Decoder
+import android.util.Base64
 import appcore.ActivityLifecycleTracker
 import appcore.ActivityTask
 import appcore.ExecutorCache
@@ -130,7 +130,7 @@ fun decodeDrawable(
     var stream: ByteArrayInputStream? = null
     try {
         //decode
-        val byteArray: ByteArray = Decoder.decode(base64)
+        val byteArray: ByteArray = Base64.decode(base64, Base64.DEFAULT)
         stream = ByteArrayInputStream(byteArray)
         //缩放
         val opts = BitmapFactory.Options()

@@ -34,7 +34,7 @@ import com.ralterix.android.word.ui.fragment.TabLocalFragment
 import com.ralterix.android.word.ui.tools.BmiActivity
 import com.ralterix.android.word.ui.tools.KnowledgeDetailsActivity
 import com.ralterix.android.word.ui.tools.UnitConversionActivity
-import config.AppProp
+import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.KoinApplication as KoinAppDeclaration
 import contextmodule.AndroidContextModule
 import okhttp3.Call as HttpCall
@@ -190,9 +190,9 @@ class DispatchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(1), (A
             // Context module loads first with override allowed, before property files and the core
             // and data modules.
             koinApp.loadModules(listOf(contextModule), true, false)
-            AppProp.loadProperties(cfg, "ad.properties")
-            AppProp.loadProperties(cfg, "project.properties")
-            AppProp.loadProperties(cfg, "host.properties")
+            cfg.androidFileProperties("ad.properties")
+            cfg.androidFileProperties("project.properties")
+            cfg.androidFileProperties("host.properties")
             val modules = listOf(CoreModule.module, DataModule.module)
             // Timing runs only when INFO is enabled; both branches load the same modules with the
             // same override flag.

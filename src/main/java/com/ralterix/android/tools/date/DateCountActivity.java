@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import bars.BarHelper;
+import date.DateHolder;
 import callbacks.ClickCallback;
 import clicks.ClickUtils;
 import app.ui.handlers.DispatchLambda;
@@ -23,7 +23,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 public final class DateCountActivity extends BaseLibActivity<BaseViewModel<?>> {
 
-    public final BarHelper barHelper = BarHelper.create();
+    public final DateHolder pickedDate = new DateHolder();
     public DatePicker datePicker;
     public final Calendar calendar = Calendar.getInstance();
     /**

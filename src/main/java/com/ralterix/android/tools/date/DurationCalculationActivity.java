@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import actions.ViewAction;
-import bars.BarHelper;
+import date.DateHolder;
 import clicks.ClickUtils;
 import dates.DateHelper;
 import app.ui.handlers.DispatchLambda;
@@ -26,7 +26,7 @@ import com.gyf.immersionbar.ImmersionBar;
  */
 public final class DurationCalculationActivity extends BaseLibActivity<BaseViewModel<?>> {
 
-    public final BarHelper barHelper = BarHelper.create();
+    public final DateHolder pickedDate = new DateHolder();
     public DatePicker datePicker;
     public final Calendar startCalendar = Calendar.getInstance();
     public final Calendar endCalendar = Calendar.getInstance();
@@ -53,7 +53,7 @@ public final class DurationCalculationActivity extends BaseLibActivity<BaseViewM
 
     /** The last picked date, which the picker shows again; null (today) before a pick. */
     public DateEntity getSelectedDate() {
-        return barHelper.year == 0 ? null : DateEntity.target(barHelper.year, barHelper.month, barHelper.day);
+        return pickedDate.year == 0 ? null : DateEntity.target(pickedDate.year, pickedDate.month, pickedDate.day);
     }
 
     @Override

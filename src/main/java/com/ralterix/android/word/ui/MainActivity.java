@@ -63,7 +63,7 @@ import model.TabData;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 
 public final class MainActivity extends BaseActivity implements ActivityHooks {
@@ -171,9 +171,9 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
 
     @Override
     public final void initStatusBar() {
-        StatusBarHelper helper = StatusBarHelper.with(this);
-        helper.setDarkFont(true);
-        helper.apply();
+        ImmersionBar helper = ImmersionBar.with(this);
+        helper.statusBarDarkFont(true);
+        helper.init();
     }
 
     @Override

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 
 import listener.ClickDispatcher;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.text.StringsKt;
 
@@ -150,12 +150,12 @@ public final class SimpleBrowserActivity extends BaseActivity {
 
     @Override
     public final void initStatusBar() {
-        StatusBarHelper helper = StatusBarHelper.with(this);
+        ImmersionBar helper = ImmersionBar.with(this);
         helper.fitsSystemWindows(true);
-        helper.setDarkFont(true);
-        int color = ContextCompat.getColor(helper.activity, R.color.white);
-        helper.params.statusBarColor = color;
-        helper.apply();
+        helper.statusBarDarkFont(true);
+        int color = ContextCompat.getColor(this, R.color.white);
+        helper.getBarParams().statusBarColor = color;
+        helper.init();
     }
 
     @Override

@@ -166,7 +166,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
         if (textView != null) {
             textView.setText(year + "年" + month + "月" + day + "日");
         }
-        DateHolder dateHolder = durationCalculationActivity.barHelper;
+        DateHolder dateHolder = durationCalculationActivity.pickedDate;
         dateHolder.day = day;
         dateHolder.month = month;
         dateHolder.year = year;

@@ -27,7 +27,7 @@ import app.ui.ViewModelInitializer;
 
 import app.dispatch.SwitchDispatcher;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import ads.load.EventTracker;
 
@@ -88,8 +88,8 @@ public final class FavoritesActivity extends BaseActivity {
 
     @Override
     public final void initStatusBar() {
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
-        statusBar.darkFont(true);
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
         statusBar.init();
     }
 

@@ -31,7 +31,7 @@ import app.dispatch.SwitchDispatcher;
 import tasks.FileEditClickAction;
 import tasks.FileEditLoadJob;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -85,11 +85,11 @@ public final class FileEditActivity extends BaseActivity {
 
     @Override
     public final void initStatusBar() {
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
+        ImmersionBar statusBar = ImmersionBar.with(this);
         // The title bar view and font setting must be applied before init, which puts the
         // configured settings into effect.
         statusBar.titleBar(R.id.top_line);
-        statusBar.darkFont(true);
+        statusBar.statusBarDarkFont(true);
         statusBar.init();
     }
 

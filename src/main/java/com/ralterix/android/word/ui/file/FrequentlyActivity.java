@@ -26,7 +26,7 @@ import app.ui.handlers.DispatchLambda;
 
 import tasks.FrequentlyLoadJob;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import ads.load.EventTracker;
 
@@ -69,8 +69,8 @@ public final class FrequentlyActivity extends BaseActivity {
 
     @Override
     public final void initStatusBar() {
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
-        statusBar.darkFont(true);
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
         statusBar.init();
     }
 

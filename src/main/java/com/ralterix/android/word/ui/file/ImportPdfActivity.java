@@ -31,7 +31,7 @@ import listener.ImportPdfObserveCoroutine;
 import listener.PdfItemClickListener;
 import app.dialogs.LoadingImportDialog;
 import pdf.ImportPdfCoroutine;
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import ads.load.EventTracker;
 import app.util.CommonUtils;
 import app.util.CoroutineBuilders;
@@ -153,10 +153,10 @@ public final class ImportPdfActivity extends BaseActivity {
 
    @Override
    public final void initStatusBar() {
-      StatusBarHelper helper = StatusBarHelper.of(this);
-      helper.setDarkFont(true);
-      helper.setTitleBar(R.id.top_line);
-      helper.apply();
+      ImmersionBar helper = ImmersionBar.with(this);
+      helper.statusBarDarkFont(true);
+      helper.titleBar(R.id.top_line);
+      helper.init();
    }
 
    @Override

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import handlers.LongImageDetailClickListener;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Shows the first path from the "images" extra in a zoomable image view. With no usable path the
@@ -57,9 +57,9 @@ public final class LongImageDetailActivity extends BaseActivity {
 
     @Override
     public final void initStatusBar() {
-        StatusBarHelper helper = StatusBarHelper.with(this);
-        helper.setLightMode(true);
-        helper.apply();
+        ImmersionBar helper = ImmersionBar.with(this);
+        helper.statusBarDarkFont(true);
+        helper.init();
     }
 
     @Override

@@ -30,7 +30,7 @@ import app.util.CommonUtils;
 
 import app.ui.ViewModelInitializer;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import fileutil.FileUtils;
 import color.ColorUtils;
@@ -187,10 +187,10 @@ public final class PdfConvertActivity extends BaseActivity {
 
     @Override
     public final void initStatusBar() {
-        StatusBarHelper helper = StatusBarHelper.with(this);
-        helper.setLightMode(true);
-        helper.setTitleBarView(R.id.top_line);
-        helper.apply();
+        ImmersionBar helper = ImmersionBar.with(this);
+        helper.statusBarDarkFont(true);
+        helper.titleBar(R.id.top_line);
+        helper.init();
     }
 
     @Override

@@ -25,7 +25,7 @@ import events.CloseEvent;
 
 import app.handlers.TextRecognitionClickHandler;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -175,8 +175,8 @@ public final class TextRecognitionDetailActivity extends BaseActivity {
 
     @Override
     public final void initStatusBar() {
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setLightStatusBar(true);
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(true);
         statusBarHelper.init();
     }
 

@@ -39,7 +39,7 @@ import app.util.MiscUtils;
 
 import fileutil.FileUtils;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.fragment.handlers.FileImportAction;
 import app.fragment.handlers.FileListClickHandler;
@@ -250,10 +250,10 @@ public final class TabFileFragment extends BaseFragment<FragmentTabFileBinding> 
     public final void onResume() {
         super.onResume();
         // top_line serves as the status bar top view, with light mode on.
-        final StatusBarHelper helper = StatusBarHelper.with(this);
-        helper.setTopView(R.id.top_line);
-        helper.setLightMode(true);
-        helper.apply();
+        final ImmersionBar helper = ImmersionBar.with(this);
+        helper.titleBar(R.id.top_line);
+        helper.statusBarDarkFont(true);
+        helper.init();
     }
 
     /**

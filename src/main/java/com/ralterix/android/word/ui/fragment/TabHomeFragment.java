@@ -33,7 +33,7 @@ import app.util.Intrinsics;
 import app.util.MiscUtils;
 import app.util.CommonUtils;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.fragment.handlers.TabHomeAction;
 import app.fragment.handlers.TabHomeClickHandler;
@@ -184,9 +184,9 @@ public final class TabHomeFragment extends BaseFragment<FragmentTabHomeBinding> 
     public final void onResume() {
         // Unlike the file and local tabs, this tab applies light mode off and sets no top view.
         super.onResume();
-        final StatusBarHelper helper = StatusBarHelper.with(this);
-        helper.setLightMode(false);
-        helper.apply();
+        final ImmersionBar helper = ImmersionBar.with(this);
+        helper.statusBarDarkFont(false);
+        helper.init();
     }
 
     /**

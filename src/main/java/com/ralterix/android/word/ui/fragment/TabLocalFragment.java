@@ -36,7 +36,7 @@ import app.util.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.fragment.handlers.InitialStateFactory;
 import app.fragment.handlers.TabLocalClickListener;
@@ -183,9 +183,9 @@ public final class TabLocalFragment extends BaseFragment<FragmentTabLocalBinding
     @Override
     public final void onResume() {
         super.onResume();
-        final StatusBarHelper helper = StatusBarHelper.with(this);
-        helper.setLightMode(true);
-        helper.apply();
+        final ImmersionBar helper = ImmersionBar.with(this);
+        helper.statusBarDarkFont(true);
+        helper.init();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.whxm.officewords.R;
 import app.util.CommonUtils;
 import app.util.Intrinsics;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.ui.handlers.DispatchLambda;
 
@@ -92,9 +92,9 @@ public final class BmiActivity extends BaseActivity {
 
     @Override // com.ralterix.android.word.ui.BaseActivity
     public final void initImmersionBar() {
-        StatusBarHelper create = StatusBarHelper.create(this);
-        create.setDarkFont(true);
-        create.apply();
+        ImmersionBar create = ImmersionBar.with(this);
+        create.statusBarDarkFont(true);
+        create.init();
     }
 
     @Override // com.ralterix.android.word.ui.BaseActivity

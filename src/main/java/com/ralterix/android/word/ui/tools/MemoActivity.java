@@ -32,7 +32,7 @@ import app.ui.ViewModelInitializer;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import observers.ObserverWrapper;
 
@@ -111,9 +111,9 @@ public final class MemoActivity extends BaseActivity {
 
     @Override // com.ralterix.android.word.ui.BaseActivity
     public final void initImmersionBar() {
-        StatusBarHelper create = StatusBarHelper.create(this);
-        create.setDarkFont(true);
-        create.apply();
+        ImmersionBar create = ImmersionBar.with(this);
+        create.statusBarDarkFont(true);
+        create.init();
     }
 
     @Override // com.ralterix.android.word.ui.BaseActivity

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util.CommonUtils;
 import app.util.MiscUtils;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -102,9 +102,9 @@ public final class MemoAddActivity extends BaseActivity {
 
     @Override
     public final void initStatusBar() {
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
-        statusBar.setDarkStatusIcon(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
     }
 
     @Override

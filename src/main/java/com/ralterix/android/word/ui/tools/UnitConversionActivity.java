@@ -25,7 +25,7 @@ import app.ui.listeners.UnitTabClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.CommonUtils;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -108,9 +108,9 @@ public final class UnitConversionActivity extends BaseActivity {
 
     @Override
     public final void initStatusBar() {
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
-        statusBar.setDarkStatusIcon(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
     }
 
     @Override

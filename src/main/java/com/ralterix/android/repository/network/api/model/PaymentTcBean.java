@@ -1,9 +1,9 @@
 package com.ralterix.android.repository.network.api.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Payment parameters bound by JsonField to the server's keys. "package" is a Java keyword, hence
+ * Payment parameters bound by @SerializedName to the server's keys. "package" is a Java keyword, hence
  * the field name packageValue.
  */
 public final class PaymentTcBean {
@@ -11,42 +11,42 @@ public final class PaymentTcBean {
 	/**
 	 * String fields default to "", so an absent key reads as empty, not null.
 	 */
-	@JsonField("appid")
+	@SerializedName("appid")
 	private String appId = "";
 
-	@JsonField("noncestr")
+	@SerializedName("noncestr")
 	private String nonceStr = "";
 
-	@JsonField("package")
+	@SerializedName("package")
 	private String packageValue = "";
 
-	@JsonField("partnerid")
+	@SerializedName("partnerid")
 	private String partnerId = "";
 
 	/**
 	 * No default: null when the response has no payData.
 	 */
-	@JsonField("payData")
+	@SerializedName("payData")
 	private PayData payData;
 
-	@JsonField("payId")
+	@SerializedName("payId")
 	private String payId = "";
 
-	@JsonField("prepayid")
+	@SerializedName("prepayid")
 	private String prepayId = "";
 
-	@JsonField("sign")
+	@SerializedName("sign")
 	private String sign = "";
 
 	/**
 	 * Defaults to 0 when absent. It is stored as long, so values beyond int range are kept.
 	 */
-	@JsonField("timestamp")
+	@SerializedName("timestamp")
 	private long timeStamp;
 
 	public final static class PayData {
 
-		@JsonField("applyPayStr")
+		@SerializedName("applyPayStr")
 		private String applyPayStr = "";
 
 		public final String getApplyPayStr() {

@@ -1,4 +1,4 @@
-package m7
+package app.net
 
 import android.annotation.SuppressLint
 import android.os.Build

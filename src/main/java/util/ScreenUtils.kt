@@ -1,4 +1,4 @@
-package b8
+package util
 
 import android.content.Context
 

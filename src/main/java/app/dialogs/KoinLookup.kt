@@ -1,10 +1,9 @@
-package s8
+package app.dialogs
 
-import app.dialogs.KoinComponentHolder
 import org.koin.core.component.KoinComponent
 
 /** A Koin lookup for a lazy: kind 22 is the privacy dialog's KoinComponentHolder (a factory). */
-class j(private val component: KoinComponent, private val kind: Int) : () -> Any {
+class KoinLookup(private val component: KoinComponent, private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
         22 -> component.getKoin().get<KoinComponentHolder>()
         else -> throw IllegalArgumentException("Unknown kind $kind")

@@ -1,4 +1,4 @@
-package x8
+package app.net
 
 /** A storage's total and usable bytes. */
 data class SpaceSize(val total: Long, val usable: Long)

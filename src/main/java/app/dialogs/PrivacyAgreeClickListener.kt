@@ -1,8 +1,7 @@
-package u
+package app.dialogs
 
 import android.view.View
 import android.widget.Toast
-import app.dialogs.PrivacyDialog
 import app.ui.ActionDispatcher
 import com.pelsavel.android.me.repository.localcache.AdLocalCache
 import com.ralterix.android.word.databinding.LayoutPrivacyActionDefaultBinding
@@ -15,7 +14,7 @@ import com.whxm.officewords.R
  * binding, dispatcher, dialog) ticks the check box inside the button and agrees. Agreeing stores
  * the consent, closes the dialog and lets the start flow go on.
  */
-class j(private val kind: Int, private val first: Any, private val second: Any, private val third: Any) : (View) -> Unit {
+class PrivacyAgreeClickListener(private val kind: Int, private val first: Any, private val second: Any, private val third: Any) : (View) -> Unit {
     override fun invoke(view: View) {
         when (kind) {
             2 -> {
