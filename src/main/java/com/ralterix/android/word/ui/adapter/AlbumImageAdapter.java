@@ -9,12 +9,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralterix.android.filemanager.model.FileItem;
 import com.whxm.officewords.R;
 
-import imageloader.DefaultImageLoader;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 
-import imagerequest.ImageRequest;
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 /**
  * Grid cell for one album image. The FileItem's path loads into iv_album, and its checked flag
@@ -32,16 +30,16 @@ public final class AlbumImageAdapter extends BaseQuickAdapter<FileItem, BaseView
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(fileItem, "item");
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_album);
-        ImageLoader imageLoader = ImageLoaders.get(imageView.getContext());
-        ImageRequestBuilder builder = new ImageRequestBuilder(imageView.getContext());
-        builder.data = fileItem.path;
-        builder.into(imageView);
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data(fileItem.path);
+        builder.target(imageView);
         // The same drawable is used as placeholder and as error image, so an unreadable file looks
         // the same as one still loading.
         builder.placeholder(R.drawable.ic_image_default);
         builder.error(R.drawable.ic_image_default);
         ImageRequest request = builder.build();
-        ((DefaultImageLoader)imageLoader).enqueue(request);
+        imageLoader.enqueue(request);
         // The transition overlay shows only on checked items. Both views are set on every bind
         // because holders are reused.
         baseViewHolder.setGone(R.id.view_transition, !fileItem.selected);

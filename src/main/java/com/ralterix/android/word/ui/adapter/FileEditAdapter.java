@@ -17,12 +17,10 @@ import fileutil.FileUtils;
 import java.io.File;
 import java.util.Date;
 
-import imageloader.DefaultImageLoader;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 
-import imagerequest.ImageRequest;
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 /**
  * Editable folder list. Each row shows the title, image count, modified time, a checkbox for the
@@ -71,12 +69,12 @@ public final class FileEditAdapter extends BaseQuickAdapter<FileItem, BaseViewHo
         if (Intrinsics.areEqual(CommonUtils.parseFileNameInfo(key).typeTag, "&XJWD&")) {
 
             Integer pdfIcon = Integer.valueOf(R.drawable.ic_pdf);
-            ImageLoader imageLoader = ImageLoaders.get(coverView.getContext());
-            ImageRequestBuilder builder = new ImageRequestBuilder(coverView.getContext());
-            builder.data = pdfIcon;
-            builder.into(coverView);
+            ImageLoader imageLoader = Coil.imageLoader(coverView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(coverView.getContext());
+            builder.data(pdfIcon);
+            builder.target(coverView);
             ImageRequest request = builder.build();
-            ((DefaultImageLoader)imageLoader).enqueue(request);
+            imageLoader.enqueue(request);
 
         } else {
             File childDir = new File(fileItem.path);
@@ -97,14 +95,14 @@ public final class FileEditAdapter extends BaseQuickAdapter<FileItem, BaseViewHo
                     }
                 }
             }
-            ImageLoader imageLoader = ImageLoaders.get(coverView.getContext());
-            ImageRequestBuilder builder = new ImageRequestBuilder(coverView.getContext());
-            builder.data = coverFile;
-            builder.into(coverView);
+            ImageLoader imageLoader = Coil.imageLoader(coverView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(coverView.getContext());
+            builder.data(coverFile);
+            builder.target(coverView);
             builder.placeholder(R.drawable.ic_doc);
             builder.error(R.drawable.ic_doc);
             ImageRequest request = builder.build();
-            ((DefaultImageLoader)imageLoader).enqueue(request);
+            imageLoader.enqueue(request);
         }
 
     }

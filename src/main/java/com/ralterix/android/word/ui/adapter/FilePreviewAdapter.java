@@ -13,12 +13,10 @@ import imagetarget.FilePreviewTarget;
 
 import java.io.File;
 
-import imageloader.DefaultImageLoader;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 
-import imagerequest.ImageRequest;
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 /**
  * Document preview pages, one image file per page, drawn through FilePreviewTarget instead of
@@ -40,17 +38,14 @@ public final class FilePreviewAdapter extends BaseQuickAdapter<File, BaseViewHol
         baseViewHolder.setText(R.id.tv_page, (baseViewHolder.getLayoutPosition() + 1)+"/"+getData().size());
 
         ImageView view = (ImageView)baseViewHolder.getView(R.id.iv_cover);
-        ImageRequestBuilder builder = new ImageRequestBuilder(getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(getContext());
         String path = file.getPath();
         Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
         // The path string is parsed as a Uri and passed as the request data, not as a File.
-        builder.data = Uri.parse(path);
-        builder.target = new FilePreviewTarget(view, file, 0);
-        builder.resolvedLifecycle = null;
-        builder.resolvedSizeResolver = null;
-        builder.resolvedScale = null;
+        builder.data(Uri.parse(path));
+        builder.target(new FilePreviewTarget(view, file, 0));
         ImageRequest request = builder.build();
-        ImageLoader imageLoader = ImageLoaders.get(getContext());
-        ((DefaultImageLoader)imageLoader).enqueue(request);
+        ImageLoader imageLoader = Coil.imageLoader(getContext());
+        imageLoader.enqueue(request);
     }
 }

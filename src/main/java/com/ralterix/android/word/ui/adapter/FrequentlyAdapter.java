@@ -20,12 +20,10 @@ import fileutil.FileUtils;
 import java.io.File;
 import java.util.Date;
 
-import imageloader.DefaultImageLoader;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 
-import imagerequest.ImageRequest;
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 /**
  * 常用文件夹
@@ -73,12 +71,12 @@ public final class FrequentlyAdapter extends BaseQuickAdapter<FileItem, BaseView
         // scan.
         if (Intrinsics.areEqual(CommonUtils.parseFileNameInfo(key).typeTag, "&XJWD&")) {
             Integer pdfIcon = Integer.valueOf(R.drawable.ic_pdf);
-            ImageLoader imageLoader = ImageLoaders.get(coverView.getContext());
-            ImageRequestBuilder builder = new ImageRequestBuilder(coverView.getContext());
-            builder.data = pdfIcon;
-            builder.into(coverView);
+            ImageLoader imageLoader = Coil.imageLoader(coverView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(coverView.getContext());
+            builder.data(pdfIcon);
+            builder.target(coverView);
             ImageRequest request = builder.build();
-            ((DefaultImageLoader)imageLoader).enqueue(request);
+            imageLoader.enqueue(request);
 
         } else {
             File childDir = new File(fileItem.path);
@@ -100,14 +98,14 @@ public final class FrequentlyAdapter extends BaseQuickAdapter<FileItem, BaseView
                 }
             }
 
-            ImageLoader imageLoader = ImageLoaders.get(coverView.getContext());
-            ImageRequestBuilder builder = new ImageRequestBuilder(coverView.getContext());
-            builder.data = coverFile;
-            builder.into(coverView);
+            ImageLoader imageLoader = Coil.imageLoader(coverView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(coverView.getContext());
+            builder.data(coverFile);
+            builder.target(coverView);
             builder.placeholder(R.drawable.ic_doc);
             builder.error(R.drawable.ic_doc);
             ImageRequest request = builder.build();
-            ((DefaultImageLoader)imageLoader).enqueue(request);
+            imageLoader.enqueue(request);
         }
         // iv_collection may be absent from the layout, so the lookup is nullable. When present, it
         // is visible only if the parsed collect tag equals this marker.

@@ -13,12 +13,10 @@ import imagetarget.PdfPageTarget;
 
 import java.io.File;
 
-import imageloader.DefaultImageLoader;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 
-import imagerequest.ImageRequest;
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 /**
  * PDF详情页
@@ -42,17 +40,14 @@ public final class PdfDetailAdapter extends BaseQuickAdapter<File, BaseViewHolde
         baseViewHolder.setText(R.id.tv_page, String.valueOf(baseViewHolder.getLayoutPosition() + 1));
 
         ImageView view = (ImageView)baseViewHolder.getView(R.id.iv_cover);
-        ImageRequestBuilder builder = new ImageRequestBuilder(getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(getContext());
         String path = file.getPath();
         Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
         // The path string is parsed as a Uri and passed as the request data.
-        builder.data = Uri.parse(path);
-        builder.target = new PdfPageTarget(view);
-        builder.resolvedLifecycle = null;
-        builder.resolvedSizeResolver = null;
-        builder.resolvedScale = null;
+        builder.data(Uri.parse(path));
+        builder.target(new PdfPageTarget(view));
         ImageRequest request = builder.build();
-        ImageLoader imageLoader = ImageLoaders.get(getContext());
-        ((DefaultImageLoader)imageLoader).enqueue(request);
+        ImageLoader imageLoader = Coil.imageLoader(getContext());
+        imageLoader.enqueue(request);
     }
 }

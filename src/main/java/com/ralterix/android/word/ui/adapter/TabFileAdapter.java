@@ -18,12 +18,10 @@ import fileutil.FileUtils;
 import java.io.File;
 import java.util.Date;
 
-import imageloader.DefaultImageLoader;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 
-import imagerequest.ImageRequest;
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 /**
  * Folder list for a tab, with the same row content as the favourites list. loadAd and releaseAd do
@@ -81,12 +79,12 @@ public final class TabFileAdapter extends BaseQuickAdAdapter<FileItem> {
         if (Intrinsics.areEqual(CommonUtils.parseFileNameInfo(key).typeTag, "&XJWD&")) {
 
             Integer pdfIcon = Integer.valueOf(R.drawable.ic_pdf);
-            ImageLoader imageLoader = ImageLoaders.get(coverView.getContext());
-            ImageRequestBuilder builder = new ImageRequestBuilder(coverView.getContext());
-            builder.data = pdfIcon;
-            builder.into(coverView);
+            ImageLoader imageLoader = Coil.imageLoader(coverView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(coverView.getContext());
+            builder.data(pdfIcon);
+            builder.target(coverView);
             ImageRequest request = builder.build();
-            ((DefaultImageLoader) imageLoader).enqueue(request);
+            imageLoader.enqueue(request);
 
         } else {
             File childDir = new File(fileItem.path);
@@ -107,15 +105,15 @@ public final class TabFileAdapter extends BaseQuickAdAdapter<FileItem> {
                     }
                 }
             }
-            ImageLoader imageLoader = ImageLoaders.get(coverView.getContext());
-            ImageRequestBuilder builder = new ImageRequestBuilder(coverView.getContext());
-            builder.data = coverFile;
-            builder.into(coverView);
+            ImageLoader imageLoader = Coil.imageLoader(coverView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(coverView.getContext());
+            builder.data(coverFile);
+            builder.target(coverView);
             // ic_doc serves as both placeholder and error drawable.
             builder.placeholder(R.drawable.ic_doc);
             builder.error(R.drawable.ic_doc);
             ImageRequest request = builder.build();
-            ((DefaultImageLoader) imageLoader).enqueue(request);
+            imageLoader.enqueue(request);
         }
 
     }
