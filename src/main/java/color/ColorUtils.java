@@ -41,28 +41,4 @@ public final class ColorUtils {
     public static void setTextColorRes(TextView view, int colorRes) {
         view.setTextColor(ContextCompat.getColor(view.getContext(), colorRes));
     }
-
-    public static void setBackgroundColorRes(View view, int colorRes) {
-        setSolidColorRes(view, colorRes);
-    }
-
-    public static void setSolidColor(View view, int colorRes) {
-        setSolidColorRes(view, colorRes);
-    }
-
-    public static void setColor(View view, int colorRes) {
-        setSolidColorRes(view, colorRes);
-    }
-
-    public static void setColorRes(View view, int colorRes) {
-        setSolidColorRes(view, colorRes);
-    }
-
-    public static void applyColor(View view, int colorRes) {
-        setSolidColorRes(view, colorRes);
-    }
-
-    public static void setShapeColor(View view, int colorRes) {
-        setSolidColorRes(view, colorRes);
-    }
 }

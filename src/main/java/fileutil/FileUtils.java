@@ -28,18 +28,6 @@ public final class FileUtils {
         return dir.getPath();
     }
 
-    public static String getStorageDir(Context context) {
-        return getDirPath(context);
-    }
-
-    public static String getDocumentDir(Context context) {
-        return getDirPath(context);
-    }
-
-    public static String getStoragePath(Context context) {
-        return getDirPath(context);
-    }
-
     /** Scratch space for conversions. */
     public static String getCachePath(Context context) {
         File dir = context.getExternalCacheDir();

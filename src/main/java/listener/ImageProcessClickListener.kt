@@ -6,7 +6,7 @@ import app.dialogs.LoadingImportDialog
 import app.util.MiscUtils
 import com.ralterix.android.word.ui.camera.CameraActivity
 import com.ralterix.android.word.ui.file.ImageProcessActivity
-import events.ShowLoadingEvent
+import events.CameraCacheEvent
 import org.greenrobot.eventbus.EventBus
 import result.ErrorResult
 
@@ -27,7 +27,7 @@ class ImageProcessClickListener(private val activity: ImageProcessActivity, priv
             }
             2 -> activity.onBack()
             3 -> {
-                EventBus.getDefault().post(ShowLoadingEvent(false, true, 1))
+                EventBus.getDefault().post(CameraCacheEvent(false, true, 1))
                 activity.startActivity(Intent(activity, CameraActivity::class.java)
                     .putExtra("scan_type_key", activity.scanType)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
@@ -39,7 +39,7 @@ class ImageProcessClickListener(private val activity: ImageProcessActivity, priv
                     viewModel.delete(it)
                 } else {
                     it.delete()
-                    EventBus.getDefault().post(ShowLoadingEvent(false, true, 1))
+                    EventBus.getDefault().post(CameraCacheEvent(false, true, 1))
                     ImageProcessActivity.backDirectly(activity)
                 }
             }

@@ -21,7 +21,7 @@ class FavoritesLoadJob(private val activity: FavoritesActivity) : suspend (Corou
         viewModel.loadFiles()
         viewModel.items.collect { items ->
             activity.adapter.setList(items.filter { CommonUtils.parseFileNameInfo(it.name).collectTag == "&QXSC&" })
-            ColorUtils.setColorRes(activity.binding.stvDelete, R.color.primaryTransColor)
+            ColorUtils.setSolidColorRes(activity.binding.stvDelete, R.color.primaryTransColor)
             activity.binding.stvDelete.isEnabled = false
         }
     }

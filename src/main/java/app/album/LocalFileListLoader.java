@@ -46,7 +46,7 @@ public final class LocalFileListLoader extends SuspendLambdaN implements Functio
         // The callback is always called once, with an empty list when the storage path is missing,
         // not a directory, unreadable or empty. It runs on the coroutine's thread.
         ArrayList arrayList = new ArrayList();
-        File file = new File(FileUtils.getStoragePath(this.context));
+        File file = new File(FileUtils.getDirPath(this.context));
         if (file.exists() && file.isDirectory()) {
             File[] files = file.listFiles();
             if (files != null && files.length != 0) {

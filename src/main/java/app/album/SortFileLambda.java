@@ -55,9 +55,9 @@ public final class SortFileLambda extends SuspendLambdaN implements Function3<Ob
                 SortConfig sortConfig = (SortConfig) this.input;
                 // Returns a new SortConfig with the same fields. It throws if either field is
                 // null.
-                SortField sortField = sortConfig.orderBy;
+                SortField sortField = sortConfig.field;
                 Intrinsics.checkNotNullParameter(sortField, "orderBy");
-                SortDirection sortDirection = sortConfig.orderType;
+                SortDirection sortDirection = sortConfig.direction;
                 Intrinsics.checkNotNullParameter(sortDirection, "orderType");
                 return new SortConfig(sortField, sortDirection);
             default:

@@ -25,7 +25,7 @@ import handler.CallbackAction;
 
 import log.AdLogger;
 
-import repo.UserSourceImpl;
+import repo.UserSource;
 
 import app.ui.ActionDispatcher;
 import ui.VipConfirmAction;
@@ -122,7 +122,7 @@ public final class DialogNode implements FlowNode {
                 MainActivity mainActivity = (MainActivity) this.callback;
                 mainActivity.getClass();
                 // The user info can be null, and then isGive is null too.
-                UserInfoResponse userInfo = ((UserSourceImpl) mainActivity.vipHelper.getValue()).getUserInfo();
+                UserInfoResponse userInfo = ((UserSource) mainActivity.vipHelper.getValue()).getUserInfo();
                 Integer isGive = userInfo != null ? userInfo.is_give() : null;
                 shown:
                 {

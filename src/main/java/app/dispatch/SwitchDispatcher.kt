@@ -47,7 +47,7 @@ import app.dialog.DialogUtils
 import app.dialog.KeyValueStore
 import app.dialogs.ScanResultSource
 import events.CloseEvent
-import events.ShowLoadingEvent
+import events.CameraCacheEvent
 import app.files.FileCopier
 import app.fragment.handlers.FragmentRefreshAction
 import app.handler.HandlerHolder
@@ -150,7 +150,7 @@ class SwitchDispatcher(
                 // nothing stays selected for the next time.
                 if (!toggled) {
                     activity.adapter?.data?.forEach { (it as FileItem).selected = false }
-                    ColorUtils.setColorRes(activity.binding.stvDelete, R.color.primaryTransColor)
+                    ColorUtils.setSolidColorRes(activity.binding.stvDelete, R.color.primaryTransColor)
                     activity.binding.stvDelete.isEnabled = false
                 }
                 Unit
@@ -302,7 +302,7 @@ class SwitchDispatcher(
             }
             10 -> { // ImageProcessActivity: open the recognized text
                 EventDispatcher.getDefault().post(
-                    ShowLoadingEvent(false, true, 1)
+                    CameraCacheEvent(false, true, 1)
                 )
                 val fetchResult = arg as FetchSuccess
                 val recognitionResponse = fetchResult.data.let { e -> (e as TextRecognitionResponse).text }
@@ -316,7 +316,7 @@ class SwitchDispatcher(
             }
             11 -> { // ImageProcessActivity: open the converted word file
                 EventDispatcher.getDefault().post(
-                    ShowLoadingEvent(false, true, 1)
+                    CameraCacheEvent(false, true, 1)
                 )
                 val path = (arg as File).path
                 val intent = Intent(target as ImageProcessActivity, WordDetailActivity::class.java)

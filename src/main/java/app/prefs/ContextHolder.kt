@@ -15,13 +15,13 @@ import com.ralterix.android.repository.network.api.model.UserInfoResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
-import repo.UserSourceImpl
+import repo.UserSource
 
 /**
  * The user's DataStore ("user"): the session and account values that LoginResponseSaver and
  * AssetInfoSaver write under the keys below. Koin keeps one per app start.
  */
-class ContextHolder(context: Context) : UserSourceImpl {
+class ContextHolder(context: Context) : UserSource {
     val dataStore: DataStore<Preferences> =
         PreferenceDataStoreFactory.create { context.applicationContext.preferencesDataStoreFile("user") }
 

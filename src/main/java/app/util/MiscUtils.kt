@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.internal.FusibleFlow
 
 import kotlin.coroutines.CoroutineContext
 
-import model.StorageInfo
+import model.BatteryInfo
 
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -596,11 +596,11 @@ fun getApkSigningBlock(apkFile: File): ByteBuffer? {
 }
 
 
-fun getBatteryInfo(context: Context): StorageInfo {
+fun getBatteryInfo(context: Context): BatteryInfo {
     // With a null receiver this returns the sticky battery intent without registering anything. A
     // null intent yields the fixed defaults below.
     val intent = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
-    if(intent == null)return StorageInfo(
+    if(intent == null)return BatteryInfo(
         isCharging = false,
         chargePlug = -1,
         batteryPct = 0.0,
@@ -651,7 +651,7 @@ fun getBatteryInfo(context: Context): StorageInfo {
 
     // 额外：电池电压
     val voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1);
-    return StorageInfo(
+    return BatteryInfo(
         isCharging = isCharging,
         chargePlug = chargePlug,
         batteryPct = batteryPct,

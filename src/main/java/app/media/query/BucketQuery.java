@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import kotlin.collections.CollectionsKt;
-import compare.KindComparator;
+import compare.BucketComparator;
 import kotlin.text.StringsKt;
 import app.util.NullChecks;
 
@@ -118,9 +118,9 @@ public final class BucketQuery extends MediaQuery {
         }
         com.bumptech.glide.e.k(closeable, null);
         // Buckets are copied out only after the main cursor is handed off, then sorted with
-        // KindComparator(2).
+        // BucketComparator(2).
         arrayList.addAll(buckets.values());
-        return CollectionsKt.sortedWith(arrayList, new KindComparator(2));
+        return CollectionsKt.sortedWith(arrayList, new BucketComparator(2));
     }
 
     /**

@@ -76,7 +76,7 @@ public class PdfImportTest {
 
     /** Runs the import as ImportPdfActivity.importPdf does: a new 新建文档_ folder, the copy on the IO dispatcher. */
     private File importPdf(PdfPagerViewModel viewModel, File pdf) throws InterruptedException {
-        File folder = new File(FileUtils.getDocumentDir(context), "新建文档_" + System.nanoTime());
+        File folder = new File(FileUtils.getDirPath(context), "新建文档_" + System.nanoTime());
         folder.mkdirs();
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null,
                 new ImportPdfCoroutine(viewModel, pdf.getPath(), folder.getPath(), context, true, null), 2);

@@ -152,11 +152,11 @@ class DispatchRunnable(
                     // Cancelling the timer at zero stops further ticks.
                     dialogTimer.cancel()
                     view.text = "\u6ce8\u9500"
-                    ColorUtils.setColor(view, R.color.primaryColor)
+                    ColorUtils.setSolidColorRes(view, R.color.primaryColor)
                     view.isEnabled = true
                 } else {
                     view.text = "\u6ce8\u9500(" + num.element + ")"
-                    ColorUtils.setColor(view, R.color.primaryTransColor)
+                    ColorUtils.setSolidColorRes(view, R.color.primaryTransColor)
                     view.isEnabled = false
                 }
             }

@@ -26,7 +26,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.fragment.app.SpecialEffectsController;
 
-import callback.LoginCallback;
+import callback.MemoDeleteAction;
 
 import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
 
@@ -282,11 +282,11 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
         if (id == R.id.tv_delete) {
             // The confirm button runs this callback with the bean and the activity. Cancel only
             // closes the dialog.
-            LoginCallback loginCallback = new LoginCallback(5, memoBean, memoActivity);
+            MemoDeleteAction memoDeleteAction = new MemoDeleteAction(5, memoBean, memoActivity);
             Dialog dialog = new Dialog(memoActivity, R.style.NormalDialogStyle);
             View inflate = LayoutInflater.from(memoActivity).inflate(R.layout.dialog_memo_delete, null);
             inflate.findViewById(R.id.tv_cancel).setOnClickListener(new CancelClickListener(dialog, 3));
-            inflate.findViewById(R.id.tv_ok).setOnClickListener(new ConfirmClickListener(loginCallback, dialog, 9));
+            inflate.findViewById(R.id.tv_ok).setOnClickListener(new ConfirmClickListener(memoDeleteAction, dialog, 9));
             dialog.setContentView(inflate);
             // The dialog can be dismissed with the back key or by touching outside it, and in that
             // case the callback never runs.
@@ -336,7 +336,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
                     ShapeTextView stvDelete = activityFavoritesBinding.stvDelete;
                     // With no selection, the delete button is tinted with the translucent colour
                     // and disabled.
-                    ColorUtils.applyColor(stvDelete, hasSelection ? R.color.primaryColor : R.color.primaryTransColor);
+                    ColorUtils.setSolidColorRes(stvDelete, hasSelection ? R.color.primaryColor : R.color.primaryTransColor);
                     ActivityFavoritesBinding activityFavoritesBinding2 = favoritesActivity.binding;
                     activityFavoritesBinding2.stvDelete.setEnabled(hasSelection);
                     return;

@@ -31,10 +31,10 @@ public final class StorageBreadCrumbsAdapter extends BaseQuickAdapter<String, Ba
         // single crumb is both first and last. Both branches set both colours because holders are
         // reused.
         if (baseViewHolder.getLayoutPosition() == getData().size()-1) {
-            ColorUtils.setBackgroundColorRes(textView, R.color.primaryColor);
+            ColorUtils.setSolidColorRes(textView, R.color.primaryColor);
             ColorUtils.setTextColorRes(textView, R.color.white);
         } else {
-            ColorUtils.setBackgroundColorRes(textView, R.color.col_f5f5f8);
+            ColorUtils.setSolidColorRes(textView, R.color.col_f5f5f8);
             ColorUtils.setTextColorRes(textView, R.color.text_main_color);
         }
     }

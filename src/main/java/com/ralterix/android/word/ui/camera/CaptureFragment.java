@@ -58,7 +58,7 @@ import app.dispatch.SwitchDispatcher;
 import app.util.a_2;
 import app.util.b;
 
-import events.ShowLoadingEvent;
+import events.CameraCacheEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -327,11 +327,11 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onCameraCacheEvent(ShowLoadingEvent showLoadingEvent) {
-        b.p(showLoadingEvent, "event");
+    public final void onCameraCacheEvent(CameraCacheEvent event) {
+        b.p(event, "event");
         // A cleared event takes precedence over updated. It drops the cached items and resets the
         // bottom menu without reloading.
-        if (showLoadingEvent.cleared) {
+        if (event.cleared) {
             cachedItems.clear();
             FragmentCaptureBinding captureBinding = (FragmentCaptureBinding) binding;
             b.m(captureBinding);
@@ -339,7 +339,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
             return;
         }
         // An update always forces multiple mode, but never switches back to single.
-        if (showLoadingEvent.updated) {
+        if (event.updated) {
             if (!b.h(captureMode, "multiple")) {
                 captureMode = "multiple";
                 updateModeUi();
@@ -584,26 +584,26 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
             ShapeTextView tvModeSingle = captureBinding.tvModeSingle;
             tvModeSingle.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
             b.o(tvModeSingle, "tvModeSingle");
-            ColorUtils.setShapeColor(tvModeSingle, R.color.white);
+            ColorUtils.setSolidColorRes(tvModeSingle, R.color.white);
             captureBinding = (FragmentCaptureBinding) binding;
             b.m(captureBinding);
             ShapeTextView tvModeMultiple = captureBinding.tvModeMultiple;
             tvModeMultiple.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
             b.o(tvModeMultiple, "tvModeMultiple");
-            ColorUtils.setShapeColor(tvModeMultiple, R.color.transparent);
+            ColorUtils.setSolidColorRes(tvModeMultiple, R.color.transparent);
         } else {
             FragmentCaptureBinding captureBinding = (FragmentCaptureBinding) binding;
             b.m(captureBinding);
             ShapeTextView tvModeMultiple2 = captureBinding.tvModeMultiple;
             tvModeMultiple2.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
             b.o(tvModeMultiple2, "tvModeMultiple");
-            ColorUtils.setShapeColor(tvModeMultiple2, R.color.white);
+            ColorUtils.setSolidColorRes(tvModeMultiple2, R.color.white);
             captureBinding = (FragmentCaptureBinding) binding;
             b.m(captureBinding);
             ShapeTextView tvModeSingle2 = captureBinding.tvModeSingle;
             tvModeSingle2.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
             b.o(tvModeSingle2, "tvModeSingle");
-            ColorUtils.setShapeColor(tvModeSingle2, R.color.transparent);
+            ColorUtils.setSolidColorRes(tvModeSingle2, R.color.transparent);
         }
     }
 }

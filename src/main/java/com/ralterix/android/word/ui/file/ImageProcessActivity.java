@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import fileutil.FileUtils;
 import app.dialog.DialogUtils;
 import app.dispatch.SwitchDispatcher;
-import events.ShowLoadingEvent;
+import events.CameraCacheEvent;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import listener.ImageProcessBindingListener;
@@ -219,12 +219,12 @@ public final class ImageProcessActivity extends BaseActivity {
 
     @Override
     public final void onBack() {
-        // With images selected, backing out needs confirmation. With none, a ShowLoadingEvent is
+        // With images selected, backing out needs confirmation. With none, a CameraCacheEvent is
         // posted before leaving.
         if (!this.selectedImages.isEmpty()) {
             DialogUtils.showConfirmDialog(this, "提示", "您将丢弃此图，是否继续？", new ImageProcessDiscardListener(this, 0), 984);
         } else {
-            EventBus.getDefault().post(new ShowLoadingEvent(false, true, 1));
+            EventBus.getDefault().post(new CameraCacheEvent(false, true, 1));
             super.onBack();
         }
     }

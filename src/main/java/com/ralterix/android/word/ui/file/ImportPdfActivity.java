@@ -75,7 +75,7 @@ public final class ImportPdfActivity extends BaseActivity {
          colorRes = R.color.primaryTransColor;
       }
 
-      ColorUtils.setSolidColor(tvImport, colorRes);
+      ColorUtils.setSolidColorRes(tvImport, colorRes);
    }
 
    public final PdfPagerViewModel getViewModel() {
@@ -85,7 +85,7 @@ public final class ImportPdfActivity extends BaseActivity {
    public final void importPdf(String pdfFilePath, boolean overwrite) {
       // The import runs only when this check on the path passes; otherwise the call does nothing.
       if (com.google.android.exoplayer2.d.z(pdfFilePath)) {
-         String outputDir = FileUtils.getDocumentDir(this);
+         String outputDir = FileUtils.getDirPath(this);
 
          // SS prints milliseconds with at least two digits: 5 gives "05" and 123 gives "123". The
          // stamp is therefore 16 or 17 digits. Two imports in the same millisecond share a folder.

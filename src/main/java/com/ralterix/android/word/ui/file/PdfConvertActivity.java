@@ -254,7 +254,7 @@ public final class PdfConvertActivity extends BaseActivity {
         }
         ShapeTextView convertView = binding.tvConvert;
         Intrinsics.checkNotNullExpressionValue(convertView, "tvConvert");
-        ColorUtils.setBackgroundColorRes(convertView, hasSelection ? R.color.primaryColor : R.color.primaryTransColor);
+        ColorUtils.setSolidColorRes(convertView, hasSelection ? R.color.primaryColor : R.color.primaryTransColor);
     }
 
     public final void convertPdfToImages(String pdfFilePath, boolean isPart) {

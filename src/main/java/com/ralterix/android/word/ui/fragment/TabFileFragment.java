@@ -169,7 +169,7 @@ public final class TabFileFragment extends BaseFragment<FragmentTabFileBinding> 
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // The view model's directory is the storage dir from FileUtils. checkNotNullParameter
         // throws if that comes back null.
-        final String dirPath = FileUtils.getStorageDir(context);
+        final String dirPath = FileUtils.getDirPath(context);
         Intrinsics.checkNotNullParameter(dirPath, "dirPath");
         viewModel.dirPath = dirPath;
     }

@@ -59,7 +59,7 @@ class WhxmjyHomeFragment : BaseFragment<FragmentWhxmjyHomeBinding>() {
         val list = viewBinding.recyclerView
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
-        viewModel.dirPath = FileUtils.getStorageDir(requireContext())
+        viewModel.dirPath = FileUtils.getDirPath(requireContext())
     }
 
     override fun bindListeners() {

@@ -7,14 +7,14 @@ import com.ralterix.android.word.viewmodel.MemoViewModel
 import org.greenrobot.eventbus.EventBus
 
 /** A dialog's confirm action. Kind 5: the memo delete dialog deletes the memo and refreshes the list. */
-class LoginCallback(private val kind: Int, private val data: Any?, private val activity: Any) : () -> Unit {
+class MemoDeleteAction(private val kind: Int, private val data: Any?, private val activity: Any) : () -> Unit {
     override fun invoke() {
         when (kind) {
             5 -> {
                 ((activity as MemoActivity).viewModel.value as MemoViewModel).deleteMemo(data as MemoBean?)
                 EventBus.getDefault().post(RefreshMemoEvent())
             }
-            else -> throw IllegalArgumentException("LoginCallback kind $kind")
+            else -> throw IllegalArgumentException("MemoDeleteAction kind $kind")
         }
     }
 }

@@ -1,7 +1,7 @@
 package model
 
 /** The battery state getBatteryInfo reads from the sticky battery intent (and PowerProfile for the capacity). */
-data class StorageInfo(
+data class BatteryInfo(
     val isCharging: Boolean,
     val chargePlug: Int,
     val batteryPct: Double,
