@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import com.ralterix.android.kit.pdf.view.widget.ScaleImageView;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles taps for a ZoomTouchListener and reads its shared matrix and image view.

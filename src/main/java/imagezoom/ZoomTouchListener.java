@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.ralterix.android.kit.pdf.view.widget.ScaleImageView;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch mode 1 drags and mode 2 pinches. Mode 3 is set when the scale type is CENTER and blocks

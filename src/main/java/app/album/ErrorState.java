@@ -1,7 +1,7 @@
 package app.album;
 
 import text.TextBuilder;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on message. For example, toString gives Error(message=x).

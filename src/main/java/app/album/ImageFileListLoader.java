@@ -3,7 +3,7 @@ package app.album;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import app.coroutine.SuspendLambdaN;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import app.util.CommonUtils;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ImageFileListLoader extends SuspendLambdaN implements Function2<Object, Object, Object> {
+public final class ImageFileListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageProcessViewModel viewModel;
 
     public ImageFileListLoader(ImageProcessViewModel imageProcessViewModel, Continuation continuation) {

@@ -4,11 +4,11 @@ import com.ralterix.android.word.viewmodel.FileDetailViewModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.coroutine.SuspendLambdaN;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import fileutil.FileUtils;
 import kotlinx.coroutines.CoroutineScope;
 import app.util.CommonUtils;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ImageFileScanner extends SuspendLambdaN implements Function2<Object, Object, Object> {
+public final class ImageFileScanner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileDetailViewModel viewModel;
 
     public ImageFileScanner(FileDetailViewModel fileDetailViewModel, Continuation continuation) {

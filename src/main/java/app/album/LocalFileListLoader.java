@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import app.coroutine.SuspendLambdaN;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import fileutil.FileUtils;
 import app.util.CommonUtils;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class LocalFileListLoader extends SuspendLambdaN implements Function2<Object, Object, Object> {
+public final class LocalFileListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final Context context;
 

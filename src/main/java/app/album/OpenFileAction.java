@@ -8,17 +8,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.coroutine.SuspendLambdaN;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import app.util.CommonUtils;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscUtils;
 
 import java.io.File;
 
 import kotlin.jvm.functions.Function2;
 
-public final class OpenFileAction extends SuspendLambdaN implements Function2<Object, Object, Object> {
+public final class OpenFileAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final String path;
     public final boolean success;

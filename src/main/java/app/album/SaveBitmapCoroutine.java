@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.coroutine.SuspendLambdaN;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import fileutil.FileUtils;
 import app.util.CommonUtils;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -17,7 +17,7 @@ import java.util.Calendar;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class SaveBitmapCoroutine extends SuspendLambdaN implements Function2<Object, Object, Object> {
+public final class SaveBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final File file;
     public final Function1 onSaved;

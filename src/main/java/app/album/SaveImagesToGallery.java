@@ -7,11 +7,11 @@ import android.os.Environment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.coroutine.SuspendLambdaN;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import fileutil.FileUtils;
 import app.util.CommonUtils;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralterix.android.word.viewmodel.FileDetailViewModel;
 
@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class SaveImagesToGallery extends SuspendLambdaN implements Function2<Object, Object, Object> {
+public final class SaveImagesToGallery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final List files;
     public final Context context;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.coroutine.SuspendLambdaN;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import app.util.CommonUtils;
 import app.util.MiscUtils;
@@ -17,7 +17,7 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ShareFileAction extends SuspendLambdaN implements Function2<Object, Object, Object> {
+public final class ShareFileAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final String mimeType;
     public final String path;

@@ -2,12 +2,12 @@ package app.album;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.coroutine.SuspendLambdaN;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sort.SortConfig;
 import sort.SortDirection;
 import sort.SortField;
 import app.util.CommonUtils;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  * One class serves two lambdas. Mode 0 takes a SortConfig and any other mode takes a File. The
  * second argument must be a Number but its value is unused.
  */
-public final class SortFileLambda extends SuspendLambdaN implements Function3<Object, Object, Object, Object> {
+public final class SortFileLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object input;
     public final int mode;
 

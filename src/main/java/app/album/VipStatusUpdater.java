@@ -2,7 +2,7 @@ package app.album;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.coroutine.SuspendLambdaN;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import result.FetchSuccess;
 import result.Result;
 import kotlinx.coroutines.CoroutineScope;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Publishes a Result to vipStatus. FetchSuccess sets its data, and any other Result sets null.
  */
-public final class VipStatusUpdater extends SuspendLambdaN implements Function2<Object, Object, Object> {
+public final class VipStatusUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Result state;
     public final VipViewModel viewModel;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.SuspendLambdaN;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that tries once to put the event on EventBus.eventChannel and reports the result
  * to onResult.
  */
-public final class SendEventJob extends SuspendLambdaN implements Function2<Object, Object, Object> {
+public final class SendEventJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlowEvent event;
     public final Function1 onResult;
 

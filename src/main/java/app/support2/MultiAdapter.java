@@ -65,7 +65,7 @@ import binding.BinderReader;
 import shared.Component;
 
 import text.TextBuilder;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import oauth.ScopeOwner;
 
 import factory.ObjectFactory;
@@ -88,6 +88,7 @@ import picker.PickerConfig;
 import auth.AuthResult;
 import auth.TokenResult;
 import models.DirectLoader;
+import app.util.CipherKey;
 
 public final class MultiAdapter implements Component, ScopeOwner, g, ObjectFactory, SourceDecoder, LoaderFactory, FileEncoder, TreeNode, BinderQuery, BinderReader, DocumentSource {
     public static volatile MultiAdapter instance;
@@ -564,13 +565,13 @@ public final class MultiAdapter implements Component, ScopeOwner, g, ObjectFacto
                     new SecureRandom().nextBytes(nonce);
                     output.put(nonce);
                     // The key is derived once and cached for later calls.
-                    byte[] key = Intrinsics.cachedKey;
+                    byte[] key = CipherKey.cachedKey;
                     if (key == null) {
                         // The key is base^exponent mod modulus. BigInteger.toByteArray gives the
                         // minimal two's-complement form, so its length depends on the value.
                         key = new BigInteger(KeyParts.base).modPow(new BigInteger(KeyParts.exponent), new BigInteger(KeyParts.modulus))
                                 .toByteArray();
-                        Intrinsics.cachedKey = key;
+                        CipherKey.cachedKey = key;
                     }
                     StreamCipher.apply(nonce, key, output, ByteBuffer.wrap(input));
                     return output.array();
@@ -651,7 +652,7 @@ public final class MultiAdapter implements Component, ScopeOwner, g, ObjectFacto
         byte[] nonce = new byte[12];
         wrap.get(nonce);
         ByteBuffer allocate = ByteBuffer.allocate(wrap.remaining());
-        StreamCipher.apply(nonce, Intrinsics.loadKey(), allocate, wrap);
+        StreamCipher.apply(nonce, CipherKey.loadKey(), allocate, wrap);
         return allocate.array();
     }
 

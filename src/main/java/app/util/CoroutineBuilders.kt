@@ -16,10 +16,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking as blockingRun
 
 /**
- * Helpers R8 merged into one class: kotlinx.coroutines' launch (with its default-argument mask) and
- * withContext, QMUI's theme-attribute lookups, and the hidden-key request encoding.
+ * Helpers R8 merged into one class: kotlinx.coroutines' launch (with its default-argument mask),
+ * withContext and runBlocking (which Java can't call without handling InterruptedException), QMUI's
+ * theme-attribute lookups, and the hidden-key request encoding.
  */
 object CoroutineBuilders {
     /** Bit 1 of mask leaves the context default, bit 2 the start. */
@@ -35,6 +37,9 @@ object CoroutineBuilders {
         if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!,
         block
     )
+
+    @JvmStatic
+    fun <T> runBlocking(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = blockingRun(context, block)
 
     suspend fun <T> withContext(block: suspend CoroutineScope.() -> T, context: CoroutineContext): T =
         kotlinx.coroutines.withContext(context, block)

@@ -58,10 +58,11 @@ import app.model.Triple3;
 import app.ranges.IntInterval;
 import app.ranges.SteppedInterval;
 import app.ranges.SteppedIntervalIterator;
-import app.util.Checks;
+import app.util.CipherKey;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscUtils;
-import app.util.ResultUtils;
-import app.util.ThrowableUtils;
+import kotlin.ResultKt;
+import kotlin.ExceptionsKt;
 
 public abstract class CommonUtils {
 
@@ -94,7 +95,7 @@ public abstract class CommonUtils {
         if (cipherKey == null) {
             synchronized (CommonUtils.class) {
                 if (cipherKey == null) {
-                    byte[] bytes = Checks.keyMaterial();
+                    byte[] bytes = CipherKey.keyMaterial();
 
                     // keyMaterial must return at least 16 bytes, or arraycopy throws.
                     byte[] iv = new byte[16];
@@ -177,7 +178,7 @@ public abstract class CommonUtils {
      * first and last are both inclusive and the step is ignored. An empty range throws.
      */
     public static int coerceIn(int value, IntInterval range) {
-        Checks.checkNotNullParameter(range, "range");
+        Intrinsics.checkNotNullParameter(range, "range");
         if (range.isEmpty()) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + '.');
         } else {
@@ -209,8 +210,8 @@ public abstract class CommonUtils {
                     if (DecodeUtils.computeSizeMultiplier(
                             bmp.getWidth(),
                             bmp.getHeight(),
-                            Checks.areEqual(originalSize, Size.ORIGINAL) ? bmp.getWidth() : BitmapUtils.toPx(originalSize.getWidth(), scale),
-                            Checks.areEqual(originalSize, Size.ORIGINAL) ? bmp.getHeight() : BitmapUtils.toPx(originalSize.getHeight(), scale),
+                            Intrinsics.areEqual(originalSize, Size.ORIGINAL) ? bmp.getWidth() : BitmapUtils.toPx(originalSize.getWidth(), scale),
+                            Intrinsics.areEqual(originalSize, Size.ORIGINAL) ? bmp.getHeight() : BitmapUtils.toPx(originalSize.getHeight(), scale),
                             scale
                     ) == 1.0D) {
                         output = bmp;
@@ -272,8 +273,8 @@ public abstract class CommonUtils {
             double scale2 = DecodeUtils.computeSizeMultiplier(
                     intrinsicWidth,
                     intrinsicHeight,
-                    Checks.areEqual(originalSize, Size.ORIGINAL) ? intrinsicWidth : BitmapUtils.toPx(originalSize.getWidth(), scale),
-                    Checks.areEqual(originalSize, Size.ORIGINAL) ? intrinsicHeight : BitmapUtils.toPx(originalSize.getHeight(), scale),
+                    Intrinsics.areEqual(originalSize, Size.ORIGINAL) ? intrinsicWidth : BitmapUtils.toPx(originalSize.getWidth(), scale),
+                    Intrinsics.areEqual(originalSize, Size.ORIGINAL) ? intrinsicHeight : BitmapUtils.toPx(originalSize.getHeight(), scale),
                     scale
             );
             int width = MiscUtils.roundToInt((double) intrinsicWidth * scale2);
@@ -346,7 +347,7 @@ public abstract class CommonUtils {
      * the type. A path is read by its last segment. Returns (title, type tag, name part, favourite tag).
      */
     public static Triple3 parseFileNameInfo(String fileName) {
-        Checks.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         fileName = fileName.substring(fileName.lastIndexOf('/') + 1);
         java.util.regex.Matcher tags = FILE_NAME_TAGS.matcher(fileName);
         if (tags.matches()) {
@@ -402,7 +403,7 @@ public abstract class CommonUtils {
                     e = exception;
                 } else {
                     e = new RuntimeException("Exception while trying to handle coroutine exception", e2);
-                    ThrowableUtils.addSuppressed(e, exception);
+                    ExceptionsKt.addSuppressed(e, exception);
                 }
                 Thread currentThread = Thread.currentThread();
                 currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, e);
@@ -412,7 +413,7 @@ public abstract class CommonUtils {
         // Attaching the context is best effort, and a failure here must not prevent the final
         // report below.
         try {
-            ThrowableUtils.addSuppressed(exception, new DiagnosticCoroutineContextException(context));
+            ExceptionsKt.addSuppressed(exception, new DiagnosticCoroutineContextException(context));
         } catch (Throwable ignored) {
         }
 
@@ -460,8 +461,8 @@ public abstract class CommonUtils {
      * Every method except GET and HEAD counts as needing a body, including unknown ones.
      */
     public static final boolean requiresRequestBody(String method) {
-        Checks.checkNotNullParameter(method, "method");
-        return !Checks.areEqual(method, "GET") && !Checks.areEqual(method, "HEAD");
+        Intrinsics.checkNotNullParameter(method, "method");
+        return !Intrinsics.areEqual(method, "GET") && !Intrinsics.areEqual(method, "HEAD");
     }
 
     /**
@@ -469,10 +470,10 @@ public abstract class CommonUtils {
      * result keeps the range's direction. For example, 10 down to 1 with step 3 uses step -3.
      */
     public static SteppedInterval withStep(IntInterval range, int step) {
-        Checks.checkNotNullParameter(range, "<this>");
+        Intrinsics.checkNotNullParameter(range, "<this>");
         boolean positive = step > 0;
         Integer step2 = step;
-        Checks.checkNotNullParameter(step2, "step");
+        Intrinsics.checkNotNullParameter(step2, "step");
         if (positive) {
             if (range.step <= 0) {
                 step2 = -step;
@@ -487,7 +488,7 @@ public abstract class CommonUtils {
     public static Object unwrapValue(Object value) {
         // A FailedState becomes a failure result carrying its cause, and other values pass through
         // unchanged.
-        return value instanceof CompletedExceptionally ? ResultUtils.createFailure(((CompletedExceptionally) value).cause) : value;
+        return value instanceof CompletedExceptionally ? ResultKt.createFailure(((CompletedExceptionally) value).cause) : value;
     }
 
     /**

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import kotlin.collections.CollectionsKt;
 import compare.BucketComparator;
 import kotlin.text.StringsKt;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one BucketInfo per distinct bucket display name. Each entry carries the first qualifying
@@ -84,7 +84,7 @@ public final class BucketQuery extends MediaQuery {
                 Long duration = rows.isNull(durationIndex) ? null : rows.getLong(durationIndex);
                 long durationValue = duration != null ? duration.longValue() : 0L;
                 Uri uri = ContentUris.withAppendedId(MediaQuery.getFilesUri(), id);
-                NullChecks.checkExpressionNotNull(uri, "withAppendedId(...)");
+                Intrinsics.checkNotNullExpressionValue(uri, "withAppendedId(...)");
                 // File count and total size of the bucket
                 int count = 0;
                 long totalSize = 0L;
@@ -139,7 +139,7 @@ public final class BucketQuery extends MediaQuery {
             com.bumptech.glide.f.m(selectionBuilder, new SelectionClause(baseSelection, 1));
         }
         String bucketSelection = selectionBuilder.toString();
-        NullChecks.checkExpressionNotNull(bucketSelection, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(bucketSelection, "toString(...)");
         // API 30 and up pass the selection in a Bundle. Older versions pass it as a plain
         // selection with the bucket name as its argument and no sort order.
         if (Build.VERSION.SDK_INT >= 30) {

@@ -11,7 +11,7 @@ import java.io.Closeable;
 import java.util.ArrayList;
 
 import sort.SortConfig;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Query over the MediaStore files table: kind 0 maps rows to {@link FileItem}s,
@@ -65,7 +65,7 @@ public final class FilesQuery extends MediaQuery {
                         sb.append(limitClause);
                     }
                     String result = sb.toString();
-                    NullChecks.checkExpressionNotNull(result, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
                     return result;
                 }
                 return null;
@@ -119,7 +119,7 @@ public final class FilesQuery extends MediaQuery {
                         long durationValue = duration != null ? duration.longValue() : 0L;
                         // Item URI is the external files content URI with the row id appended.
                         Uri uri = ContentUris.appendId(MediaStore.Files.getContentUri("external").buildUpon(), id).build();
-                        NullChecks.checkNotNull(uri);
+                        Intrinsics.checkNotNull(uri);
                         arrayList.add(new FileItem(id, path, "", name, dateModifiedValue, mimeType, uri, durationValue, sizeValue, false, 0, 3072));
                     }
                 } catch (Throwable th) {

@@ -14,8 +14,8 @@ import kotlin.collections.ArraysKt;
 
 import sort.SortConfig;
 import sort.SortDirection;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.NullChecks;
 
 /**
  * Runs a query against the external MediaStore files table. Subclasses supply the projection and
@@ -45,11 +45,11 @@ public abstract class MediaQuery {
     public static Uri getFilesUri() {
         if (Build.VERSION.SDK_INT >= 29) {
             Uri contentUri = MediaStore.Files.getContentUri("external");
-            NullChecks.checkNotNull(contentUri);
+            Intrinsics.checkNotNull(contentUri);
             return contentUri;
         }
         Uri contentUri2 = MediaStore.Files.getContentUri("external");
-        NullChecks.checkNotNull(contentUri2);
+        Intrinsics.checkNotNull(contentUri2);
         return contentUri2;
     }
 
@@ -63,7 +63,7 @@ public abstract class MediaQuery {
     }
 
     public final Object query(Context context) {
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Cursor cursor = null;
         if (Build.VERSION.SDK_INT >= 30) {
             ContentResolver contentResolver = context.getContentResolver();

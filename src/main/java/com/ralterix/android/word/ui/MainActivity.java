@@ -64,6 +64,7 @@ import model.TabData;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.gyf.immersionbar.ImmersionBar;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class MainActivity extends BaseActivity implements ActivityHooks {
@@ -101,7 +102,7 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
     public final void onResume() {
         super.onResume();
         // Channel "004" runs the review check; every other channel clears the review flag
-        if (CoreUtils.areEqual(AppConfig.accountService, "004")) {
+        if (Intrinsics.areEqual(AppConfig.accountService, "004")) {
             // The check runs in the lifecycle scope, so it is cancelled when the activity is
             // destroyed. It repeats on every resume.
             final LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
@@ -118,7 +119,7 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onWordCovertEvent(CloseEvent event) {
-        CoreUtils.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new UserInfoLoad(this, null), 3);
     }
 
@@ -144,7 +145,7 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
                 if (viewPager != null) {
                     ConstraintLayout layout = (ConstraintLayout) root;
                     this.binding = new ActivityMainBinding(layout, divider, tabSegment, viewPager);
-                    CoreUtils.checkExpression(layout, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                     return layout;
                 }
             }
@@ -159,11 +160,11 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
             threadMode = ThreadMode.MAIN
     )
     public final void toMainTabSwitchEvent(MainTabSwitchEvent event) {
-        CoreUtils.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         ActivityMainBinding currentBinding = binding;
         // This branch always throws, whether or not throwUninitialized returns.
         if (currentBinding == null) {
-            CoreUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         currentBinding.viewPager.setCurrentItem(event.getPosition(), false);
@@ -188,7 +189,7 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
         // Review counts as on if the stored flag is set or the channel is "004". On that channel
         // the VIP dialog is skipped even before the review check has stored anything.
         boolean inReview = (Boolean) KeyValueStore.get(Boolean.FALSE, "is_review") ||
-                CoreUtils.areEqual(AppConfig.accountService, "004");
+                Intrinsics.areEqual(AppConfig.accountService, "004");
 
         if (!vipPromptUsed && !inReview) {
             flow.add(new DialogNode(this,this ,1));
@@ -238,7 +239,7 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
 
         ActivityMainBinding currentBinding = binding;
         if (currentBinding == null) {
-            CoreUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -251,20 +252,20 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
         // loaded.
         viewPager.setOffscreenPageLimit(fragments.size());
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        CoreUtils.checkExpression(supportFragmentManager, "getSupportFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         Lifecycle lifecycle = this.getLifecycle();
-        CoreUtils.checkExpression(lifecycle, "<get-lifecycle>(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
         viewPager.setAdapter(new ViewPagerFragmentAdapter(supportFragmentManager, lifecycle, fragments));
         currentBinding = binding;
         if (currentBinding == null) {
-            CoreUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         QMUITabSegment2 segment = currentBinding.tabSegment;
-        CoreUtils.checkNotNull(segment);
+        Intrinsics.checkNotNull(segment);
         Context context = segment.getContext();
-        CoreUtils.checkExpression(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // 5 dp top padding: at density 3.0 this is 15 px.
         int paddingTop = (int)(5 * context.getResources().getDisplayMetrics().density);
         segment.setPadding(0, paddingTop, 0, 0);
@@ -283,67 +284,67 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
         int selectedColor = this.getColor(R.color.main_tab_select);
         builder.setSelectColor(selectedColor);
         Context widthContext = segment.getContext();
-        CoreUtils.checkExpression(widthContext, "context");
+        Intrinsics.checkNotNullExpressionValue(widthContext, "context");
         // A 24 dp icon: at density 2.0 this is 48 px. The int cast truncates.
         int iconWidth = (int)(24 * widthContext.getResources().getDisplayMetrics().density);
         Context heightContext = segment.getContext();
-        CoreUtils.checkExpression(heightContext, "context");
+        Intrinsics.checkNotNullExpressionValue(heightContext, "context");
         int iconHeight = (int)(24 * heightContext.getResources().getDisplayMetrics().density);
         builder.setNormalIconSizeInfo(iconWidth, iconHeight);
         Context context1 = segment.getContext();
-        CoreUtils.checkExpression(context1, "context");
+        Intrinsics.checkNotNullExpressionValue(context1, "context");
         int normalTextSize = (int)(12 * context1.getResources().getDisplayMetrics().scaledDensity);
         Context context2 = segment.getContext();
-        CoreUtils.checkExpression(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
         int selectedTextSize = (int)(12 * context2.getResources().getDisplayMetrics().scaledDensity);
         builder.setTextSize(normalTextSize, selectedTextSize);
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeNormalWithTintColor(false);
         builder.skinChangeSelectedWithTintColor(false);
         String homeTitle = this.getString(R.string.main_tab_1);
-        CoreUtils.checkExpression(homeTitle, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(homeTitle, "getString(...)");
         Drawable homeNormal = CoreUtils.getDrawable(R.mipmap.ic_main_tab_home_normal);
-        CoreUtils.checkExpression(homeNormal, "getDrawable(...)");
+        Intrinsics.checkNotNullExpressionValue(homeNormal, "getDrawable(...)");
         Drawable homeSelected = CoreUtils.getDrawable(R.mipmap.ic_main_tab_home_select);
-        CoreUtils.checkExpression(homeSelected, "getDrawable(...)");
+        Intrinsics.checkNotNullExpressionValue(homeSelected, "getDrawable(...)");
         TabData tabHome = new TabData(homeTitle, homeNormal, homeSelected);
         // The local tab's resources are still loaded, but the tab itself is not added
-        CoreUtils.checkExpression(this.getString(R.string.main_tab_2), "getString(...)");
-        CoreUtils.checkExpression(CoreUtils.getDrawable(R.mipmap.ic_main_tab_local_normal), "getDrawable(...)");
-        CoreUtils.checkExpression(CoreUtils.getDrawable(R.mipmap.ic_main_tab_local_select), "getDrawable(...)");
+        Intrinsics.checkNotNullExpressionValue(this.getString(R.string.main_tab_2), "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(CoreUtils.getDrawable(R.mipmap.ic_main_tab_local_normal), "getDrawable(...)");
+        Intrinsics.checkNotNullExpressionValue(CoreUtils.getDrawable(R.mipmap.ic_main_tab_local_select), "getDrawable(...)");
         String fileTitle = this.getString(R.string.main_tab_3);
-        CoreUtils.checkExpression(fileTitle, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(fileTitle, "getString(...)");
         Drawable fileNormal = CoreUtils.getDrawable(R.mipmap.ic_main_tab_file_normal);
-        CoreUtils.checkExpression(fileNormal, "getDrawable(...)");
+        Intrinsics.checkNotNullExpressionValue(fileNormal, "getDrawable(...)");
         Drawable fileSelected = CoreUtils.getDrawable(R.mipmap.ic_main_tab_file_select);
-        CoreUtils.checkExpression(fileSelected, "getDrawable(...)");
+        Intrinsics.checkNotNullExpressionValue(fileSelected, "getDrawable(...)");
         TabData tabFile = new TabData(fileTitle, fileNormal, fileSelected);
         String mineTitle = this.getString(R.string.main_tab_4);
-        CoreUtils.checkExpression(mineTitle, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(mineTitle, "getString(...)");
         Drawable mineNormal = CoreUtils.getDrawable(R.mipmap.ic_main_tab_mine_normal);
-        CoreUtils.checkExpression(mineNormal, "getDrawable(...)");
+        Intrinsics.checkNotNullExpressionValue(mineNormal, "getDrawable(...)");
         Drawable mineSelected = CoreUtils.getDrawable(R.mipmap.ic_main_tab_mine_select);
-        CoreUtils.checkExpression(mineSelected, "getDrawable(...)");
+        Intrinsics.checkNotNullExpressionValue(mineSelected, "getDrawable(...)");
         TabData tabMine = new TabData(mineTitle, mineNormal, mineSelected);
 
         ActivityMainBinding dividerBinding = binding;
         if (dividerBinding == null) {
-            CoreUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         View divider = dividerBinding.divider;
-        CoreUtils.checkExpression(divider, "divider");
+        Intrinsics.checkNotNullExpressionValue(divider, "divider");
         divider.getVisibility();
         Context context3 = segment.getContext();
-        CoreUtils.checkExpression(context3, "context");
+        Intrinsics.checkNotNullExpressionValue(context3, "context");
         int normalSize = (int)(12 * context3.getResources().getDisplayMetrics().density);
         Context context4 = segment.getContext();
-        CoreUtils.checkExpression(context4, "context");
+        Intrinsics.checkNotNullExpressionValue(context4, "context");
         int selectedSize = (int)(12 * context4.getResources().getDisplayMetrics().density);
         builder.setTextSize(normalSize, selectedSize);
         Context context5 = segment.getContext();
-        CoreUtils.checkExpression(context5, "context");
+        Intrinsics.checkNotNullExpressionValue(context5, "context");
         // 2 dp between icon and text: at density 3.0 this is 6 px.
         builder.setIconTextGap((int)(2 * context5.getResources().getDisplayMetrics().density));
 
@@ -362,7 +363,7 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
 
         ActivityMainBinding pagerBinding = binding;
         if (pagerBinding == null) {
-            CoreUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

@@ -20,7 +20,6 @@ import app.ui.Interceptor2;
 import app.ui.ProgressHandler;
 
 import app.util.CommonUtils;
-import app.util.CoreUtils;
 
 import browser.BrowserChromeClient;
 
@@ -47,6 +46,7 @@ import listener.ClickDispatcher;
 import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the "url" extra in a WebView built in code, under a layout top bar with a back button and
@@ -83,7 +83,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
                         QMUIConstraintLayout layout = (QMUIConstraintLayout) root;
                         this.binding = new ActivitySimpleBrowserBinding(layout, topBarLayout, loadingView, progressBar,
                                 container);
-                        CoreUtils.checkExpression(layout, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                         return layout;
                     }
                 }
@@ -116,7 +116,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
         if (url.length() > 0) {
             WebView currentWebView = this.webView;
             if (currentWebView == null) {
-                CoreUtils.throwUninitialized("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
 
@@ -125,12 +125,12 @@ public final class SimpleBrowserActivity extends BaseActivity {
 
         ActivitySimpleBrowserBinding currentBinding = binding;
         if (currentBinding == null) {
-            CoreUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         QMUILoadingView loadingView = currentBinding.loadingView;
-        CoreUtils.checkExpression(loadingView, "loadingView");
+        Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
         // Shown on every call, even when no URL was loaded.
         CommonUtils.showView(loadingView);
     }
@@ -141,7 +141,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
             pageTitle = title;
             ActivitySimpleBrowserBinding currentBinding = binding;
             if (currentBinding == null) {
-                CoreUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             currentBinding.layoutTopBar.setTitle(title);
@@ -162,11 +162,11 @@ public final class SimpleBrowserActivity extends BaseActivity {
     public final void initView() {
         ActivitySimpleBrowserBinding currentBinding = binding;
         if (currentBinding == null) {
-            CoreUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ProgressBar progressBar = currentBinding.progressBar;
-        CoreUtils.checkExpression(progressBar, "progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         progressHandler = new ProgressHandler(progressBar);
         SimpleWebView newWebView = new SimpleWebView(this, null, android.R.attr.webViewStyle);
         // Some older WebView versions register these bridge names. Removing them keeps them out of
@@ -175,7 +175,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
         newWebView.removeJavascriptInterface("accessibility");
         newWebView.removeJavascriptInterface("accessibilityTraversal");
         WebSettings webSettings = newWebView.getSettings();
-        CoreUtils.checkExpression(webSettings, "getSettings(...)");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "getSettings(...)");
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
@@ -207,7 +207,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
         // user agent.
         String customUA = "Brightleaf/" + f.i(this) + " (Android; " + Build.VERSION.SDK_INT + "; Screen/" + screen + "; Scale/" + this.getResources().getDisplayMetrics().density + ")";
         String oldUA = newWebView.getSettings().getUserAgentString();
-        CoreUtils.checkExpression(oldUA, "getUserAgentString(...)");
+        Intrinsics.checkNotNullExpressionValue(oldUA, "getUserAgentString(...)");
         // Appended only when it is not already there, so running setup again does not duplicate
         // the suffix.
         if (!StringsKt.contains(oldUA, customUA, false)) {
@@ -218,31 +218,31 @@ public final class SimpleBrowserActivity extends BaseActivity {
         newWebView.setWebChromeClient(new BrowserChromeClient(this, 3));
         QMUIWebView clientWebView = this.webView;
         if (clientWebView == null) {
-            CoreUtils.throwUninitialized("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         clientWebView.setWebViewClient(new Interceptor2(this));
         View focusView = this.webView;
         if (focusView == null) {
-            CoreUtils.throwUninitialized("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         // 130 is View.FOCUS_DOWN.
         focusView.requestFocus(130);
         ActivitySimpleBrowserBinding containerBinding = binding;
         if (containerBinding == null) {
-            CoreUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         QMUIWebView containerWebView = this.webView;
         if (containerWebView == null) {
-            CoreUtils.throwUninitialized("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         containerBinding.webViewContainer.addWebView(containerWebView, false);
         ActivitySimpleBrowserBinding topBarBinding = binding;
         if (topBarBinding == null) {
-            CoreUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         QMUIAlphaImageButton imageButton = topBarBinding.layoutTopBar.addLeftImageButton(R.drawable.icon_back_black, R.id.icon_back);
@@ -256,7 +256,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
     public static final void sendProgressMessage(SimpleBrowserActivity activity, int percent, int duration, int delay) {
         ProgressHandler handler = activity.progressHandler;
         if (handler == null) {
-            CoreUtils.throwUninitialized("progressHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("progressHandler");
             throw null;
         }
         Message message = Message.obtain(handler);
@@ -265,7 +265,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
         message.arg2 = delay;
         Handler target = activity.progressHandler;
         if (target == null) {
-            CoreUtils.throwUninitialized("progressHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("progressHandler");
             throw null;
         }
         target.sendMessage(message);

@@ -13,7 +13,7 @@ import app.callback.ViewClickAdapter;
 
 import com.whxm.officewords.R;
 
-import app.util.b;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,11 +35,11 @@ public final class PdfRendererActivity extends FragmentActivity {
             setContentView(R.layout.activity_pdfrenderer);
 
             View findViewById = findViewById(R.id.back_iv);
-            b.o(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             ((ImageView) findViewById).setOnClickListener(new ViewClickAdapter(4, view -> { finish(); return null; })::invoke);
 
             View findViewById2 = findViewById(R.id.pdf_view);
-            b.o(findViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             PdfView pdfView = (PdfView) findViewById2;
             this.pdfView = pdfView;
             // The data URI wins. The extra is read only when no URI is present.
@@ -48,11 +48,11 @@ public final class PdfRendererActivity extends FragmentActivity {
                 if (data != null) {
                     PdfView pdfView2 = this.pdfView;
                     if (pdfView2 == null) {
-                        b.P("pdfView");
+                        Intrinsics.throwUninitializedPropertyAccessException("pdfView");
                         throw null;
                     }
                     Context context = pdfView2.getContext();
-                    b.o(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // Opened for reading only. A null descriptor leaves the view without a
                     // document.
                     ParcelFileDescriptor openFileDescriptor = context.getContentResolver().openFileDescriptor(data, "r");
@@ -67,7 +67,7 @@ public final class PdfRendererActivity extends FragmentActivity {
                 }
                 PdfView pdfView3 = this.pdfView;
                 if (pdfView3 == null) {
-                    b.P("pdfView");
+                    Intrinsics.throwUninitializedPropertyAccessException("pdfView");
                     throw null;
                 }
                 // A missing or empty path opens nothing and leaves the view blank.
@@ -82,7 +82,7 @@ public final class PdfRendererActivity extends FragmentActivity {
             }
             PdfView pdfView4 = this.pdfView;
             if (pdfView4 == null) {
-                b.P("pdfView");
+                Intrinsics.throwUninitializedPropertyAccessException("pdfView");
                 throw null;
             }
             // Button labels are set even when no document was opened.
@@ -91,7 +91,7 @@ public final class PdfRendererActivity extends FragmentActivity {
             if (pdfView5 != null) {
                 pdfView5.setNextText(getResources().getString(R.string.next));
             } else {
-                b.P("pdfView");
+                Intrinsics.throwUninitializedPropertyAccessException("pdfView");
                 throw null;
             }
         } catch (IOException e) {
@@ -105,7 +105,7 @@ public final class PdfRendererActivity extends FragmentActivity {
             super.onDestroy();
             PdfView pdfView = this.pdfView;
             if (pdfView == null) {
-                b.P("pdfView");
+                Intrinsics.throwUninitializedPropertyAccessException("pdfView");
                 throw null;
             }
             PdfDocument document = pdfView.document;

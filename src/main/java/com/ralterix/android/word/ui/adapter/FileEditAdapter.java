@@ -1,6 +1,6 @@
 package com.ralterix.android.word.ui.adapter;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.CommonUtils;
 
 import com.bumptech.glide.d;

@@ -3,7 +3,7 @@ package com.ralterix.android.word.ui.adapter;
 import android.view.View;
 
 import app.util2.CommonUtils;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.ViewUtils;
 
 import com.bumptech.glide.d;

@@ -3,7 +3,7 @@ package com.ralterix.android.word.ui.adapter;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

@@ -1,6 +1,6 @@
 package com.ralterix.android.word.ui.adapter;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.d;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -2,7 +2,7 @@ package com.ralterix.android.word.ui.adapter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.CommonUtils;
 
 import com.bumptech.glide.d;

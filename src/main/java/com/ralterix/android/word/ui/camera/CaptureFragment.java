@@ -55,8 +55,8 @@ import app.dialogs.ViewModelSupplier;
 
 import app.dispatch.SwitchDispatcher;
 
-import app.util.a_2;
-import app.util.b;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.CameraCacheEvent;
 
@@ -84,6 +84,8 @@ import color.ColorUtils;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.util.CoroutineBuilders;
 
 /**
  * Camera capture screen that wires the top menu, bottom menu and focus preview callbacks to this
@@ -126,7 +128,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
     public static final void requestCapture(final CaptureFragment captureFragment, final CaptureAction callback) {
         if (captureFragment.loadingDialog == null) {
             Context context = captureFragment.requireContext();
-            b.o(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             captureFragment.loadingDialog = new LoadingImportDialog(context, null);
         }
         LoadingImportDialog dialog = captureFragment.loadingDialog;
@@ -138,7 +140,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
 
     @Override
     public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        b.p(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_capture, viewGroup, false);
         // missingId always holds the id of the view currently being looked up. When a lookup
         // returns null, the exception names that view.
@@ -225,17 +227,17 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         // Set before the camera is started so capture callbacks reach this fragment.
         getCameraHelper().captureListener = this;
         NetworkCacheImpl ocrHelper = (NetworkCacheImpl) getOcrHelper();
-        Object gridSetting = a_2.G(EmptyCoroutineContext.INSTANCE, new GridSettingReader(ocrHelper, null));
+        Object gridSetting = CoroutineBuilders.runBlocking(EmptyCoroutineContext.INSTANCE, new GridSettingReader(ocrHelper, null));
         // A missing grid setting is treated as off.
         if (gridSetting == null) {
             gridSetting = false;
         }
         boolean booleanValue = ((Boolean) gridSetting).booleanValue();
         FragmentCaptureBinding captureBinding = (FragmentCaptureBinding) binding;
-        b.m(captureBinding);
+        Intrinsics.checkNotNull(captureBinding);
         captureBinding.swCdGrid.setChecked(booleanValue);
         captureBinding = (FragmentCaptureBinding) binding;
-        b.m(captureBinding);
+        Intrinsics.checkNotNull(captureBinding);
         // 0 is View.VISIBLE and 8 is View.GONE, so the grid overlay follows the stored setting.
         captureBinding.gridView.setVisibility(booleanValue ? 0 : 8);
 
@@ -244,20 +246,20 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         if (mode == 1) {
             captureMode = "single";
             FragmentCaptureBinding modeBinding = (FragmentCaptureBinding) binding;
-            b.m(modeBinding);
+            Intrinsics.checkNotNull(modeBinding);
             View llCameraMode = modeBinding.llCameraMode;
-            b.o(llCameraMode, "llCameraMode");
+            Intrinsics.checkNotNullExpressionValue(llCameraMode, "llCameraMode");
             llCameraMode.setVisibility(8);
         }
         FragmentCaptureBinding titleBinding = (FragmentCaptureBinding) binding;
-        b.m(titleBinding);
+        Intrinsics.checkNotNull(titleBinding);
         TopMenuView topMenuView = titleBinding.topMenu;
         // Mode 1 uses the text-extraction title; every other mode value uses the Word title.
         String title = mode == 1 ? "提取文字" : "Word识别";
         topMenuView.setTitle(title);
 
         FragmentCaptureBinding switchBinding = (FragmentCaptureBinding) binding;
-        b.m(switchBinding);
+        Intrinsics.checkNotNull(switchBinding);
         // The top menu has its own grid switch. It is looked up by id and, if present, synced to
         // the same stored value.
         SwitchCompat isCheckSW = (SwitchCompat) switchBinding.topMenu.binding.rootLayout.findViewById(R.id.sw_top_menu_cd_grid);
@@ -266,7 +268,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         }
 
         NetworkCacheImpl ocrHelper2 = (NetworkCacheImpl) getOcrHelper();
-        Object flashMode = a_2.G(EmptyCoroutineContext.INSTANCE, new FlashModeReader(ocrHelper2, null));
+        Object flashMode = CoroutineBuilders.runBlocking(EmptyCoroutineContext.INSTANCE, new FlashModeReader(ocrHelper2, null));
         // A missing flash mode falls back to 2. Any value other than 0 or 1 shows the flash-off
         // icon.
         if (flashMode == null) {
@@ -275,7 +277,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         int flashValue = ((Integer) flashMode).intValue();
         getCameraHelper().setFlashMode(flashValue);
         FragmentCaptureBinding flashBinding = (FragmentCaptureBinding) binding;
-        b.m(flashBinding);
+        Intrinsics.checkNotNull(flashBinding);
         ImageView imageView = (ImageView) flashBinding.rootView.findViewById(R.id.iv_flash);
         if (imageView != null) {
             // Icon mapping: 0 is auto, 1 is on, and anything else is off.
@@ -292,19 +294,19 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
 
         FlashController cameraHelper = getCameraHelper();
         FragmentActivity activity = requireActivity();
-        b.o(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         FragmentCaptureBinding previewBinding = (FragmentCaptureBinding) binding;
-        b.m(previewBinding);
+        Intrinsics.checkNotNull(previewBinding);
         Preview.SurfaceProvider surfaceProvider = previewBinding.preview.getProvider();
         cameraHelper.getClass();
-        b.p(surfaceProvider, "surfaceProvider");
+        Intrinsics.checkNotNullParameter(surfaceProvider, "surfaceProvider");
         // The pool is stored on the helper before the provider future completes. onDestroy uses
         // its presence to decide whether any camera teardown is needed.
         ExecutorService executorService = Executors.newFixedThreadPool(8);
-        b.o(executorService, "newFixedThreadPool(...)");
+        Intrinsics.checkNotNullExpressionValue(executorService, "newFixedThreadPool(...)");
         cameraHelper.cameraExecutor = executorService;
         com.google.common.util.concurrent.ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(activity);
-        b.o(future, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(future, "getInstance(...)");
         // The listener is posted to the main executor, so the camera setup callback runs on the
         // main thread.
         future.addListener(new androidx.camera.core.processing.a_2(cameraHelper, future, activity, surfaceProvider, 2), ContextCompat.getMainExecutor(activity));
@@ -322,34 +324,34 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
     @Override
     public final void launchViewLifecycleTask() {
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-        b.o(lifecycleOwner, "getViewLifecycleOwner(...)");
-        a_2.z(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new ViewStateCollector(this, null), 3);
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewStateCollector(this, null));
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCameraCacheEvent(CameraCacheEvent event) {
-        b.p(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // A cleared event takes precedence over updated. It drops the cached items and resets the
         // bottom menu without reloading.
         if (event.cleared) {
             cachedItems.clear();
             FragmentCaptureBinding captureBinding = (FragmentCaptureBinding) binding;
-            b.m(captureBinding);
+            Intrinsics.checkNotNull(captureBinding);
             captureBinding.bottomMenu.reset();
             return;
         }
         // An update always forces multiple mode, but never switches back to single.
         if (event.updated) {
-            if (!b.h(captureMode, "multiple")) {
+            if (!Intrinsics.areEqual(captureMode, "multiple")) {
                 captureMode = "multiple";
                 updateModeUi();
             }
             CameraViewModel cameraViewModel = getCameraViewModel();
             Context context = requireContext();
-            b.o(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             CaptureAction captureAction = new CaptureAction(this, 0);
             cameraViewModel.getClass();
-            a_2.z(ViewModelKt.getViewModelScope(cameraViewModel), null, null, new LoadCacheCoroutine(context, captureAction, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(cameraViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCacheCoroutine(context, captureAction, null));
         }
     }
 
@@ -368,7 +370,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
                 }
                 ExecutorService executorService = cameraHelper.cameraExecutor;
                 if (executorService == null) {
-                    b.P("cameraExecutor");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                     throw null;
                 }
                 executorService.shutdownNow();
@@ -387,27 +389,27 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
     @Override
     public final void bindListeners() {
         FragmentCaptureBinding captureBinding = (FragmentCaptureBinding) binding;
-        b.m(captureBinding);
+        Intrinsics.checkNotNull(captureBinding);
         final TopMenuView topMenu = captureBinding.topMenu;
         topMenu.setTopMenuInterface(this);
         captureBinding = (FragmentCaptureBinding) binding;
-        b.m(captureBinding);
+        Intrinsics.checkNotNull(captureBinding);
         final BottomMenuView bottomMenu = captureBinding.bottomMenu;
         bottomMenu.setBottomMenuInterface(this);
         captureBinding = (FragmentCaptureBinding) binding;
-        b.m(captureBinding);
+        Intrinsics.checkNotNull(captureBinding);
         FocusPreView preView = captureBinding.preview;
         preView.setFocusMenuInterface(this);
         captureBinding = (FragmentCaptureBinding) binding;
-        b.m(captureBinding);
+        Intrinsics.checkNotNull(captureBinding);
         FrameLayout frameLayout = captureBinding.flSwGrid;
-        b.o(frameLayout, "flSwGrid");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "flSwGrid");
         app.util.CommonUtils.setSafeClickListener(frameLayout, new SwitchDispatcher(4, captureBinding, this));
         ShapeTextView tvModeSingle = captureBinding.tvModeSingle;
-        b.o(tvModeSingle, "tvModeSingle");
+        Intrinsics.checkNotNullExpressionValue(tvModeSingle, "tvModeSingle");
         app.util.CommonUtils.setSafeClickListener(tvModeSingle, new CaptureAction(this, 4));
         ShapeTextView tvModeMultiple = captureBinding.tvModeMultiple;
-        b.o(tvModeMultiple, "tvModeMultiple");
+        Intrinsics.checkNotNullExpressionValue(tvModeMultiple, "tvModeMultiple");
         app.util.CommonUtils.setSafeClickListener(tvModeMultiple, new CaptureAction(this, 5));
 
         ImageView imageView = (ImageView) captureBinding.rootView.findViewById(R.id.iv_flash);
@@ -438,7 +440,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void toCameraModeEvent(CameraModeEvent cameraModeEvent) {
-        b.p(cameraModeEvent, "event");
+        Intrinsics.checkNotNullParameter(cameraModeEvent, "event");
         // The event's mode string is taken as is. Anything other than "single" is displayed as
         // multiple.
         captureMode = cameraModeEvent.getMode();
@@ -463,13 +465,13 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         // throws instead of returning.
         Camera cameraLazy = cameraHelper.camera;
         if (cameraLazy == null) {
-            b.P("camera");
+            Intrinsics.throwUninitializedPropertyAccessException("camera");
             throw null;
         }
         Range exposureCompensationRange = cameraLazy.getCameraInfo().getExposureState().getExposureCompensationRange();
-        b.o(exposureCompensationRange, "getExposureCompensationRange(...)");
+        Intrinsics.checkNotNullExpressionValue(exposureCompensationRange, "getExposureCompensationRange(...)");
         Object upper = exposureCompensationRange.getUpper();
-        b.o(upper, "getUpper(...)");
+        Intrinsics.checkNotNullExpressionValue(upper, "getUpper(...)");
         // Maps the slider progress, centred on 50, onto the exposure compensation index
         int upperValue = ((Number) upper).intValue();
         // Worked example: an upper bound of 2 gives step 25, so progress 100 maps to index 2,
@@ -486,7 +488,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
                 if (exposureCompensationRange.contains(Integer.valueOf(exposure))) {
                     Camera cameraLazy2 = cameraHelper.camera;
                     if (cameraLazy2 == null) {
-                        b.P("camera");
+                        Intrinsics.throwUninitializedPropertyAccessException("camera");
                         throw null;
                     }
                     cameraLazy2.getCameraControl().setExposureCompensationIndex(cameraHelper.exposureIndex);
@@ -503,22 +505,22 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
             scanJob.cancel(null);
         }
         cameraViewModel.loadingLiveData.setValue(Boolean.TRUE);
-        cameraViewModel.scanJob = a_2.z(ViewModelKt.getViewModelScope(cameraViewModel), Dispatchers.getDefault(), null, new ExposureCoroutine(cameraViewModel, null), 2);
+        cameraViewModel.scanJob = BuildersKt.launch(ViewModelKt.getViewModelScope(cameraViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ExposureCoroutine(cameraViewModel, null));
         // Ends the adjusting state and hides the settings panel once a value has been applied.
         exposureAdjusting = false;
         FragmentCaptureBinding captureBinding = (FragmentCaptureBinding) binding;
-        b.m(captureBinding);
+        Intrinsics.checkNotNull(captureBinding);
         RelativeLayout rlSetting = captureBinding.rlSetting;
-        b.o(rlSetting, "rlSetting");
+        Intrinsics.checkNotNullExpressionValue(rlSetting, "rlSetting");
         rlSetting.setVisibility(8);
     }
 
     public final void saveBitmap(Bitmap bitmap, File file) {
-        b.p(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         CameraViewModel cameraViewModel = getCameraViewModel();
         CaptureAction captureAction = new CaptureAction(this, 2);
         cameraViewModel.getClass();
-        a_2.z(ViewModelKt.getViewModelScope(cameraViewModel), Dispatchers.getIO(), null, new SaveBitmapCoroutine(file, bitmap, captureAction, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(cameraViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveBitmapCoroutine(file, bitmap, captureAction, null));
     }
 
     /**
@@ -533,7 +535,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         }
         File dir = AlbumViewModel.pickedDir(context);
         File[] kept = dir.listFiles();
-        if (b.h(captureMode, "single") && kept != null) {
+        if (Intrinsics.areEqual(captureMode, "single") && kept != null) {
             for (File file : kept) {
                 file.delete();
             }
@@ -578,31 +580,31 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
     public final void updateModeUi() {
         // Any mode other than "single" highlights the multiple tab. The selected tab gets black
         // text on white, and the other gets white text on a transparent shape.
-        if (b.h(captureMode, "single")) {
+        if (Intrinsics.areEqual(captureMode, "single")) {
             FragmentCaptureBinding captureBinding = (FragmentCaptureBinding) binding;
-            b.m(captureBinding);
+            Intrinsics.checkNotNull(captureBinding);
             ShapeTextView tvModeSingle = captureBinding.tvModeSingle;
             tvModeSingle.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
-            b.o(tvModeSingle, "tvModeSingle");
+            Intrinsics.checkNotNullExpressionValue(tvModeSingle, "tvModeSingle");
             ColorUtils.setSolidColorRes(tvModeSingle, R.color.white);
             captureBinding = (FragmentCaptureBinding) binding;
-            b.m(captureBinding);
+            Intrinsics.checkNotNull(captureBinding);
             ShapeTextView tvModeMultiple = captureBinding.tvModeMultiple;
             tvModeMultiple.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
-            b.o(tvModeMultiple, "tvModeMultiple");
+            Intrinsics.checkNotNullExpressionValue(tvModeMultiple, "tvModeMultiple");
             ColorUtils.setSolidColorRes(tvModeMultiple, R.color.transparent);
         } else {
             FragmentCaptureBinding captureBinding = (FragmentCaptureBinding) binding;
-            b.m(captureBinding);
+            Intrinsics.checkNotNull(captureBinding);
             ShapeTextView tvModeMultiple2 = captureBinding.tvModeMultiple;
             tvModeMultiple2.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
-            b.o(tvModeMultiple2, "tvModeMultiple");
+            Intrinsics.checkNotNullExpressionValue(tvModeMultiple2, "tvModeMultiple");
             ColorUtils.setSolidColorRes(tvModeMultiple2, R.color.white);
             captureBinding = (FragmentCaptureBinding) binding;
-            b.m(captureBinding);
+            Intrinsics.checkNotNull(captureBinding);
             ShapeTextView tvModeSingle2 = captureBinding.tvModeSingle;
             tvModeSingle2.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
-            b.o(tvModeSingle2, "tvModeSingle");
+            Intrinsics.checkNotNullExpressionValue(tvModeSingle2, "tvModeSingle");
             ColorUtils.setSolidColorRes(tvModeSingle2, R.color.transparent);
         }
     }

@@ -12,7 +12,7 @@ import com.ralterix.android.word.ui.BaseActivity;
 
 import app.dialogs.LoadingImportDialog;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscUtils;
 import app.util.CommonUtils;
 

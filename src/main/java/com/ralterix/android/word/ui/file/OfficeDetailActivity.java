@@ -19,7 +19,7 @@ import app.dialogs.ViewModelSupplier;
 
 import app.util.CommonUtils;
 import app.util.CoroutineBuilders;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscUtils;
 
 import app.util2.FileNameUtils;

@@ -23,7 +23,7 @@ import com.whxm.officewords.R;
 import app.dialogs.ViewModelSupplier;
 import app.dialogs.LoadingImportDialog;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.CoroutineBuilders;
 import app.util.MiscUtils;
 import app.util.CommonUtils;

@@ -18,7 +18,7 @@ import app.dialogs.LoadingImportDialog;
 
 import app.util.CommonUtils;
 import app.util.CoroutineBuilders;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscUtils;
 
 import app.util2.FileNameUtils;

@@ -13,7 +13,6 @@ import app.action.ClickPayload;
 import app.dialogs.ViewModelSupplier;
 import app.util.CoroutineBuilders;
 import app.util.MiscUtils;
-import app.util.NullChecks;
 import app.util2.FileNameUtils;
 
 import com.ralterix.android.word.databinding.ActivityPdfPreviewBinding;
@@ -24,10 +23,11 @@ import com.whxm.officewords.R;
 
 import app.handlers.LoadPdfPreviewData;
 
-import app.lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the pages of a document in a vertical list; the file path comes from the "target_path"
@@ -41,7 +41,7 @@ public final class PdfPreviewActivity extends BaseActivity {
      * Created on the first getValue() call. SYNCHRONIZED mode means concurrent first calls still
      * get a single instance.
      */
-    public final Lazy viewModel = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 18));
+    public final Lazy viewModel = MiscUtils.createLazyByMode(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelSupplier(this, 18));
     public FilePreviewAdapter adapter;
     public String targetPath = "";
 
@@ -60,7 +60,7 @@ public final class PdfPreviewActivity extends BaseActivity {
         if (recyclerView != null) {
             NestedScrollView root = (NestedScrollView) inflate;
             this.binding = new ActivityPdfPreviewBinding(root, recyclerView);
-            NullChecks.checkNotNullValue(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.recycler_view)));
@@ -84,7 +84,7 @@ public final class PdfPreviewActivity extends BaseActivity {
             return;
         }
         String name = file.getName();
-        NullChecks.checkNotNullValue(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         setTopBarTitle((String) FileNameUtils.parseFileNameInfo(name).defaultLabel);
         ((FileDetailViewModel) this.viewModel.getValue()).loadFile(targetPath);
     }
@@ -96,7 +96,7 @@ public final class PdfPreviewActivity extends BaseActivity {
         setTopBarClick(new ClickPayload(this, 9));
         ActivityPdfPreviewBinding activityPdfPreviewBinding = this.binding;
         if (activityPdfPreviewBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);

@@ -8,7 +8,6 @@ import app.dialogs.ViewModelSupplier;
 import app.pdf.PdfConfigurator;
 import app.support2.MultiAdapter;
 import app.util.MiscUtils;
-import app.util.NullChecks;
 import app.util2.FileNameUtils;
 import app.widgets.ViewerCallback;
 
@@ -19,10 +18,11 @@ import com.whxm.officewords.R;
 
 import ads.load.EventTracker;
 
-import app.lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders result.pdf from the directory given by the "target_path" extra in a single PDFView.
@@ -31,7 +31,7 @@ public final class PdfViewerActivity extends BaseActivity {
 
     public ActivityPdfViewerBinding binding;
 
-    public final Lazy viewModel = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 19));
+    public final Lazy viewModel = MiscUtils.createLazyByMode(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelSupplier(this, 19));
     public String targetPath = "";
 
 
@@ -64,12 +64,12 @@ public final class PdfViewerActivity extends BaseActivity {
             return;
         }
         String name = file.getName();
-        NullChecks.checkNotNullValue(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         setTopBarTitle((String) FileNameUtils.parseFileNameInfo(name).defaultLabel);
         // createContentView() must run before initData(), or this throws.
         ActivityPdfViewerBinding activityPdfViewerBinding = this.binding;
         if (activityPdfViewerBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PdfConfigurator configurator = new PdfConfigurator(activityPdfViewerBinding.pdfViewSecond, new MultiAdapter(file2, 26));

@@ -12,7 +12,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 
 import app.util.CommonUtils;
-import app.util.NullChecks;
 
 import com.allen.library.shape.ShapeLinearLayout;
 import com.allen.library.shape.ShapeTextView;
@@ -28,6 +27,7 @@ import app.handlers.TextRecognitionClickHandler;
 import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows recognized text from the "text_content_key" extra with copy and retry actions, or an empty
@@ -90,7 +90,7 @@ public final class TextRecognitionDetailActivity extends BaseActivity {
                                         // fails.
                                         ConstraintLayout root2 = (ConstraintLayout) root;
                                         this.binding = new ActivityTextRecognitionDetailBinding(root2, editText, ivBack, llEmpty, slContent, sllCopy, stvAgain);
-                                        NullChecks.checkNotNullValue(root2, "getRoot(...)");
+                                        Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                                         return root2;
                                     }
                                 }
@@ -115,27 +115,27 @@ public final class TextRecognitionDetailActivity extends BaseActivity {
         if (stringExtra.length() <= 0) {
             ActivityTextRecognitionDetailBinding activityTextRecognitionDetailBinding = this.binding;
             if (activityTextRecognitionDetailBinding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             NestedScrollView slContent = activityTextRecognitionDetailBinding.slContent;
-            NullChecks.checkNotNullValue(slContent, "slContent");
+            Intrinsics.checkNotNullExpressionValue(slContent, "slContent");
             CommonUtils.setGone(slContent);
             ActivityTextRecognitionDetailBinding activityTextRecognitionDetailBinding2 = this.binding;
             if (activityTextRecognitionDetailBinding2 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             LinearLayout llEmpty = activityTextRecognitionDetailBinding2.llEmpty;
-            NullChecks.checkNotNullValue(llEmpty, "llEmpty");
+            Intrinsics.checkNotNullExpressionValue(llEmpty, "llEmpty");
             CommonUtils.showView(llEmpty);
             ActivityTextRecognitionDetailBinding activityTextRecognitionDetailBinding3 = this.binding;
             if (activityTextRecognitionDetailBinding3 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ShapeLinearLayout sllCopy = activityTextRecognitionDetailBinding3.sllCopy;
-            NullChecks.checkNotNullValue(sllCopy, "sllCopy");
+            Intrinsics.checkNotNullExpressionValue(sllCopy, "sllCopy");
             CommonUtils.setGone(sllCopy);
             return;
         }
@@ -143,31 +143,31 @@ public final class TextRecognitionDetailActivity extends BaseActivity {
         // empty layout, and puts the text into the EditText.
         ActivityTextRecognitionDetailBinding activityTextRecognitionDetailBinding4 = this.binding;
         if (activityTextRecognitionDetailBinding4 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         NestedScrollView slContent2 = activityTextRecognitionDetailBinding4.slContent;
-        NullChecks.checkNotNullValue(slContent2, "slContent");
+        Intrinsics.checkNotNullExpressionValue(slContent2, "slContent");
         CommonUtils.showView(slContent2);
         ActivityTextRecognitionDetailBinding activityTextRecognitionDetailBinding5 = this.binding;
         if (activityTextRecognitionDetailBinding5 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayout llEmpty2 = activityTextRecognitionDetailBinding5.llEmpty;
-        NullChecks.checkNotNullValue(llEmpty2, "llEmpty");
+        Intrinsics.checkNotNullExpressionValue(llEmpty2, "llEmpty");
         CommonUtils.setGone(llEmpty2);
         ActivityTextRecognitionDetailBinding activityTextRecognitionDetailBinding6 = this.binding;
         if (activityTextRecognitionDetailBinding6 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ShapeLinearLayout sllCopy2 = activityTextRecognitionDetailBinding6.sllCopy;
-        NullChecks.checkNotNullValue(sllCopy2, "sllCopy");
+        Intrinsics.checkNotNullExpressionValue(sllCopy2, "sllCopy");
         CommonUtils.showView(sllCopy2);
         ActivityTextRecognitionDetailBinding activityTextRecognitionDetailBinding7 = this.binding;
         if (activityTextRecognitionDetailBinding7 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityTextRecognitionDetailBinding7.etText.setText(stringExtra);
@@ -191,17 +191,17 @@ public final class TextRecognitionDetailActivity extends BaseActivity {
         // on all three.
         ActivityTextRecognitionDetailBinding activityTextRecognitionDetailBinding = this.binding;
         if (activityTextRecognitionDetailBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatImageView ivBack = activityTextRecognitionDetailBinding.ivBack;
-        NullChecks.checkNotNullValue(ivBack, "ivBack");
+        Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
         CommonUtils.setSafeClickListener(ivBack, new TextRecognitionClickHandler(this, 0));
         ShapeLinearLayout sllCopy = activityTextRecognitionDetailBinding.sllCopy;
-        NullChecks.checkNotNullValue(sllCopy, "sllCopy");
+        Intrinsics.checkNotNullExpressionValue(sllCopy, "sllCopy");
         CommonUtils.setSafeClickListener(sllCopy, new TextRecognitionClickHandler(this, 1));
         ShapeTextView stvAgain = activityTextRecognitionDetailBinding.stvAgain;
-        NullChecks.checkNotNullValue(stvAgain, "stvAgain");
+        Intrinsics.checkNotNullExpressionValue(stvAgain, "stvAgain");
         CommonUtils.setSafeClickListener(stvAgain, new TextRecognitionClickHandler(this, 2));
     }
 }

@@ -17,7 +17,6 @@ import app.dialog.KeyValueStore;
 import app.util.CoroutineBuilders;
 import app.util.CommonUtils;
 import app.util.MiscUtils;
-import app.util.NullChecks;
 import app.util2.FileNameUtils;
 
 import com.allen.library.shape.ShapeTextView;
@@ -35,10 +34,11 @@ import app.handlers.WordDetailClickHandler;
 
 import ads.load.EventTracker;
 
-import app.lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Previews a document from the "target_path" directory and exports its result.docx. Export stays
@@ -49,7 +49,7 @@ public final class WordDetailActivity extends BaseActivity {
 
     public ActivityWordDetailBinding binding;
 
-    public final Lazy viewModel = MiscUtils.createLazyByMode(LazyMode.SYNCHRONIZED, new ViewModelSupplier(this, 20));
+    public final Lazy viewModel = MiscUtils.createLazyByMode(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelSupplier(this, 20));
 
     public FilePreviewAdapter adapter;
     public String targetPath = "";
@@ -75,31 +75,31 @@ public final class WordDetailActivity extends BaseActivity {
         if (new File(targetPath, "result.docx").exists()) {
             ActivityWordDetailBinding activityWordDetailBinding = binding;
             if (activityWordDetailBinding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityWordDetailBinding.tvExport.setEnabled(true);
             ActivityWordDetailBinding activityWordDetailBinding2 = binding;
             if (activityWordDetailBinding2 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ShapeTextView tvExport = activityWordDetailBinding2.tvExport;
-            NullChecks.checkNotNullValue(tvExport, "tvExport");
+            Intrinsics.checkNotNullExpressionValue(tvExport, "tvExport");
             ColorUtils.setSolidColorRes(tvExport, R.color.col_F8F8F8);
             ActivityWordDetailBinding activityWordDetailBinding3 = binding;
             if (activityWordDetailBinding3 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ShapeTextView tvExport2 = activityWordDetailBinding3.tvExport;
-            NullChecks.checkNotNullValue(tvExport2, "tvExport");
+            Intrinsics.checkNotNullExpressionValue(tvExport2, "tvExport");
             ColorUtils.setStrokeColorRes(tvExport2, R.color.primaryColor);
             return;
         }
         ActivityWordDetailBinding activityWordDetailBinding4 = binding;
         if (activityWordDetailBinding4 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // When the file is missing, the button is disabled with the translucent stroke color. The
@@ -107,26 +107,26 @@ public final class WordDetailActivity extends BaseActivity {
         activityWordDetailBinding4.tvExport.setEnabled(false);
         ActivityWordDetailBinding activityWordDetailBinding5 = binding;
         if (activityWordDetailBinding5 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ShapeTextView tvExport3 = activityWordDetailBinding5.tvExport;
-        NullChecks.checkNotNullValue(tvExport3, "tvExport");
+        Intrinsics.checkNotNullExpressionValue(tvExport3, "tvExport");
         ColorUtils.setSolidColorRes(tvExport3, R.color.col_F8F8F8);
         ActivityWordDetailBinding activityWordDetailBinding6 = binding;
         if (activityWordDetailBinding6 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ShapeTextView tvExport4 = activityWordDetailBinding6.tvExport;
-        NullChecks.checkNotNullValue(tvExport4, "tvExport");
+        Intrinsics.checkNotNullExpressionValue(tvExport4, "tvExport");
         ColorUtils.setStrokeColorRes(tvExport4, R.color.primaryTransColor);
         // The key for this lookup is the directory name, and the result is stored in fileName. The
         // job only starts if the string is non-empty.
         File file = new File(targetPath);
         KeyValueStore keyValueStore = KeyValueStore.instance;
         String name = file.getName();
-        NullChecks.checkNotNullValue(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         String string = (String) KeyValueStore.getString("", name);
         this.fileName = string;
         if (string.length() > 0) {
@@ -137,7 +137,7 @@ public final class WordDetailActivity extends BaseActivity {
                 this.loadingDialog = loadingImportDialog;
                 loadingImportDialog.setCancelable(true);
                 Dialog dialog = this.loadingDialog;
-                NullChecks.checkNotNull(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.setCanceledOnTouchOutside(true);
             }
             LoadingImportDialog loadingImportDialog2 = this.loadingDialog;
@@ -181,7 +181,7 @@ public final class WordDetailActivity extends BaseActivity {
                 // The root must be a ConstraintLayout, or this cast fails.
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 this.binding = new ActivityWordDetailBinding(constraintLayout, recyclerView, shapeTextView);
-                NullChecks.checkNotNullValue(constraintLayout, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                 return constraintLayout;
             }
         }
@@ -208,11 +208,11 @@ public final class WordDetailActivity extends BaseActivity {
             finish();
         } else {
             String name = file.getName();
-            NullChecks.checkNotNullValue(name, "getName(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             setTopBarTitle((String) FileNameUtils.parseFileNameInfo(name).defaultLabel);
             ActivityWordDetailBinding activityWordDetailBinding = this.binding;
             if (activityWordDetailBinding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // tv_title is optional in this layout. When it is present, it gets the same label
@@ -220,7 +220,7 @@ public final class WordDetailActivity extends BaseActivity {
             TextView textView = (TextView) activityWordDetailBinding.rootView.findViewById(R.id.tv_title);
             if (textView != null) {
                 String name2 = file.getName();
-                NullChecks.checkNotNullValue(name2, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                 textView.setText((CharSequence) FileNameUtils.parseFileNameInfo(name2).defaultLabel);
             }
             getViewModel().loadFile(targetPath);
@@ -230,7 +230,7 @@ public final class WordDetailActivity extends BaseActivity {
         updateExportState();
         ActivityWordDetailBinding activityWordDetailBinding2 = this.binding;
         if (activityWordDetailBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // iv_back is looked up by id rather than through the binding, and it is only wired when
@@ -252,7 +252,7 @@ public final class WordDetailActivity extends BaseActivity {
         setupTopBar();
         ActivityWordDetailBinding activityWordDetailBinding = this.binding;
         if (activityWordDetailBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
@@ -269,11 +269,11 @@ public final class WordDetailActivity extends BaseActivity {
     public final void initClickListeners() {
         ActivityWordDetailBinding activityWordDetailBinding = binding;
         if (activityWordDetailBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ShapeTextView tvExport = activityWordDetailBinding.tvExport;
-        NullChecks.checkNotNullValue(tvExport, "tvExport");
+        Intrinsics.checkNotNullExpressionValue(tvExport, "tvExport");
         // Export clicks go through the safe-click wrapper. A disabled button gets no clicks from
         // the framework.
         CommonUtils.setSafeClickListener(tvExport, new WordDetailClickHandler(this, 1));

@@ -34,7 +34,7 @@ import app.dialogs.FragmentViewModelLazy;
 
 import app.util.CommonUtils;
 import app.util.CoroutineBuilders;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscUtils;
 
 import fileutil.FileUtils;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import ads.load.EventTracker;
 
-import app.lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
 import java.util.Collections;
@@ -83,7 +83,7 @@ public final class TabFileFragment extends BaseFragment<FragmentTabFileBinding> 
      */
     public TabFileAdapter adapter;
     /**
-     * Resolved on first getViewModel() call with LazyMode.NONE, unlike the SYNCHRONIZED mode
+     * Resolved on first getViewModel() call with LazyThreadSafetyMode.NONE, unlike the SYNCHRONIZED mode
      * TabHomeFragment uses.
      */
     public final Lazy viewModelLazy;
@@ -94,7 +94,7 @@ public final class TabFileFragment extends BaseFragment<FragmentTabFileBinding> 
 
     public TabFileFragment() {
         final FragmentSupplier f = new FragmentSupplier(this, 2);
-        this.viewModelLazy = MiscUtils.createLazyByMode(LazyMode.NONE, new FragmentViewModelLazy(this, f, null, 2));
+        this.viewModelLazy = MiscUtils.createLazyByMode(LazyThreadSafetyMode.NONE, new FragmentViewModelLazy(this, f, null, 2));
     }
 
     /**

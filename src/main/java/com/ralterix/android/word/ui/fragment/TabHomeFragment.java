@@ -29,7 +29,7 @@ import com.whxm.officewords.R;
 import app.dialogs.ViewModelSupplier;
 
 import app.util.CoroutineBuilders;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscUtils;
 import app.util.CommonUtils;
 
@@ -47,7 +47,7 @@ import app.dialog.PermissionChecker;
 
 import ads.load.EventTracker;
 
-import app.lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
 /**
@@ -73,10 +73,10 @@ public final class TabHomeFragment extends BaseFragment<FragmentTabHomeBinding> 
     public int pendingAction = -1;
 
     /**
-     * Both view models resolve lazily with LazyMode.SYNCHRONIZED on first access.
+     * Both view models resolve lazily with LazyThreadSafetyMode.SYNCHRONIZED on first access.
      */
     public TabHomeFragment() {
-        kotlin.LazyThreadSafetyMode mode = LazyMode.SYNCHRONIZED;
+        kotlin.LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.viewModelLazy = MiscUtils.createLazyByMode(mode, new ViewModelSupplier(this, 23));
         this.userViewModelLazy = MiscUtils.createLazyByMode(mode, new ViewModelSupplier(this, 24));
     }

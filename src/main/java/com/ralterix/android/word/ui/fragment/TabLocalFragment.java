@@ -29,7 +29,7 @@ import app.dialogs.FragmentSupplier;
 import app.dialogs.FragmentViewModelLazy;
 
 import app.util.CoroutineBuilders;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscUtils;
 import app.util.CommonUtils;
 
@@ -49,7 +49,7 @@ import app.dialog.PermissionChecker;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
 /**
@@ -80,7 +80,7 @@ public final class TabLocalFragment extends BaseFragment<FragmentTabLocalBinding
     public TabLocalFragment() {
         final InitialStateFactory f = InitialStateFactory.INSTANCE;
         final FragmentSupplier f2 = new FragmentSupplier(this, 3);
-        this.viewModelLazy = MiscUtils.createLazyByMode(LazyMode.NONE, new FragmentViewModelLazy(this, f2, f, 3));
+        this.viewModelLazy = MiscUtils.createLazyByMode(LazyThreadSafetyMode.NONE, new FragmentViewModelLazy(this, f2, f, 3));
     }
 
     /**

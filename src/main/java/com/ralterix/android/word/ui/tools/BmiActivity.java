@@ -16,7 +16,7 @@ import com.ralterix.android.word.ui.BaseActivity;
 import com.whxm.officewords.R;
 
 import app.util.CommonUtils;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gyf.immersionbar.ImmersionBar;
 

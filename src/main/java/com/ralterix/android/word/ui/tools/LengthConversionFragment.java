@@ -15,7 +15,7 @@ import com.ralterix.android.word.databinding.FragmentLengthConversioneBinding;
 import com.ralterix.android.word.ui.BaseFragment;
 import com.whxm.officewords.R;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

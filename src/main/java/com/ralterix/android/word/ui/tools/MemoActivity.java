@@ -22,7 +22,7 @@ import com.ralterix.android.word.views.StatusBarView;
 import com.whxm.officewords.R;
 
 import app.util.CommonUtils;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscUtils;
 
 import sorting.MemoComparator;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralterix.android.kit.pdf.view.widget.ScaleImageView;
 import com.whxm.officewords.R;
 
-import app.util.b;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class PdfPageAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder viewHolder2 = (ViewHolder) viewHolder;
-        b.p(viewHolder2, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder2, "viewHolder");
         Bitmap bitmap = this.bitmaps.get(position);
         Context context = this.context;
         // Every page gets the full screen width and the screen height minus 300 px, whatever the
@@ -60,17 +60,17 @@ public final class PdfPageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        b.p(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // attachToRoot is false because RecyclerView adds the item view itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.layout_page_item, viewGroup, false);
-        b.o(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new ViewHolder(inflate);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         ViewHolder viewHolder2 = (ViewHolder) viewHolder;
-        b.p(viewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder2, "holder");
         super.onViewAttachedToWindow(viewHolder2);
         // Reset on every attach, so a recycled view starts fit-centered again.
         viewHolder2.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -82,7 +82,7 @@ public final class PdfPageAdapter extends RecyclerView.Adapter<RecyclerView.View
         public ViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.pdf_page_iv);
-            b.o(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.imageView = (ScaleImageView) findViewById;
         }
     }

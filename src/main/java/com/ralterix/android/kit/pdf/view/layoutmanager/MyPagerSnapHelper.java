@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
-import app.util.b;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snaps so the page nearest the container center is centered. A fling moves at most one page from
@@ -82,8 +82,8 @@ public final class MyPagerSnapHelper extends SnapHelper {
 
     @Override // androidx.recyclerview.widget.SnapHelper
     public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View view) {
-        b.p(layoutManager, "layoutManager");
-        b.p(view, "targetView");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(view, "targetView");
         int[] iArr = new int[2];
         // Each axis gets a distance only if the layout scrolls that way; the other stays 0.
         if (layoutManager.canScrollHorizontally()) {
@@ -101,7 +101,7 @@ public final class MyPagerSnapHelper extends SnapHelper {
 
     @Override // androidx.recyclerview.widget.SnapHelper
     public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
-        b.p(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
         // Vertical is checked first, so a layout scrolling both ways snaps only vertically.
         if (layoutManager.canScrollVertically()) {
             return findCenterView(layoutManager, getVerticalHelper(layoutManager));
@@ -114,7 +114,7 @@ public final class MyPagerSnapHelper extends SnapHelper {
 
     @Override // androidx.recyclerview.widget.SnapHelper
     public final int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
-        b.p(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
         // An empty adapter yields -1, the "no position" result.
         int itemCount = layoutManager.getItemCount();
         if (itemCount == 0) {
@@ -158,28 +158,28 @@ public final class MyPagerSnapHelper extends SnapHelper {
     public final OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
         RecyclerView.LayoutManager layoutManager2 = null;
         if (this.horizontalHelper != null) {
-            b.m(this.horizontalHelper);
+            Intrinsics.checkNotNull(this.horizontalHelper);
             layoutManager2 = this.horizontalHelper.getLayoutManager();
         }
         if (this.horizontalHelper == null || layoutManager2 != layoutManager) {
             this.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         OrientationHelper orientationHelper = this.horizontalHelper;
-        b.m(orientationHelper);
+        Intrinsics.checkNotNull(orientationHelper);
         return orientationHelper;
     }
 
     public final OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
         RecyclerView.LayoutManager layoutManager2 = null;
         if (this.verticalHelper != null) {
-            b.m(this.verticalHelper);
+            Intrinsics.checkNotNull(this.verticalHelper);
             layoutManager2 = this.verticalHelper.getLayoutManager();
         }
         if (this.verticalHelper == null || layoutManager2 != layoutManager) {
             this.verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         OrientationHelper orientationHelper = this.verticalHelper;
-        b.m(orientationHelper);
+        Intrinsics.checkNotNull(orientationHelper);
         return orientationHelper;
     }
 }

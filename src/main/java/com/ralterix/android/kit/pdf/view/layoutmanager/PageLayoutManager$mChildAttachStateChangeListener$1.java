@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralterix.android.kit.pdf.view.PdfView;
 
-import app.util.b;
+import kotlin.jvm.internal.Intrinsics;
 
 import pagelistener.PageListener;
 
@@ -23,20 +23,20 @@ public final class PageLayoutManager$mChildAttachStateChangeListener$1 implement
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnChildAttachStateChangeListener
     public final void onChildViewAttachedToWindow(View view) {
-        b.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         PageLayoutManager pageLayoutManager = this.layoutManager;
         // Nothing happens until a PageListener is assigned.
         if (pageLayoutManager.pageListener == null) {
             return;
         }
         if (pageLayoutManager.getChildCount() == 1) {
-            b.m(pageLayoutManager.pageListener);
+            Intrinsics.checkNotNull(pageLayoutManager.pageListener);
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnChildAttachStateChangeListener
     public final void onChildViewDetachedFromWindow(View view) {
-        b.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         PageLayoutManager pageLayoutManager = this.layoutManager;
         // The sign of the last scroll delta picks the branch; a delta of zero counts as forward.
         if (pageLayoutManager.lastScrollDelta >= 0) {

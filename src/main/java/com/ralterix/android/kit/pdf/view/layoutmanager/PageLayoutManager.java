@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.b;
+import kotlin.jvm.internal.Intrinsics;
 
 import pagelistener.PageListener;
 
@@ -30,7 +30,7 @@ public final class PageLayoutManager extends LinearLayoutManager {
 
     @Override // androidx.recyclerview.widget.LinearLayoutManager, androidx.recyclerview.widget.RecyclerView.LayoutManager
     public final void onAttachedToWindow(RecyclerView recyclerView) {
-        b.p(recyclerView, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "view");
         super.onAttachedToWindow(recyclerView);
         this.recyclerView = recyclerView;
         // Snapping is wired up only once the list is attached to a window.
@@ -45,8 +45,8 @@ public final class PageLayoutManager extends LinearLayoutManager {
 
     @Override // androidx.recyclerview.widget.LinearLayoutManager, androidx.recyclerview.widget.RecyclerView.LayoutManager
     public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        b.p(recycler, "recycler");
-        b.p(state, "state");
+        Intrinsics.checkNotNullParameter(recycler, "recycler");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.onLayoutChildren(recycler, state);
     }
 
@@ -64,7 +64,7 @@ public final class PageLayoutManager extends LinearLayoutManager {
                 return;
             }
             if (getChildCount() == 1) {
-                b.m(this.pageListener);
+                Intrinsics.checkNotNull(this.pageListener);
                 getItemCount();
                 this.pageListener.view.updatePages();
                 return;
@@ -75,8 +75,8 @@ public final class PageLayoutManager extends LinearLayoutManager {
 
     @Override // androidx.recyclerview.widget.LinearLayoutManager, androidx.recyclerview.widget.RecyclerView.LayoutManager
     public final int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        b.p(recycler, "recycler");
-        b.p(state, "state");
+        Intrinsics.checkNotNullParameter(recycler, "recycler");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Stored before super runs, because children detached during this scroll read the delta.
         this.lastScrollDelta = dx;
         return super.scrollHorizontallyBy(dx, recycler, state);
@@ -84,8 +84,8 @@ public final class PageLayoutManager extends LinearLayoutManager {
 
     @Override // androidx.recyclerview.widget.LinearLayoutManager, androidx.recyclerview.widget.RecyclerView.LayoutManager
     public final int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        b.p(recycler, "recycler");
-        b.p(state, "state");
+        Intrinsics.checkNotNullParameter(recycler, "recycler");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Stored before super runs, because children detached during this scroll read the delta.
         this.lastScrollDelta = dy;
         return super.scrollVerticallyBy(dy, recycler, state);
