@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import kotlin.io.FilesKt;
+import java.util.Locale;
 
 /**
  * The app's folders and file helpers. Imports, conversions and the document lists all use one
@@ -64,5 +65,22 @@ public final class FileUtils {
     /** Lets the media store index the file, so the gallery shows it. */
     public static void scanFile(Context context, String path) {
         MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
+    }
+
+    /** Whether a file exists at the path. */
+    public static boolean exists(String path) {
+        return path != null && new File(path).exists();
+    }
+
+    /** A byte count as text in B, KB, MB or GB (1024 steps) with the given number of decimals. */
+    public static String formatSize(int precision, long size) {
+        if (size < 1024L) {
+            return String.format(Locale.getDefault(), "%." + precision + "fB", (double) size);
+        } else if (size < 1048576L) {
+            return String.format(Locale.getDefault(), "%." + precision + "fKB", size / 1024.0);
+        } else if (size < 1073741824L) {
+            return String.format(Locale.getDefault(), "%." + precision + "fMB", size / 1048576.0);
+        }
+        return String.format(Locale.getDefault(), "%." + precision + "fGB", size / 1073741824.0);
     }
 }

@@ -21,6 +21,14 @@ internal suspend fun sdkInitContinuation(application: Application, repository: A
     // collectLatest suspends until this flow completes, so the steps below wait for it.
     FlowFactory().create(LaunchRequest()).collectLatest(LaunchCollector())
     AdLogger.log("CJAdSdk.Init", "开始发送BDConvertLaunch事件")
-    com.bumptech.glide.d.O(application)
+    sendConvertLaunch(application)
     AdLogger.log("CJAdSdk.Init", "发送BDConvertLaunch事件完成。")
+}
+
+/**
+ * Sends the ByteDance conversion SDK's launch event ("BDConvertLaunch"). That SDK and its server
+ * are not here, so nothing is sent.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun sendConvertLaunch(application: Application) {
 }

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 public final class ImageFileScanner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileDetailViewModel viewModel;
@@ -50,7 +51,7 @@ public final class ImageFileScanner extends SuspendLambda implements Function2<O
                 for (File file2 : files) {
                     // The allowed extension list is rebuilt for every file. Matching uses the
                     // list's contains with equals, so only the exact value "jpg" passes.
-                    List extensions = com.bumptech.glide.d.F("jpg");
+                    List extensions = CollectionsKt.listOf("jpg");
                     Intrinsics.checkNotNull(file2);
                     if (extensions.contains(FileUtils.getExtension(file2))) {
                         filtered.add(file2);

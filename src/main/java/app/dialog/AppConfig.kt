@@ -3,6 +3,7 @@ package app.dialog
 import app.account.AccountService
 import app.accountinfo.AccountInfo
 import org.koin.core.component.KoinComponent as Component
+import org.koin.core.context.GlobalContext
 
 public abstract class AppConfig : Component {
     /**
@@ -12,23 +13,23 @@ public abstract class AppConfig : Component {
      */
     companion object {
         @JvmField
-        val projectId: String? = com.bumptech.glide.d.v().getProperty<String>("projectId")
+        val projectId: String? = GlobalContext.get().getProperty<String>("projectId")
         @JvmField
-        val appClient: String? = com.bumptech.glide.d.v().getProperty<String>("appClient")
+        val appClient: String? = GlobalContext.get().getProperty<String>("appClient")
         @JvmField
-        val policyUrl: String? = com.bumptech.glide.d.v().getProperty<String>("policyUrl")
+        val policyUrl: String? = GlobalContext.get().getProperty<String>("policyUrl")
         @JvmField
-        val serviceUrl: String? = com.bumptech.glide.d.v().getProperty<String>("serviceUrl")
+        val serviceUrl: String? = GlobalContext.get().getProperty<String>("serviceUrl")
         @JvmField
-        val memberUrl: String? = com.bumptech.glide.d.v().getProperty<String>("memberUrl")
+        val memberUrl: String? = GlobalContext.get().getProperty<String>("memberUrl")
         @JvmField
-        val wechatAppId: String? = com.bumptech.glide.d.v().getProperty<String>("wechatAppId")
+        val wechatAppId: String? = GlobalContext.get().getProperty<String>("wechatAppId")
         @JvmField
-        val userInfoUrl: String? = com.bumptech.glide.d.v().getProperty<String>("userInfoUrl")
+        val userInfoUrl: String? = GlobalContext.get().getProperty<String>("userInfoUrl")
         @JvmField
-        val thirdInfoUrl: String? = com.bumptech.glide.d.v().getProperty<String>("thirdInfoUrl")
+        val thirdInfoUrl: String? = GlobalContext.get().getProperty<String>("thirdInfoUrl")
         @JvmField
-        val accountService: String? = (com.bumptech.glide.d.v()
+        val accountService: String? = (GlobalContext.get()
             .get<Any>(AccountService::class, null, null) as AccountService as AccountInfo).value()
     }
 }

@@ -31,6 +31,8 @@ import app.ui.ActionDispatcher;
 import app.util.AgreementUrls;
 import app.util.CommonUtils;
 import app.util.MiscUtils;
+import org.koin.core.context.GlobalContext;
+import android.text.Spanned;
 
 /**
  * Consent dialog that back presses and outside taps never close. The buttons are the way out.
@@ -90,13 +92,13 @@ public final class PrivacyDialog implements org.koin.core.component.KoinComponen
                             spanArr[0] = new PrivacyLinkSpan(agreementUrl, color, "服务协议");
                             // Each link is the bracketed label carrying one PrivacyLinkSpan, which
                             // holds its URL, the primaryColor value and the unbracketed label.
-                            builder.append(com.bumptech.glide.e.E("《服务协议》", spanArr));
+                            builder.append(spanAll("《服务协议》", spanArr));
                             builder.append("与");
                             Object[] spanArr2 = new Object[1];
                             String privacyUrl = AgreementUrls.getPrivacyUrl();
                             int color2 = activity.getColor(R.color.primaryColor);
                             spanArr2[0] = new PrivacyLinkSpan(privacyUrl, color2, "隐私政策");
-                            builder.append(com.bumptech.glide.e.E("《隐私政策》", spanArr2));
+                            builder.append(spanAll("《隐私政策》", spanArr2));
                             builder.append("，根据“常见类型移动互联网应用程序必要个人信息范围规定”，本APP属于实用工具类，需提供设备信息和日志信息后即可使用基本功能服务。保护用户隐私是我们的一项基本原则，在为您提供服务的同时，我们需要使用您的个人信息，您可查阅隐私政策了解我们使用您个人信息的情况。请您知悉，您同意隐私政策仅代表您已经了解应用提供的功能，并不代表您已经同意我们可以收集您的非必要个人信息，非必要个人信息比如权限的使用会根据您使用我们APP过程中的授权情况单独征求您的同意");
                             // SpannedString copies the builder's text and spans into an immutable
                             // value before it is handed to the view.
@@ -211,6 +213,15 @@ public final class PrivacyDialog implements org.koin.core.component.KoinComponen
 
     @Override
     public final org.koin.core.Koin getKoin() {
-        return com.bumptech.glide.d.v();
+        return GlobalContext.INSTANCE.get();
+    }
+
+    /** The text with every span laid over all of it. */
+    private static SpannableStringBuilder spanAll(CharSequence text, Object[] spans) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        for (Object span : spans) {
+            builder.setSpan(span, 0, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
+        return builder;
     }
 }

@@ -24,6 +24,8 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import ads.load.AppHolder
+import fileutil.FileUtils
+import kotlin.math.roundToInt
 
 /**
  * 设备信息上报拦截器：将表单 POST 请求改写为附带设备信息的 JSON，并检测设备信息变化。
@@ -123,18 +125,18 @@ class DeviceInfoInterceptor : Interceptor {
                 internalDynamic?.usable?.toString(32) ?: "",
                 batteryDynamic.temperature.toString(),
                 batteryDynamic.voltage.toString(),
-                com.bumptech.glide.c.u(batteryDynamic.chargePlug > 0),
-                com.bumptech.glide.c.u(batteryDynamic.isCharging).toString(),
+                flag(batteryDynamic.chargePlug > 0),
+                flag(batteryDynamic.isCharging).toString(),
                 batteryDynamic.batteryCapacity.toString(),
-                com.bumptech.glide.c.u(android.provider.Settings.Secure.getInt(
+                flag(android.provider.Settings.Secure.getInt(
                     AppHolder.context().contentResolver,
                     android.provider.Settings.Global.ADB_ENABLED, 0
                 ) > 0),
-                com.bumptech.glide.c.u(isDeviceRooted()),
-                com.bumptech.glide.c.u(isProxyEnabled()),
-                com.bumptech.glide.c.u(isVpnActive()),
+                flag(isDeviceRooted()),
+                flag(isProxyEnabled()),
+                flag(isVpnActive()),
                 simState().let {
-                    com.bumptech.glide.c.u(it != TelephonyManager.SIM_STATE_ABSENT && it != TelephonyManager.SIM_STATE_UNKNOWN)
+                    flag(it != TelephonyManager.SIM_STATE_ABSENT && it != TelephonyManager.SIM_STATE_UNKNOWN)
                 },
                 simState().toString()
             ).joinToString("|")
@@ -143,9 +145,9 @@ class DeviceInfoInterceptor : Interceptor {
             if (AdConfigCache.isBlack == "0" || AdLocalCache.isPrivacyAgree) {
                 val screenData = runBlocking(EmptyCoroutineContext) { getAdaptiveDeviceMetrics(AppHolder.context()) }
                 map[""] = listOf(
-                    com.bumptech.glide.c.r(screenData.first).toString(),
-                    com.bumptech.glide.c.r(screenData.second).toString(),
-                    com.bumptech.glide.c.r(screenData.third).toString()
+                    screenData.first.roundToInt().toString(),
+                    screenData.second.roundToInt().toString(),
+                    screenData.third.roundToInt().toString()
                 ).joinToString("|")
             }
         }
@@ -209,7 +211,7 @@ class DeviceInfoInterceptor : Interceptor {
             "/system/sd/xbin/su", "/system/bin/failsafe/su", "/data/local/su"
         )
         for (path in paths) {
-            if (com.google.android.exoplayer2.d.z(path)) return true
+            if (FileUtils.exists(path)) return true
         }
         return isSuBinaryPresent()
     }
@@ -243,3 +245,6 @@ class DeviceInfoInterceptor : Interceptor {
         return manager.getNetworkCapabilities(network)?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) ?: false
     }
 }
+
+/** A flag as the number 1 or 0. */
+private fun flag(value: Boolean): Int = if (value) 1 else 0

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 public final class ClientConfig implements KoinComponent {
     public final Context context;
@@ -11,8 +12,8 @@ public final class ClientConfig implements KoinComponent {
      * Both values are read from the container's properties once, at construction, not on each
      * access.
      */
-    public final String appClient = (String) com.bumptech.glide.d.v().getProperty("appClient");
-    public final String projectId = (String) com.bumptech.glide.d.v().getProperty("projectId");
+    public final String appClient = (String) GlobalContext.INSTANCE.get().getProperty("appClient");
+    public final String projectId = (String) GlobalContext.INSTANCE.get().getProperty("projectId");
 
     public ClientConfig(Context context) {
         this.context = context;
@@ -20,6 +21,6 @@ public final class ClientConfig implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return com.bumptech.glide.d.v();
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -741,7 +741,6 @@ public final class TypedDelegate
      */
     @Override
     public final void onReward(Map<String, Object> map) {
-        com.google.android.exoplayer2.d.v("adn onReward map = ", map);
         RewardAdHolder aDNativeAppSet = (RewardAdHolder) this.target;
         if (!(aDNativeAppSet.ad == null || aDNativeAppSet.ad.eventCallback == null)) {
             SparseArray<Object> sparseArray = new SparseArray<>();

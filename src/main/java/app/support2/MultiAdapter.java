@@ -11,7 +11,6 @@ import android.util.Log;
 import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
 import com.baidu.oauth.sdkbqt.view.WebViewActivity;
-import com.bumptech.glide.f;
 import com.bumptech.glide.load.data.g;
 import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.github.barteksc.pdfviewer.source.DocumentSource;
@@ -89,6 +88,7 @@ import auth.AuthResult;
 import auth.TokenResult;
 import models.DirectLoader;
 import app.util.CipherKey;
+import bytes.ByteArrays;
 
 public final class MultiAdapter implements Component, ScopeOwner, g, ObjectFactory, SourceDecoder, LoaderFactory, FileEncoder, TreeNode, BinderQuery, BinderReader, DocumentSource {
     public static volatile MultiAdapter instance;
@@ -375,7 +375,7 @@ public final class MultiAdapter implements Component, ScopeOwner, g, ObjectFacto
                         byte[] copyOf = Arrays.copyOf(input, total);
                         byte[] initial = register.toBytes();
 
-                        f.b(copyOf, input.length, initial);
+                        ByteArrays.copyInto(copyOf, input.length, initial);
                         int ruleIndex = 0;
                         while (true) {
                             BitRule[] rules = (BitRule[]) target;
@@ -545,7 +545,7 @@ public final class MultiAdapter implements Component, ScopeOwner, g, ObjectFacto
                             }
                             // Each snapshot lands in copyOf before the next rule's extract
                             // receives copyOf.
-                            f.b(copyOf, writePosition, register.toBytes());
+                            ByteArrays.copyInto(copyOf, writePosition, register.toBytes());
                         }
                     }
                 }
@@ -682,7 +682,7 @@ public final class MultiAdapter implements Component, ScopeOwner, g, ObjectFacto
     public void onFailure(AuthResult result) {
         // Result code 0 is Activity.RESULT_CANCELED. The activity finishes either way.
         TokenResult res = (TokenResult) result;
-        Intent intent = com.bumptech.glide.e.c(res.status, res.describe());
+        Intent intent = AuthResult.failureIntent(res.status, res.describe());
         ((WebViewActivity) target).setResult(0, intent);
         ((WebViewActivity) target).finish();
     }

@@ -335,7 +335,7 @@ fun clearSystemConfig(fileName: String) {
  fun logDebug(logTag: String, vararg args: Any?) {
      if (logEnabled) {
         Log.d(
-            com.google.android.exoplayer2.d.i("oauth_", logTag),
+            "oauth_$logTag",
             joinLogArgs(logTag, args)
         )
     }

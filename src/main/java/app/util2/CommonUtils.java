@@ -63,6 +63,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util.MiscUtils;
 import kotlin.ResultKt;
 import kotlin.ExceptionsKt;
+import android.os.Build;
 
 public abstract class CommonUtils {
 
@@ -200,7 +201,7 @@ public abstract class CommonUtils {
         {
             if (drawable instanceof BitmapDrawable) {
                 Bitmap bmp = ((BitmapDrawable) drawable).getBitmap();
-                if (bmp.getConfig() == (bmpConfig != null && !com.bumptech.glide.e.y(bmpConfig) ?
+                if (bmp.getConfig() == (bmpConfig != null && !isHardware(bmpConfig) ?
                         bmpConfig : Bitmap.Config.ARGB_8888)) {
                     if (allowInexact) {
                         output = bmp;
@@ -279,7 +280,7 @@ public abstract class CommonUtils {
             );
             int width = MiscUtils.roundToInt((double) intrinsicWidth * scale2);
             int height = MiscUtils.roundToInt((double) intrinsicHeight * scale2);
-            Bitmap.Config config = bmpConfig != null && !com.bumptech.glide.e.y(bmpConfig) ?
+            Bitmap.Config config = bmpConfig != null && !isHardware(bmpConfig) ?
                     bmpConfig : Bitmap.Config.ARGB_8888;
             Bitmap result = Bitmap.createBitmap(width, height, config);
             // Bounds are saved and restored so drawing here leaves the drawable's layout elsewhere
@@ -519,4 +520,8 @@ public abstract class CommonUtils {
         return null;
     }
 
+    /** Whether the config is Bitmap.Config.HARDWARE, which exists from API 26. */
+    private static boolean isHardware(Bitmap.Config config) {
+        return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE;
+    }
 }

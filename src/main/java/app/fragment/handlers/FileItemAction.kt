@@ -33,7 +33,7 @@ class FileItemAction(
                 // The two callbacks differ only by their codes, 4 and 5.
                 fragment.viewModel.transferFile(
                     fragment.requireContext(),
-                    com.bumptech.glide.d.F(item),
+                    listOf(item),
                     HomeClickHandler(fragment, 4),
                     HomeClickHandler(fragment, 5)
                 )

@@ -37,7 +37,7 @@ class FileItemAction2(private val fragment: TabFileFragment, private val item: F
                     // transferFile.
                     fragment.viewModel.transferFile(
                         fragment.requireContext(),
-                        com.bumptech.glide.d.F(item),
+                        listOf(item),
                         TabFileClickAction(fragment, 5),
                         TabFileClickAction(fragment, 6)
                     )

@@ -10,6 +10,7 @@ import app.util.CommonUtils
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.ScopeHandlerViewModel
 import org.koin.core.scope.Scope
+import org.koin.core.component.getScopeId
 
 /**
  * Types 3 and 4 return a Koin Scope; every other type returns the activity's ViewModelStore.
@@ -43,7 +44,7 @@ internal class ViewModelStoreProvider(private val activity: ComponentActivity, p
                 // The scope is created once and held by the view model, so later calls reuse it.
                 if (kViewModel.scope == null) {
                     val koin = CommonUtils.getKoin2(activity)
-                    kViewModel.scope = koin.createScope(com.bumptech.glide.e.t(activity), TypedValue(activity::class), null)
+                    kViewModel.scope = koin.createScope(activity.getScopeId(), TypedValue(activity::class), null)
                 }
                 // Non-null here because it was assigned just above when missing.
                 return kViewModel.scope!!
@@ -54,7 +55,7 @@ internal class ViewModelStoreProvider(private val activity: ComponentActivity, p
             if (activity is AndroidScopeComponent) {
                 val koin = CommonUtils.getKoin2(activity)
                 // A new scope is bound to the lifecycle only when this lookup returns null.
-                return koin.getScopeOrNull(com.bumptech.glide.e.t(activity))
+                return koin.getScopeOrNull(activity.getScopeId())
                     ?: ScopeLifecycleBinder.bindScopeToLifecycle(activity, activity)
             } else {
                 error("Activity should implement AndroidScopeComponent")

@@ -19,6 +19,7 @@ import kotlin.collections.CollectionsKt;
 import compare.BucketComparator;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
 /**
  * Builds one BucketInfo per distinct bucket display name. Each entry carries the first qualifying
@@ -113,10 +114,10 @@ public final class BucketQuery extends MediaQuery {
             try {
                 throw th;
             } finally {
-                com.bumptech.glide.e.k(closeable, th);
+                CloseableKt.closeFinally(closeable, th);
             }
         }
-        com.bumptech.glide.e.k(closeable, null);
+        CloseableKt.closeFinally(closeable, null);
         // Buckets are copied out only after the main cursor is handed off, then sorted with
         // BucketComparator(2).
         arrayList.addAll(buckets.values());
@@ -130,13 +131,13 @@ public final class BucketQuery extends MediaQuery {
     public final Cursor queryBucket(String str) {
         String[] projection = {"_size"};
         StringBuilder selectionBuilder = new StringBuilder();
-        com.bumptech.glide.f.m(selectionBuilder, new SelectionClause(str, 0));
+        appendElement(selectionBuilder, new SelectionClause(str, 0));
         String baseSelection = this.selection;
         if (!StringsKt.isBlank(baseSelection)) {
             if (selectionBuilder.length() > 0) {
                 selectionBuilder.append(" AND ");
             }
-            com.bumptech.glide.f.m(selectionBuilder, new SelectionClause(baseSelection, 1));
+            appendElement(selectionBuilder, new SelectionClause(baseSelection, 1));
         }
         String bucketSelection = selectionBuilder.toString();
         Intrinsics.checkNotNullExpressionValue(bucketSelection, "toString(...)");
@@ -154,5 +155,16 @@ public final class BucketQuery extends MediaQuery {
     public BucketQuery(Context context, String str) {
         super(null, -1, -1, str);
         this.context = context;
+    }
+
+    /** Kotlin's appendElement without a transform: a char sequence as it is, anything else as its string. */
+    private static void appendElement(StringBuilder builder, Object element) {
+        if (element instanceof CharSequence) {
+            builder.append((CharSequence) element);
+        } else if (element instanceof Character) {
+            builder.append(((Character) element).charValue());
+        } else {
+            builder.append(String.valueOf(element));
+        }
     }
 }

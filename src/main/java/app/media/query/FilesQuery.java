@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 import sort.SortConfig;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
 /**
  * Query over the MediaStore files table: kind 0 maps rows to {@link FileItem}s,
@@ -51,7 +52,7 @@ public final class FilesQuery extends MediaQuery {
                 String sortOrder = super.getSortOrder();
                 int limit = this.limit;
                 // Paging is appended to the sort order for the pre-Bundle query path
-                String limitClause = (limit < 0 || this.offset < 0) ? null : com.google.android.exoplayer2.d.f(" limit ", limit, " offset ", this.offset);
+                String limitClause = (limit < 0 || this.offset < 0) ? null : " limit " + limit + " offset " + this.offset;
                 // With no sort entries and no paging this returns null. A limit clause without
                 // sort entries follows _id, the rows' own order, as it needs a column before it.
                 if (sortOrder != null || limitClause != null) {
@@ -126,10 +127,10 @@ public final class FilesQuery extends MediaQuery {
                     try {
                         throw th;
                     } finally {
-                        com.bumptech.glide.e.k(closeable, th);
+                        CloseableKt.closeFinally(closeable, th);
                     }
                 }
-                com.bumptech.glide.e.k(closeable, null);
+                CloseableKt.closeFinally(closeable, null);
                 return arrayList;
             }
             default: {
@@ -143,10 +144,10 @@ public final class FilesQuery extends MediaQuery {
                     try {
                         throw th;
                     } finally {
-                        com.bumptech.glide.e.k(closeable, th);
+                        CloseableKt.closeFinally(closeable, th);
                     }
                 }
-                com.bumptech.glide.e.k(closeable, null);
+                CloseableKt.closeFinally(closeable, null);
                 return count;
             }
         }

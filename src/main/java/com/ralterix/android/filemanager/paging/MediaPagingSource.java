@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.paging.PagingSource;
 import androidx.paging.PagingState;
 
-import com.bumptech.glide.f;
 
 import kotlin.NoWhenBranchMatchedException;
 

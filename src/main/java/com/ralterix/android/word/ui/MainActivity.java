@@ -203,7 +203,7 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
             flow.add(new InterstitialNode(this));
         }
 
-        List flattenedFlow = com.bumptech.glide.d.l(flow);
+        List flattenedFlow = CollectionsKt.build(flow);
         FreeAdLaunchTask launchTask = new FreeAdLaunchTask(this, 1);
         WorkFlow workFlow = new WorkFlow(flattenedFlow, launchTask);
         Iterator nodeIterator = workFlow.nodes.iterator();
@@ -247,7 +247,7 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
         // Swiping is off. Pages change only through tab clicks or a MainTabSwitchEvent.
         viewPager.setUserInputEnabled(false);
         // Page order here must match the tab order added to the segment below.
-        List fragments = com.bumptech.glide.d.G(new BaseFragment[]{new NewTabHomeFragment(), new TabFileFragment(), new TabMineFragment()});
+        List fragments = CollectionsKt.listOf(new BaseFragment[]{new NewTabHomeFragment(), new TabFileFragment(), new TabMineFragment()});
         // The limit equals the page count (3), so every page stays created once it has been
         // loaded.
         viewPager.setOffscreenPageLimit(fragments.size());
@@ -350,7 +350,7 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
 
         // One builder is reused for all tabs, so only text and icons differ per tab. The order
         // home, file, mine must match the fragment order given to the pager.
-        for (TabData tab : (List<TabData>) com.bumptech.glide.d.G(new TabData[]{tabHome, tabFile, tabMine})) {
+        for (TabData tab : (List<TabData>) CollectionsKt.listOf(new TabData[]{tabHome, tabFile, tabMine})) {
             builder.setText(tab.title);
             builder.setNormalDrawable(tab.normalIcon);
             builder.setSelectedDrawable(tab.selectedIcon);

@@ -23,7 +23,6 @@ import app.util.CommonUtils;
 
 import browser.BrowserChromeClient;
 
-import com.bumptech.glide.f;
 import com.ralterix.android.word.databinding.ActivitySimpleBrowserBinding;
 import com.ralterix.android.word.views.SimpleWebView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -47,6 +46,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import app.util.CoreUtils;
 
 /**
  * Opens the "url" extra in a WebView built in code, under a layout top bar with a back button and
@@ -205,7 +205,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
         String screen = screenSize.append(displayHeight).toString();
         // Appends a suffix such as "(Android; 33; Screen/1080x2400; Scale/2.75)" to the default
         // user agent.
-        String customUA = "Brightleaf/" + f.i(this) + " (Android; " + Build.VERSION.SDK_INT + "; Screen/" + screen + "; Scale/" + this.getResources().getDisplayMetrics().density + ")";
+        String customUA = "Brightleaf/" + CoreUtils.getVersionName(this) + " (Android; " + Build.VERSION.SDK_INT + "; Screen/" + screen + "; Scale/" + this.getResources().getDisplayMetrics().density + ")";
         String oldUA = newWebView.getSettings().getUserAgentString();
         Intrinsics.checkNotNullExpressionValue(oldUA, "getUserAgentString(...)");
         // Appended only when it is not already there, so running setup again does not duplicate

@@ -410,7 +410,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
                     }
                 }
                 ActivityFileEditBinding activityFileEditBinding = fileEditActivity.binding;
-                activityFileEditBinding.tvSelectedCount.setText(com.google.android.exoplayer2.d.e("已选择", selectedCount, "个文件"));
+                activityFileEditBinding.tvSelectedCount.setText("已选择" + selectedCount + "个文件");
                 ActivityFileEditBinding activityFileEditBinding2 = fileEditActivity.binding;
                 // The select-all label switches to its cancel wording once every item is selected.
                 // An empty list also shows the cancel wording, because 0 is not less than 0.

@@ -3,7 +3,6 @@ package com.ralterix.android.word.ui.adapter;
 import kotlin.jvm.internal.Intrinsics;
 import app.util2.CommonUtils;
 
-import com.bumptech.glide.d;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralterix.android.filemanager.model.FileItem;
@@ -21,6 +20,7 @@ import coil.ImageLoader;
 import coil.Coil;
 
 import coil.request.ImageRequest;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Favourite folders. Each row shows the title from the parsed name, the image count, the modified
@@ -56,7 +56,7 @@ public final class FavoritesAdapter extends BaseQuickAdapter<FileItem, BaseViewH
                 for (File file2 : listFiles) {
                     if (!file2.isHidden()) {
                         String extension = FileUtils.getExtension(file2);
-                        if (d.G(new String[]{"png","jpeg", "jpg"}).contains(extension)) {
+                        if (CollectionsKt.listOf(new String[]{"png","jpeg", "jpg"}).contains(extension)) {
                             count++;
                         }
                     }
@@ -94,7 +94,7 @@ public final class FavoritesAdapter extends BaseQuickAdapter<FileItem, BaseViewH
                     for (File subFile : subFiles) {
                         if (!subFile.isHidden()) {
                             String extension = FileUtils.getExtension(subFile);
-                            if (d.G(new String[]{"png","jpeg", "jpg"}).contains(extension)) {
+                            if (CollectionsKt.listOf(new String[]{"png","jpeg", "jpg"}).contains(extension)) {
                                 coverFile = subFile;
                                 break;
                             }

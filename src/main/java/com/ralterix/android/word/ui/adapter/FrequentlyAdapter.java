@@ -6,7 +6,6 @@ import app.util2.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
 import util.ViewUtils;
 
-import com.bumptech.glide.d;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralterix.android.filemanager.model.FileItem;
@@ -24,6 +23,7 @@ import coil.ImageLoader;
 import coil.Coil;
 
 import coil.request.ImageRequest;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 常用文件夹
@@ -55,7 +55,7 @@ public final class FrequentlyAdapter extends BaseQuickAdapter<FileItem, BaseView
                 for (File file2 : listFiles) {
                     if (!file2.isHidden()) {
                         String extension = FileUtils.getExtension(file2);
-                        if (d.G(new String[]{"png","jpeg", "jpg"}).contains(extension)) {
+                        if (CollectionsKt.listOf(new String[]{"png","jpeg", "jpg"}).contains(extension)) {
                             count++;
                         }
                     }
@@ -89,7 +89,7 @@ public final class FrequentlyAdapter extends BaseQuickAdapter<FileItem, BaseView
                     for (File subFile : subFiles) {
                         if (!subFile.isHidden()) {
                             String extension = FileUtils.getExtension(subFile);
-                            if (d.G(new String[]{"png","jpeg", "jpg"}).contains(extension)) {
+                            if (CollectionsKt.listOf(new String[]{"png","jpeg", "jpg"}).contains(extension)) {
                                 coverFile = subFile;
                                 break;
                             }

@@ -9,10 +9,10 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.dateformat.DateFormatter
-import com.bumptech.glide.d
 import com.ralterix.android.filemanager.model.FileItem
 import com.whxm.officewords.R
 import java.util.Date
+import fileutil.FileUtils
 
 /**
  * The phone's PDFs on the PDF pick screens (import, convert): name, time and size, and a check on the
@@ -43,7 +43,7 @@ class ImportPdfAdapter(private val onPick: (FileItem, Int) -> Unit) :
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = getItem(position) ?: return
         holder.name.text = item.name
-        holder.desc.text = "${DateFormatter.format(Date(item.modifiedTime * 1000))}  ${d.R(1, item.size)}"
+        holder.desc.text = "${DateFormatter.format(Date(item.modifiedTime * 1000))}  ${FileUtils.formatSize(1, item.size)}"
         holder.choose.setImageResource(if (position == selectedPosition) R.drawable.icon_checkbox_checked else R.drawable.icon_checkbox_normal)
         holder.itemView.setOnClickListener {
             val at = holder.bindingAdapterPosition

@@ -2,7 +2,6 @@ package com.ralterix.android.word.ui.adapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.d;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralterix.android.filemanager.model.FileItem;
@@ -14,6 +13,7 @@ import fileutil.FileUtils;
 
 import java.io.File;
 import java.util.Date;
+import kotlin.collections.CollectionsKt;
 
 /**
  * File browser rows. Folders show a folder icon, an arrow and an item count. Files show a type
@@ -51,7 +51,7 @@ public final class StorageExplorerAdapter extends BaseQuickAdapter<FileItem, Bas
                                 dirCount++;
                             } else {
                                 String extension = FileUtils.getExtension(file2);
-                                if (d.G(new String[]{"doc","docx","xlsx","xls"}).contains(extension)) {
+                                if (CollectionsKt.listOf(new String[]{"doc","docx","xlsx","xls"}).contains(extension)) {
                                     docCount++;
                                 }
                             }
@@ -90,7 +90,7 @@ public final class StorageExplorerAdapter extends BaseQuickAdapter<FileItem, Bas
                     .setGone(R.id.tv_size, false)
                     .setText(R.id.tv_title, fileItem.name)
                     .setText(R.id.tv_desc, DateFormatter.format(new Date(fileItem.modifiedTime * 1000)))
-                    .setText(R.id.tv_size, d.R(1, fileItem.size));
+                    .setText(R.id.tv_size, FileUtils.formatSize(1, fileItem.size));
         }
     }
 }

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 import app.util2.CommonUtils;
 
-import com.bumptech.glide.d;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralterix.android.filemanager.model.FileItem;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
@@ -22,6 +21,7 @@ import coil.ImageLoader;
 import coil.Coil;
 
 import coil.request.ImageRequest;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Folder list for a tab, with the same row content as the favourites list. loadAd and releaseAd do
@@ -61,7 +61,7 @@ public final class TabFileAdapter extends BaseQuickAdAdapter<FileItem> {
                 for (File file2 : listFiles) {
                     if (!file2.isHidden()) {
                         String extension = FileUtils.getExtension(file2);
-                        if (d.G(new String[]{"png", "jpeg", "jpg"}).contains(extension)) {
+                        if (CollectionsKt.listOf(new String[]{"png", "jpeg", "jpg"}).contains(extension)) {
                             imgCount++;
                         }
                     }
@@ -97,7 +97,7 @@ public final class TabFileAdapter extends BaseQuickAdAdapter<FileItem> {
                     for (File subFile : subFiles) {
                         if (!subFile.isHidden()) {
                             String extension = FileUtils.getExtension(subFile);
-                            if (d.G(new String[]{"png", "jpeg", "jpg"}).contains(extension)) {
+                            if (CollectionsKt.listOf(new String[]{"png", "jpeg", "jpg"}).contains(extension)) {
                                 coverFile = subFile;
                                 break;
                             }

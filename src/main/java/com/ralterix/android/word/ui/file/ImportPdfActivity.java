@@ -84,7 +84,7 @@ public final class ImportPdfActivity extends BaseActivity {
 
    public final void importPdf(String pdfFilePath, boolean overwrite) {
       // The import runs only when this check on the path passes; otherwise the call does nothing.
-      if (com.google.android.exoplayer2.d.z(pdfFilePath)) {
+      if (FileUtils.exists(pdfFilePath)) {
          String outputDir = FileUtils.getDirPath(this);
 
          // SS prints milliseconds with at least two digits: 5 gives "05" and 123 gives "123". The

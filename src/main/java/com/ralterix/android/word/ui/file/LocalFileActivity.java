@@ -2,7 +2,6 @@ package com.ralterix.android.word.ui.file;
 
 import android.view.View;
 
-import com.bumptech.glide.d;
 import com.ralterix.android.word.databinding.ActivityLocalFileBinding;
 import com.ralterix.android.word.ui.BaseActivity;
 import com.ralterix.android.word.ui.fragment.TabLocalFragment;
@@ -11,6 +10,7 @@ import com.whxm.officewords.R;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 import ads.load.EventTracker;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Hosts a TabLocalFragment in fl_content.
@@ -18,7 +18,7 @@ import ads.load.EventTracker;
 public final class LocalFileActivity extends BaseActivity implements KoinComponent {
    @Override
    public final Koin getKoin() {
-      return d.v();
+      return GlobalContext.INSTANCE.get();
    }
 
    @Override

@@ -264,7 +264,7 @@ public final class PdfConvertActivity extends BaseActivity {
             return;
         }
         // When this check on the path fails, the method returns without any message.
-        if (com.google.android.exoplayer2.d.z(pdfFilePath)) {
+        if (FileUtils.exists(pdfFilePath)) {
             String cachePath = FileUtils.getCachePath(this);
             Calendar calendar = Calendar.getInstance();
             // SS prints milliseconds with at least two digits. Names are 16 characters for 0–99 ms

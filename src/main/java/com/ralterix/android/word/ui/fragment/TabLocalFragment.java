@@ -51,6 +51,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 本地存储
@@ -145,7 +146,7 @@ public final class TabLocalFragment extends BaseFragment<FragmentTabLocalBinding
         if (adapter != null) {
             // The trail starts with one root label, the same string refreshOnVisible restores when
             // access is missing.
-            adapter.setNewInstance(com.bumptech.glide.d.H(new String[]{"\u5185\u90e8\u5b58\u50a8\u8bbe\u5907"}));
+            adapter.setNewInstance(CollectionsKt.mutableListOf(new String[]{"\u5185\u90e8\u5b58\u50a8\u8bbe\u5907"}));
             final LinearLayoutManager layoutManager2 = new LinearLayoutManager(this.requireContext());
             final RecyclerView recyclerView = it.recyclerView;
             recyclerView.setLayoutManager(layoutManager2);

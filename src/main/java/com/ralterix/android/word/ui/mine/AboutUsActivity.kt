@@ -2,9 +2,9 @@ package com.ralterix.android.word.ui.mine
 
 import android.view.View
 import android.widget.TextView
-import com.bumptech.glide.f
 import com.ralterix.android.word.ui.BaseActivity
 import com.whxm.officewords.R
+import app.util.CoreUtils
 
 /** 关于我们: the app's name and version. */
 class AboutUsActivity : BaseActivity() {
@@ -13,6 +13,6 @@ class AboutUsActivity : BaseActivity() {
     override fun initView() {
         setTopBarTitle(getString(R.string.mine_about))
         initTopBar()
-        findViewById<TextView>(R.id.tv_version)!!.text = getString(R.string.about_version, f.i(this))
+        findViewById<TextView>(R.id.tv_version)!!.text = getString(R.string.about_version, CoreUtils.getVersionName(this))
     }
 }

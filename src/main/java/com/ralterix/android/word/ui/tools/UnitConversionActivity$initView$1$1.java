@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.allen.library.shape.ShapeLinearLayout;
-import com.bumptech.glide.d;
 import com.ralterix.android.word.databinding.ActivityUnitConversionBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Restyles every tab whenever ViewPager2 selects a page. The selected tab turns black and bold
@@ -42,7 +42,7 @@ public final class UnitConversionActivity$initView$1$1 extends ViewPager2.OnPage
             int index = tabIndex++;
             // Negative only after int overflow, which three tabs never reach.
             if (index < 0) {
-                d.P();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 

@@ -13,7 +13,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.allen.library.shape.ShapeLinearLayout;
-import com.bumptech.glide.d;
 import com.ralterix.android.word.databinding.ActivityUnitConversionBinding;
 import com.ralterix.android.word.ui.BaseActivity;
 import com.whxm.officewords.R;
@@ -29,6 +28,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Hosts the length, temperature and time conversion pages in a ViewPager2, with one text tab and
@@ -154,9 +154,9 @@ public final class UnitConversionActivity extends BaseActivity {
                         Object tabView = iterator.next();
                         int index = nextIndex++;
                         // index goes negative only on int overflow, which three tabs never reach.
-                        // That path ends in d.P() and throw null.
+                        // That path ends in CollectionsKt.throwIndexOverflow() and throw null.
                         if (index < 0) {
-                            d.P();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
 
