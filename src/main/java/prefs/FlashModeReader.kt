@@ -1,11 +1,11 @@
 package prefs
 
-import app.prefs.NetworkClientHolder
+import app.prefs.CameraSettingsHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** Reads the stored flash mode (NetworkClientHolder.intKey): null until written. */
-class FlashModeReader(private val cache: NetworkCacheImpl, continuation: Continuation<*>?) :
+/** Reads the stored flash mode (CameraSettingsHolder.intKey): null until written. */
+class FlashModeReader(private val cache: CameraSettingsStore, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Int? {
-    override suspend fun invoke(scope: CoroutineScope): Int? = cache.load()[NetworkClientHolder.intKey]
+    override suspend fun invoke(scope: CoroutineScope): Int? = cache.load()[CameraSettingsHolder.intKey]
 }

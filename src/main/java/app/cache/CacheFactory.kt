@@ -9,9 +9,9 @@ class CacheFactory(private val variant: Int) : (() -> Any?) -> Cache {
      * argument. 5 and unknown values get 3.
      */
     fun createCache(cacheProvider: () -> Any?): Cache = when (variant) {
-        0 -> DefaultCache(cacheProvider, false)
+        0 -> BooleanCache(cacheProvider, false)
         1 -> VariantCache(cacheProvider, 0)
-        2 -> DeferredCache(cacheProvider, 0)
+        2 -> IntCache(cacheProvider, 0)
         3 -> VariantCache(cacheProvider, 1)
         4 -> VariantCache(cacheProvider, 2)
         else -> VariantCache(cacheProvider, 3)

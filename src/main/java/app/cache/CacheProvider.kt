@@ -6,11 +6,11 @@ class CacheProvider(private val variant: Int) : Function0<Any?> {
 
     /**
      * Each call builds a new object. Variant 0 wraps MMKV.h(), and any other value gives an
-     * Interceptor2.
+     * PassThroughInterceptor.
      */
     override fun invoke(): Any? = when (variant) {
         0 -> MmkvCache(MMKV.defaultMMKV())
-        else -> Interceptor2()
+        else -> PassThroughInterceptor()
     }
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.edit
 import app.prefs.IntPreferenceSetter
 import com.ralterix.android.word.ui.camera.CaptureFragment
 import kotlinx.coroutines.CoroutineScope
-import prefs.NetworkCacheImpl
+import prefs.CameraSettingsStore
 import kotlin.coroutines.Continuation
 
 /** Keeps the camera's flash mode (SwitchDispatcher 5); FlashModeReader reads it. */
@@ -13,6 +13,6 @@ class CaptureFlashCoroutine(private val fragment: CaptureFragment, private val f
     suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        (fragment.ocrHelper as NetworkCacheImpl).dataStore.edit(IntPreferenceSetter(flashMode, null) as suspend (MutablePreferences) -> Unit)
+        (fragment.ocrHelper as CameraSettingsStore).dataStore.edit(IntPreferenceSetter(flashMode, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.edit
 import app.prefs.BooleanPreferenceSetter
 import com.ralterix.android.word.ui.camera.CaptureFragment
 import kotlinx.coroutines.CoroutineScope
-import prefs.NetworkCacheImpl
+import prefs.CameraSettingsStore
 import kotlin.coroutines.Continuation
 
 /** Keeps the camera's grid setting (SwitchDispatcher 6 (the top menu's grid switch)); GridSettingReader reads it. */
@@ -13,6 +13,6 @@ class CaptureScanCoroutine(private val fragment: CaptureFragment, private val ch
     suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        (fragment.ocrHelper as NetworkCacheImpl).dataStore.edit(BooleanPreferenceSetter(checked, null) as suspend (MutablePreferences) -> Unit)
+        (fragment.ocrHelper as CameraSettingsStore).dataStore.edit(BooleanPreferenceSetter(checked, null) as suspend (MutablePreferences) -> Unit)
     }
 }

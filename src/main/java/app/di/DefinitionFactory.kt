@@ -49,7 +49,7 @@ object DefinitionFactory {
      */
     val ocrClientDef: Definition<OcrService> = { OcrClient(get<Context>()) }
     val defaultServiceDef: Definition<DefaultService> = { DefaultService() }
-    val defaultHelperDef: Definition<DocumentHolder> = { DocumentHolder() }
+    val defaultHelperDef: Definition<StartDependencies> = { StartDependencies() }
     val paymentServiceDef: Definition<PaymentService> = { PaymentService() }
     /**
      * The third argument is the SDK's check-signature flag, set to true.

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.first
 
 /**
  * Reads the stored string from the preference data store. When it is missing or blank a new
- * session is created, otherwise the request of [DocumentHolder.dictionaryViewModel] is started.
+ * session is created, otherwise the request of [StartDependencies.dictionaryViewModel] is started.
  */
-fun DocumentHolder.initBlock(): suspend CoroutineScope.() -> Unit = {
+fun StartDependencies.initBlock(): suspend CoroutineScope.() -> Unit = {
     val data = repository.value.preferenceStore().dataStore.data
     val stored = FlowMapper<String?>(data, 5).first()
     if (stored != null && !stored.isBlank()) {

@@ -50,7 +50,7 @@ object ModuleBuilder {
      */
     val appModuleDeclaration: ModuleDeclaration = {
         single<DefaultService>(definition = DefinitionFactory.defaultServiceDef)
-        single<DocumentHolder>(definition = DefinitionFactory.defaultHelperDef)
+        single<StartDependencies>(definition = DefinitionFactory.defaultHelperDef)
         single<PaymentService>(definition = DefinitionFactory.paymentServiceDef)
         single<IWXAPI>(definition = DefinitionFactory.wxApiDef)
         single<WxSdkService>(definition = DefinitionFactory.wxSdkServiceDef)

@@ -4,8 +4,8 @@ import android.content.ComponentCallbacks
 import androidx.activity.ComponentActivity
 import app.flash.FlashController
 import app.ocr.api.OcrService
-import app.prefs.DictionaryStateHolder
-import app.prefs.NetworkCache
+import app.prefs.UserDataStore
+import app.prefs.CameraSettings
 import app.user.api.DictionaryViewModel
 import com.ralterix.android.word.viewmodel.CameraViewModel
 import com.ralterix.android.word.viewmodel.FileDetailViewModel
@@ -25,13 +25,13 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class ViewModelSupplier(private val owner: ComponentCallbacks, private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
         1, 23, 24 -> owner.get<UserInfoViewModel>()
-        2 -> owner.get<DictionaryStateHolder>()
+        2 -> owner.get<UserDataStore>()
         3 -> owner.get<VipViewModel>()
         4 -> owner.get<DictionaryViewModel>()
         5 -> (owner as ComponentActivity).getViewModel<PdfPagerViewModel>()
         7 -> owner.get<FlashController>()
         8 -> owner.get<OcrService>()
-        9 -> owner.get<NetworkCache>()
+        9 -> owner.get<CameraSettings>()
         10 -> owner.get<CameraViewModel>()
         13, 16, 17, 18, 19, 20 -> owner.get<FileDetailViewModel>()
         14 -> owner.get<TransferFileViewModel>()

@@ -1,7 +1,6 @@
 package app.file
 
-import app.prefs.ContextHolder
-import app.prefs.DictionaryStateHolder
+import app.prefs.UserDataStore
 import app.prefs.FlowMapper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -11,7 +10,7 @@ import org.koin.core.component.inject
 
 /** The file conversions' repository: the file service and the stored token and user id they send. */
 class LoginRepository : ServiceRepository, KoinComponent {
-    private val store: DictionaryStateHolder by inject()
+    private val store: UserDataStore by inject()
 
     val fileService: FileServiceCalls by lazy { FileServiceCalls(get()) }
 
@@ -20,5 +19,5 @@ class LoginRepository : ServiceRepository, KoinComponent {
 
     /** The stored user id as text, "" before there is one. */
     val userId: String
-        get() = runBlocking { store.dataStore.data.first()[ContextHolder.userId] }?.toString() ?: ""
+        get() = runBlocking { store.dataStore.data.first()[UserDataStore.userId] }?.toString() ?: ""
 }

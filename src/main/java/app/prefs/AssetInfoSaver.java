@@ -37,13 +37,13 @@ public final class AssetInfoSaver extends SuspendLambda implements Function2<Mut
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         // userId is shared with LoginResponseSaver; whichever saver runs later leaves its id
         // stored.
-        mutablePreferences.set(ContextHolder.userId, new Integer(this.$this_save.getId()));
-        mutablePreferences.set(ContextHolder.usableCount, new Integer(this.$this_save.getUsable_count()));
-        mutablePreferences.set(ContextHolder.scoreCount, new Integer(this.$this_save.getScore_count()));
-        mutablePreferences.set(ContextHolder.expireTime, this.$this_save.getExpire_time());
-        mutablePreferences.set(ContextHolder.vip, this.$this_save.is_vip());
+        mutablePreferences.set(UserDataStore.userId, new Integer(this.$this_save.getId()));
+        mutablePreferences.set(UserDataStore.usableCount, new Integer(this.$this_save.getUsable_count()));
+        mutablePreferences.set(UserDataStore.scoreCount, new Integer(this.$this_save.getScore_count()));
+        mutablePreferences.set(UserDataStore.expireTime, this.$this_save.getExpire_time());
+        mutablePreferences.set(UserDataStore.vip, this.$this_save.is_vip());
         // is_give is written as a boxed int rather than a flag.
-        mutablePreferences.set(ContextHolder.isGive, new Integer(this.$this_save.is_give()));
+        mutablePreferences.set(UserDataStore.isGive, new Integer(this.$this_save.is_give()));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-// Writes the captured flag under NetworkClientHolder.boolKey.
+// Writes the captured flag under CameraSettingsHolder.boolKey.
 public final class BooleanPreferenceSetter extends SuspendLambda implements Function2<MutablePreferences, kotlin.coroutines.Continuation, Object> {
     public Object preferences;
     public final boolean $value;
@@ -33,7 +33,7 @@ public final class BooleanPreferenceSetter extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ((MutablePreferences) this.preferences).set(NetworkClientHolder.boolKey, this.$value);
+        ((MutablePreferences) this.preferences).set(CameraSettingsHolder.boolKey, this.$value);
         return Unit.INSTANCE;
     }
 }

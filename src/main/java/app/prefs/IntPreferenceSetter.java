@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-// Writes the captured int under NetworkClientHolder.intKey.
+// Writes the captured int under CameraSettingsHolder.intKey.
 public final class IntPreferenceSetter extends SuspendLambda implements Function2<MutablePreferences, kotlin.coroutines.Continuation, Object> {
     public Object preferences;
     public final int $value;
@@ -33,7 +33,7 @@ public final class IntPreferenceSetter extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ((MutablePreferences) this.preferences).set(NetworkClientHolder.intKey, new Integer(this.$value));
+        ((MutablePreferences) this.preferences).set(CameraSettingsHolder.intKey, new Integer(this.$value));
         return Unit.INSTANCE;
     }
 }

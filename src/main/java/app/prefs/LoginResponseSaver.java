@@ -38,20 +38,20 @@ public final class LoginResponseSaver extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         // Only these ten keys are written; any other stored preference keeps its earlier value.
-        mutablePreferences.set(ContextHolder.userId, new Integer(this.$this_save.getId()));
-        mutablePreferences.set(ContextHolder.token, this.$this_save.getToken());
-        mutablePreferences.set(ContextHolder.nickname, this.$this_save.getNickname());
-        mutablePreferences.set(ContextHolder.headImgUrl, this.$this_save.getHead_img_url());
-        mutablePreferences.set(ContextHolder.mobile, this.$this_save.getMobile());
-        mutablePreferences.set(ContextHolder.bindWechat, this.$this_save.is_bind_wechat());
-        mutablePreferences.set(ContextHolder.loginType, new Integer(this.$this_save.getLogin_type()));
+        mutablePreferences.set(UserDataStore.userId, new Integer(this.$this_save.getId()));
+        mutablePreferences.set(UserDataStore.token, this.$this_save.getToken());
+        mutablePreferences.set(UserDataStore.nickname, this.$this_save.getNickname());
+        mutablePreferences.set(UserDataStore.headImgUrl, this.$this_save.getHead_img_url());
+        mutablePreferences.set(UserDataStore.mobile, this.$this_save.getMobile());
+        mutablePreferences.set(UserDataStore.bindWechat, this.$this_save.is_bind_wechat());
+        mutablePreferences.set(UserDataStore.loginType, new Integer(this.$this_save.getLogin_type()));
         // expireTime and vip are also written by AssetInfoSaver, so the saver that runs last
         // decides them.
-        mutablePreferences.set(ContextHolder.expireTime, this.$this_save.getExpire_time());
-        mutablePreferences.set(ContextHolder.vip, this.$this_save.is_vip());
+        mutablePreferences.set(UserDataStore.expireTime, this.$this_save.getExpire_time());
+        mutablePreferences.set(UserDataStore.vip, this.$this_save.is_vip());
         // The flag comes from the caller, not the response, so saving a response can still record
         // the user as logged out.
-        mutablePreferences.set(ContextHolder.loggedIn, this.$isLoggedIn);
+        mutablePreferences.set(UserDataStore.loggedIn, this.$isLoggedIn);
         return Unit.INSTANCE;
     }
 }

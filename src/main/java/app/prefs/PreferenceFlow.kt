@@ -10,18 +10,18 @@ class PreferenceFlow<T>(private val collector: FlowCollector<T>, private val mod
     override suspend fun emit(value: Preferences) = collector.emit(map(value) as T)
 
     private fun map(p: Preferences): Any? = when (mode) {
-        5 -> p[ContextHolder.token]
+        5 -> p[UserDataStore.token]
         6 -> UserInfoResponse(
-            id = p[ContextHolder.userId] ?: 0,
-            nickname = p[ContextHolder.nickname] ?: "",
-            head_img_url = p[ContextHolder.headImgUrl] ?: "",
-            mobile = p[ContextHolder.mobile] ?: "",
-            expire_time = p[ContextHolder.expireTime] ?: "",
-            is_vip = p[ContextHolder.vip] ?: false,
-            is_give = p[ContextHolder.isGive] ?: 0,
-            isGuest = p[ContextHolder.loggedIn] != true,
-            usable_count = p[ContextHolder.usableCount] ?: 0,
-            score_count = p[ContextHolder.scoreCount] ?: 0,
+            id = p[UserDataStore.userId] ?: 0,
+            nickname = p[UserDataStore.nickname] ?: "",
+            head_img_url = p[UserDataStore.headImgUrl] ?: "",
+            mobile = p[UserDataStore.mobile] ?: "",
+            expire_time = p[UserDataStore.expireTime] ?: "",
+            is_vip = p[UserDataStore.vip] ?: false,
+            is_give = p[UserDataStore.isGive] ?: 0,
+            isGuest = p[UserDataStore.loggedIn] != true,
+            usable_count = p[UserDataStore.usableCount] ?: 0,
+            score_count = p[UserDataStore.scoreCount] ?: 0,
         )
         else -> throw IllegalArgumentException("FlowMapper mode $mode")
     }

@@ -2,16 +2,16 @@ package app.prefs;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Suspension state for NetworkClientHolder.load.
+// Suspension state for CameraSettingsHolder.load.
 public final class RepositoryContinuation extends ContinuationImpl {
-    public final NetworkClientHolder owner;
+    public final CameraSettingsHolder owner;
     public Object saved;
     public Object value;
     public int state;
 
-    public RepositoryContinuation(NetworkClientHolder networkClientHolder, kotlin.coroutines.Continuation continuation) {
+    public RepositoryContinuation(CameraSettingsHolder cameraSettingsHolder, kotlin.coroutines.Continuation continuation) {
         super(continuation);
-        this.owner = networkClientHolder;
+        this.owner = cameraSettingsHolder;
     }
 
     @Override

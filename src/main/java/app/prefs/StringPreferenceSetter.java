@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-// Writes the captured string under NetworkClientHolder.stringKey.
+// Writes the captured string under CameraSettingsHolder.stringKey.
 public final class StringPreferenceSetter extends SuspendLambda implements Function2<MutablePreferences, kotlin.coroutines.Continuation, Object> {
     public Object preferences;
     public final String $value;
@@ -35,7 +35,7 @@ public final class StringPreferenceSetter extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ((MutablePreferences) this.preferences).set(NetworkClientHolder.stringKey, this.$value);
+        ((MutablePreferences) this.preferences).set(CameraSettingsHolder.stringKey, this.$value);
         return Unit.INSTANCE;
     }
 }

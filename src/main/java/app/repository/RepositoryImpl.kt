@@ -3,7 +3,7 @@ package app.repository
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.api.safeApiCall
-import app.prefs.DictionaryStateHolder
+import app.prefs.UserDataStore
 import app.prefs.LoginResponseSaver
 import app.prefs.PreferencesClearer
 import com.ralterix.android.extrainfo.network.ApiResponse
@@ -15,9 +15,9 @@ import org.koin.core.component.inject
 /** The session: the user's DataStore and the guest session made when none is stored. */
 class RepositoryImpl : KoinComponent {
     private val loginService: LoginService by inject()
-    private val store: DictionaryStateHolder by inject()
+    private val store: UserDataStore by inject()
 
-    fun preferenceStore(): DictionaryStateHolder = store
+    fun preferenceStore(): UserDataStore = store
 
     /**
      * Registers a guest and stores the returned session (token, user id, ...) as not logged in.

@@ -15,7 +15,7 @@ class NewTabHomeFlowCollector(
     suspend fun collectFlow() {
         with(fragment) {
             // The holder is read once, so the flow collected here stays fixed for this call.
-            val holder = dictionaryHolder.value
+            val holder = userDataStore.value
             // A new emission cancels the handler's unfinished work for the previous value.
             holder.stateFlow().collectLatest(NewTabHomeFlowHandler(fragment))
         }

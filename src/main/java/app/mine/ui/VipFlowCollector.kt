@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun com.ralterix.android.word.ui.mine.VipActivity.vipFlowCollector() {
     // collectLatest cancels an unfinished vipStateBlock when a newer state arrives.
-    dictionaryStateHolder.stateFlow().collectLatest {
+    userDataStore.stateFlow().collectLatest {
         vipStateBlock(it)
     }
 }

@@ -6,10 +6,9 @@ import app.file.LoginRepository
 import app.file.ServiceRepository
 import app.json.JsonSerializer
 import app.log.Logger
-import app.prefs.ContextHolder
-import app.prefs.DictionaryStateHolder
-import app.prefs.NetworkCache
-import app.prefs.NetworkClientHolder
+import app.prefs.UserDataStore
+import app.prefs.CameraSettings
+import app.prefs.CameraSettingsHolder
 import app.repository.RepositoryImpl
 import app.user.api.DictionaryViewModel
 import com.google.gson.Gson
@@ -24,14 +23,14 @@ import retrofit2.Retrofit
 object NetworkDefinitions {
     val contextSingleton =
         { scope: Scope, _: ParametersHolder ->
-            ContextHolder(
+            UserDataStore(
                 scope.get<Context>()
             )
         }
 
-    val networkCacheSingleton =
+    val cameraSettingsSingleton =
         { scope: Scope, _: ParametersHolder ->
-            NetworkClientHolder(scope.get<Context>())
+            CameraSettingsHolder(scope.get<Context>())
         }
 
     /**

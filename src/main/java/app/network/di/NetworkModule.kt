@@ -1,8 +1,8 @@
 package app.network.di
 
 import app.file.ServiceRepository
-import app.prefs.DictionaryStateHolder
-import app.prefs.NetworkCache
+import app.prefs.UserDataStore
+import app.prefs.CameraSettings
 import app.repository.RepositoryImpl
 import app.user.api.DictionaryViewModel
 import com.ralterix.android.repository.network.api.service.FileService
@@ -17,8 +17,8 @@ object NetworkModule {
      */
     val networkDefinitionsModule: Module.() -> Unit = {
 
-        single<DictionaryStateHolder>(definition = NetworkDefinitions.contextSingleton)
-        single<NetworkCache>(definition = NetworkDefinitions.networkCacheSingleton)
+        single<UserDataStore>(definition = NetworkDefinitions.contextSingleton)
+        single<CameraSettings>(definition = NetworkDefinitions.cameraSettingsSingleton)
     }
 
     /**

@@ -10,6 +10,6 @@ internal class AssetInfoSaver(
         // This nullable cast passes absent data on as null, but data of another type throws.
         val data = response.data as AssetInfoResponse?
         // Persists the asset info through the preferences-backed state holder
-        repository.dictionaryStateHolder.saveAssetInfo(data)
+        repository.userDataStore.saveAssetInfo(data)
     }
 }

@@ -1,7 +1,7 @@
 package app.user.api
 
 import app.json.JsonSerializer
-import app.prefs.DictionaryStateHolder
+import app.prefs.UserDataStore
 import com.ralterix.android.repository.network.api.service.UserService
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.KoinComponent
@@ -15,7 +15,7 @@ import org.koin.core.component.inject
 class DictionaryViewModel : KoinComponent {
     private val users: UserService by inject()
     private val requests: JsonSerializer by inject()
-    val dictionaryStateHolder: DictionaryStateHolder by inject()
+    val userDataStore: UserDataStore by inject()
 
     fun userService(): UserService = users
 

@@ -8,7 +8,7 @@ import com.ralterix.android.word.ui.camera.CameraActivity
 import com.ralterix.android.word.ui.camera.CaptureFragment
 import com.ralterix.android.word.ui.file.ImageProcessActivity
 import com.ralterix.android.word.viewmodel.AlbumViewModel
-import app.prefs.NetworkCache
+import app.prefs.CameraSettings
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import prefs.FlashModeReader
 import prefs.GridSettingReader
-import prefs.NetworkCacheImpl
+import prefs.CameraSettingsStore
 
 /**
  * The camera screen, as the home tab's scan tiles open it (once signed in, with the camera allowed
@@ -107,7 +107,7 @@ class CameraTest {
         ToolsTest.idle()
         assertEquals(View.VISIBLE, first.findViewById<View>(R.id.grid_view).visibility)
         assertEquals(1, fragment.cameraHelper.flashMode)
-        val store = GlobalContext.get().get<NetworkCache>() as NetworkCacheImpl
+        val store = GlobalContext.get().get<CameraSettings>() as CameraSettingsStore
         await { runBlocking { FlashModeReader(store, null).invoke(this) == 1 && GridSettingReader(store, null).invoke(this) == true } }
 
         val again = camera(0)

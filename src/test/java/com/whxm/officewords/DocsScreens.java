@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKt;
 import androidx.recyclerview.widget.RecyclerView;
-import app.prefs.ContextHolder;
+import app.prefs.UserDataStore;
 import app.prefs.LoginResponseSaver;
 import backend.LocalBackend;
 import com.ralterix.android.repository.network.api.ApiResponse;
@@ -158,8 +158,8 @@ final class DocsScreens {
     /** Logs in with phone and SMS code once the start's guest session is stored, as the login screen stores it. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     static void logIn(String mobile) throws InterruptedException {
-        ContextHolder store = KoinJavaComponent.get(ContextHolder.class);
-        await(() -> ((Preferences) call((s, c) -> FlowKt.first(store.getDataStore().getData(), c))).get(ContextHolder.token) != null);
+        UserDataStore store = KoinJavaComponent.get(UserDataStore.class);
+        await(() -> ((Preferences) call((s, c) -> FlowKt.first(store.getDataStore().getData(), c))).get(UserDataStore.token) != null);
         LoginService service = KoinJavaComponent.get(LoginService.class);
         call((s, c) -> service.sendVerifyCode(mobile, c));
         ApiResponse<LoginResponse> response = (ApiResponse<LoginResponse>) call((s, c) ->

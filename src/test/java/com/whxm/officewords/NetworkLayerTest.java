@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import androidx.datastore.preferences.core.Preferences;
-import app.di.DocumentHolder;
+import app.di.StartDependencies;
 import app.di.InitSuspendLambdaKt;
-import app.prefs.ContextHolder;
+import app.prefs.UserDataStore;
 import app.user.api.DictionaryCall;
 import app.user.api.DictionaryViewModel;
 import app.user.api.GiveNewCall;
@@ -38,7 +38,7 @@ import result.ErrorResult;
 import result.FetchSuccess;
 
 /**
- * The network layer against the local backend (stubs/backend): App's start runs DocumentHolder.initBlock,
+ * The network layer against the local backend (stubs/backend): App's start runs StartDependencies.initBlock,
  * the app/user/api calls go through the Koin-built services and land where the app stores them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,29 +56,29 @@ public class NetworkLayerTest {
     @Test
     public void theFirstStartCreatesAGuestSessionAndStoresItsToken() throws InterruptedException {
         // App's start found no token in the user DataStore, so it registered a guest
-        Preferences stored = awaitStore(p -> p.get(ContextHolder.token) != null);
-        Map<String, Object> user = LocalBackend.userByToken(stored.get(ContextHolder.token));
+        Preferences stored = awaitStore(p -> p.get(UserDataStore.token) != null);
+        Map<String, Object> user = LocalBackend.userByToken(stored.get(UserDataStore.token));
         assertNotNull(user);
-        assertEquals(user.get("id"), stored.get(ContextHolder.userId));
-        assertEquals(Boolean.FALSE, stored.get(ContextHolder.loggedIn));
+        assertEquals(user.get("id"), stored.get(UserDataStore.userId));
+        assertEquals(Boolean.FALSE, stored.get(UserDataStore.loggedIn));
     }
 
     @Test
     public void aLaterStartSavesTheUsersAssets() throws InterruptedException {
-        String token = awaitStore(p -> p.get(ContextHolder.token) != null).get(ContextHolder.token);
+        String token = awaitStore(p -> p.get(UserDataStore.token) != null).get(UserDataStore.token);
         DictionaryViewModel vm = KoinJavaComponent.get(DictionaryViewModel.class);
         assertTrue(call((s, c) -> vm.apiService().request(new GiveNewCall(vm), null, ResponseMapper.Companion.getIdentityMapper(), c)) instanceof FetchSuccess);
         // the next start: a token is stored, so initBlock loads the user's assets into the DataStore
-        DocumentHolder holder = KoinJavaComponent.get(DocumentHolder.class);
+        StartDependencies holder = KoinJavaComponent.get(StartDependencies.class);
         BuildersKt.launch(KoinJavaComponent.get(CoroutineScope.class), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, InitSuspendLambdaKt.initBlock(holder));
-        Preferences stored = awaitStore(p -> Integer.valueOf(1).equals(p.get(ContextHolder.isGive)));
-        assertEquals(LocalBackend.userByToken(token).get("usable_count"), stored.get(ContextHolder.usableCount));
-        assertEquals(Boolean.FALSE, stored.get(ContextHolder.vip));
+        Preferences stored = awaitStore(p -> Integer.valueOf(1).equals(p.get(UserDataStore.isGive)));
+        assertEquals(LocalBackend.userByToken(token).get("usable_count"), stored.get(UserDataStore.usableCount));
+        assertEquals(Boolean.FALSE, stored.get(UserDataStore.vip));
     }
 
     @Test
     public void theNewUserGiftIsGivenOncePerUser() throws InterruptedException {
-        awaitStore(p -> p.get(ContextHolder.token) != null);
+        awaitStore(p -> p.get(UserDataStore.token) != null);
         DictionaryViewModel vm = KoinJavaComponent.get(DictionaryViewModel.class);
         assertTrue(call((s, c) -> vm.apiService().request(new GiveNewCall(vm), null, ResponseMapper.Companion.getIdentityMapper(), c)) instanceof FetchSuccess);
         Object again = call((s, c) -> vm.apiService().request(new GiveNewCall(vm), null, ResponseMapper.Companion.getIdentityMapper(), c));
@@ -87,7 +87,7 @@ public class NetworkLayerTest {
 
     @Test
     public void theReviewFlagIsReadFromTheDictionary() throws InterruptedException {
-        awaitStore(p -> p.get(ContextHolder.token) != null);
+        awaitStore(p -> p.get(UserDataStore.token) != null);
         DictionaryViewModel vm = KoinJavaComponent.get(DictionaryViewModel.class);
         try {
             LocalBackend.setInReview(true);
@@ -104,7 +104,7 @@ public class NetworkLayerTest {
 
     @Test
     public void theVipPlansComeFromTheServer() throws InterruptedException {
-        awaitStore(p -> p.get(ContextHolder.token) != null);
+        awaitStore(p -> p.get(UserDataStore.token) != null);
         DictionaryViewModel vm = KoinJavaComponent.get(DictionaryViewModel.class);
         Object result = call((s, c) -> vm.apiService().request(new VipListCall(vm, "vip"), null, ResponseMapper.Companion.getVipMapper(), c));
         VipResponse plans = (VipResponse) ((FetchSuccess) result).data;
@@ -123,7 +123,7 @@ public class NetworkLayerTest {
 
     /** The user DataStore's values once they pass the test, letting the main looper run the start's work. */
     private static Preferences awaitStore(Predicate<Preferences> test) throws InterruptedException {
-        ContextHolder store = KoinJavaComponent.get(ContextHolder.class);
+        UserDataStore store = KoinJavaComponent.get(UserDataStore.class);
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();

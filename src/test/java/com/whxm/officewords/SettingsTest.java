@@ -10,7 +10,7 @@ import android.os.Looper;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKt;
 import app.fragment.handlers.CameraQuotaKt;
-import app.prefs.ContextHolder;
+import app.prefs.UserDataStore;
 import app.prefs.LoginResponseSaver;
 import app.repository.RepositoryImpl;
 import backend.LocalBackend;
@@ -48,24 +48,24 @@ public class SettingsTest {
     @Test
     public void logOutClearsTheStoredSessionAndAGuestSessionFollows() throws InterruptedException {
         String token = logIn("13800000001");
-        ContextHolder store = KoinJavaComponent.get(ContextHolder.class);
+        UserDataStore store = KoinJavaComponent.get(UserDataStore.class);
         call((s, c) -> store.saveAssetInfo(new AssetInfoResponse(1, "", 3, 0, 1, false), c));
         RepositoryImpl repository = KoinJavaComponent.get(RepositoryImpl.class);
         assertTrue(call((s, c) -> repository.logout(c)) instanceof FetchSuccess);
 
         Preferences stored = store();
         assertNull(LocalBackend.userByToken(token));
-        assertNotEquals(token, stored.get(ContextHolder.token));
-        assertEquals(Boolean.FALSE, stored.get(ContextHolder.loggedIn));
-        assertEquals("", stored.get(ContextHolder.mobile));
-        assertNull(stored.get(ContextHolder.usableCount));
-        assertEquals(Boolean.TRUE, LocalBackend.userByToken(stored.get(ContextHolder.token)).get("isGuest"));
+        assertNotEquals(token, stored.get(UserDataStore.token));
+        assertEquals(Boolean.FALSE, stored.get(UserDataStore.loggedIn));
+        assertEquals("", stored.get(UserDataStore.mobile));
+        assertNull(stored.get(UserDataStore.usableCount));
+        assertEquals(Boolean.TRUE, LocalBackend.userByToken(stored.get(UserDataStore.token)).get("isGuest"));
     }
 
     @Test
     public void theCameraIsOpenWhileUsesAreLeftOrTheUserIsVip() throws InterruptedException {
         awaitSession();
-        ContextHolder store = KoinJavaComponent.get(ContextHolder.class);
+        UserDataStore store = KoinJavaComponent.get(UserDataStore.class);
         call((s, c) -> store.saveAssetInfo(new AssetInfoResponse(1, "", 0, 0, 1, false), c));
         assertEquals(0, CameraQuotaKt.cameraQuota(store.getUserInfo()));
         call((s, c) -> store.saveAssetInfo(new AssetInfoResponse(1, "", 2, 0, 1, false), c));
@@ -82,16 +82,16 @@ public class SettingsTest {
         call((s, c) -> service.sendVerifyCode(mobile, c));
         ApiResponse<LoginResponse> response = (ApiResponse<LoginResponse>) call((s, c) ->
                 service.phoneRegister(mobile, LocalBackend.lastSmsCode(mobile), c));
-        ContextHolder store = KoinJavaComponent.get(ContextHolder.class);
+        UserDataStore store = KoinJavaComponent.get(UserDataStore.class);
         call((s, c) -> PreferencesKt.edit(store.getDataStore(), (Function2) new LoginResponseSaver(response.getData(), true, null), c));
-        assertEquals(Boolean.TRUE, store().get(ContextHolder.loggedIn));
+        assertEquals(Boolean.TRUE, store().get(UserDataStore.loggedIn));
         return response.getData().getToken();
     }
 
     /** Waits until App's start has stored its guest session, letting the main looper run. */
     private static void awaitSession() throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
-        while (store().get(ContextHolder.token) == null) {
+        while (store().get(UserDataStore.token) == null) {
             if (System.currentTimeMillis() > end) throw new AssertionError("no session was stored");
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -99,7 +99,7 @@ public class SettingsTest {
     }
 
     private static Preferences store() {
-        ContextHolder store = KoinJavaComponent.get(ContextHolder.class);
+        UserDataStore store = KoinJavaComponent.get(UserDataStore.class);
         return (Preferences) call((s, c) -> FlowKt.first(store.getDataStore().getData(), c));
     }
 

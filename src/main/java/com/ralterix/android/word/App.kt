@@ -2,7 +2,7 @@ package com.ralterix.android.word
 
 import android.app.Application
 import ads.load.AppHolder
-import app.di.DocumentHolder
+import app.di.StartDependencies
 import app.di.initBlock
 import app.dialog.AppConfig
 import app.ui.handlers.DispatchLambda
@@ -27,7 +27,7 @@ class App : Application() {
         val channel = AppConfig.accountService.orEmpty()
         AppHolder.init(this, koin.get()) { channel }
         // The session: a guest one at the first start, else the stored user's assets are loaded.
-        koin.get<CoroutineScope>().launch(block = koin.get<DocumentHolder>().initBlock())
+        koin.get<CoroutineScope>().launch(block = koin.get<StartDependencies>().initBlock())
         // The splash again when the app comes back to the foreground.
         ProcessLifecycleOwner.get().lifecycle.addObserver(HotSplashObserver)
     }

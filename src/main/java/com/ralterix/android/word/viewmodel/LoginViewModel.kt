@@ -13,7 +13,7 @@ import app.api.safeApiCall
 import app.dialog.LoginEvent
 import app.dialog.PrivacyLinkSpan
 import app.dialogs.WxSdkService
-import app.prefs.DictionaryStateHolder
+import app.prefs.UserDataStore
 import app.prefs.LoginResponseSaver
 import app.util.AgreementUrls
 import com.ralterix.android.extrainfo.network.ApiResponse
@@ -48,7 +48,7 @@ sealed class LoginState {
  */
 class LoginViewModel : ViewModel(), KoinComponent {
     private val loginService: LoginService by inject()
-    private val store: DictionaryStateHolder by inject()
+    private val store: UserDataStore by inject()
     private val wxSdkService: WxSdkService by inject()
 
     private val states = MutableSharedFlow<LoginState>(extraBufferCapacity = 64)

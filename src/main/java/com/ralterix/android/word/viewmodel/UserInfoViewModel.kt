@@ -4,8 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.ViewModel
-import app.prefs.ContextHolder
-import app.prefs.DictionaryStateHolder
+import app.prefs.UserDataStore
 import app.user.api.DictionaryViewModel
 import app.user.api.UserRequestBlock
 import com.ralterix.android.repository.network.api.model.UserInfoResponse
@@ -21,7 +20,7 @@ import org.koin.core.component.inject
  * reload of the user's assets from the backend into the user's DataStore.
  */
 class UserInfoViewModel : ViewModel(), KoinComponent {
-    private val store: DictionaryStateHolder by inject()
+    private val store: UserDataStore by inject()
     private val repository: DictionaryViewModel by inject()
 
     /** The stored user, again on each change. */
@@ -29,7 +28,7 @@ class UserInfoViewModel : ViewModel(), KoinComponent {
 
     /** Whether the stored session is a logged-in user's (a guest's is not). */
     fun isLoggedIn(@Suppress("UNUSED_PARAMETER") context: Context): Boolean =
-        runBlocking { store.dataStore.data.first()[ContextHolder.loggedIn] } == true
+        runBlocking { store.dataStore.data.first()[UserDataStore.loggedIn] } == true
 
     /** The login gate: true for a logged-in user; a guest gets the login screen and false. */
     fun checkLogin(context: Context): Boolean {

@@ -71,8 +71,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import prefs.FlashModeReader;
 import prefs.GridSettingReader;
-import app.prefs.NetworkCache;
-import prefs.NetworkCacheImpl;
+import app.prefs.CameraSettings;
+import prefs.CameraSettingsStore;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -226,7 +226,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         getCameraViewModel().loadCache(requireContext(), null);
         // Set before the camera is started so capture callbacks reach this fragment.
         getCameraHelper().captureListener = this;
-        NetworkCacheImpl ocrHelper = (NetworkCacheImpl) getOcrHelper();
+        CameraSettingsStore ocrHelper = (CameraSettingsStore) getOcrHelper();
         Object gridSetting = CoroutineBuilders.runBlocking(EmptyCoroutineContext.INSTANCE, new GridSettingReader(ocrHelper, null));
         // A missing grid setting is treated as off.
         if (gridSetting == null) {
@@ -267,7 +267,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
             isCheckSW.setChecked(booleanValue);
         }
 
-        NetworkCacheImpl ocrHelper2 = (NetworkCacheImpl) getOcrHelper();
+        CameraSettingsStore ocrHelper2 = (CameraSettingsStore) getOcrHelper();
         Object flashMode = CoroutineBuilders.runBlocking(EmptyCoroutineContext.INSTANCE, new FlashModeReader(ocrHelper2, null));
         // A missing flash mode falls back to 2. Any value other than 0 or 1 shows the flash-off
         // icon.
@@ -447,8 +447,8 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         updateModeUi();
     }
 
-    public final NetworkCache getOcrHelper() {
-        return (NetworkCache) ocrHelperLazy.getValue();
+    public final CameraSettings getOcrHelper() {
+        return (CameraSettings) ocrHelperLazy.getValue();
     }
 
     public final FlashController getCameraHelper() {

@@ -9,7 +9,7 @@ import app.dialog.DialogUtils
 import app.dialog.PermissionChecker
 import app.fragment.handlers.NewTabHomeClickListener
 import app.fragment.handlers.NewTabHomeResumeCollector
-import app.prefs.DictionaryStateHolder
+import app.prefs.UserDataStore
 import app.util.setSafeClickListener
 import com.ralterix.android.word.databinding.FragmentNewTabHomeBinding
 import com.ralterix.android.word.ui.BaseFragment
@@ -42,7 +42,7 @@ class NewTabHomeFragment : BaseFragment<FragmentNewTabHomeBinding>() {
     private val userInfoViewModelLazy: Lazy<UserInfoViewModel> = inject()
 
     /** The user's store, whose user flow NewTabHomeFlowCollector follows. */
-    val dictionaryHolder: Lazy<DictionaryStateHolder> = inject()
+    val userDataStore: Lazy<UserDataStore> = inject()
 
     fun getUserInfoViewModel(): UserInfoViewModel = userInfoViewModelLazy.value
 

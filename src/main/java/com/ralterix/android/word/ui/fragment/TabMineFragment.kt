@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.fragment.handlers.MineClickHandler
 import app.fragment.handlers.collectTabMineResumed
-import app.prefs.UserInfoRepository
+import app.prefs.UserDataStore
 import app.util.CommonUtils
 import com.ralterix.android.word.databinding.FragmentTabMineBinding
 import com.ralterix.android.word.ui.BaseFragment
@@ -28,7 +28,7 @@ class TabMineFragment : BaseFragment<FragmentTabMineBinding>() {
     val viewModel: UserInfoViewModel by viewModel()
 
     /** The user DataStore that the profile is read from (UserInfoLoader). */
-    val userRepository: UserInfoRepository by inject()
+    val userRepository: UserDataStore by inject()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val root = inflater.inflate(R.layout.fragment_tab_mine, container, false)

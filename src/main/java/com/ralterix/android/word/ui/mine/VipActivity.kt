@@ -12,7 +12,7 @@ import app.mine.ui.vipCreatedCollector
 import app.mine.ui.vipFlowCollector
 import app.mine.ui.vipLifecycleStarter
 import app.mine.ui.vipUserCollector
-import app.prefs.DictionaryStateHolder
+import app.prefs.UserDataStore
 import app.web.WebLauncher
 import com.ralterix.android.repository.network.api.model.UserInfoResponse
 import com.ralterix.android.repository.network.api.model.VipBean
@@ -40,7 +40,7 @@ class VipActivity : BaseActivity() {
     val userInfo: UserInfoViewModel by viewModel()
 
     /** The user store whose VIP state the screen shows. */
-    val dictionaryStateHolder: DictionaryStateHolder by inject()
+    val userDataStore: UserDataStore by inject()
 
     override fun createContentView(): View = layoutInflater.inflate(R.layout.activity_vip, null, false)
 

@@ -21,7 +21,7 @@ import repo.UserSource
  * The user's DataStore ("user"): the session and account values that LoginResponseSaver and
  * AssetInfoSaver write under the keys below. Koin keeps one per app start.
  */
-class ContextHolder(context: Context) : UserSource {
+class UserDataStore(context: Context) : UserSource {
     val dataStore: DataStore<Preferences> =
         PreferenceDataStoreFactory.create { context.applicationContext.preferencesDataStoreFile("user") }
 

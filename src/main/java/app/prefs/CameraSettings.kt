@@ -1,0 +1,4 @@
+package app.prefs
+
+/** The camera settings store, as Koin binds it (prefs.CameraSettingsStore). */
+interface CameraSettings

@@ -1,4 +1,0 @@
-package app.prefs
-
-/** The user's DataStore, as the network module names it. */
-typealias DictionaryStateHolder = ContextHolder

@@ -1,4 +1,0 @@
-package app.prefs
-
-/** The camera settings store, as Koin binds it (prefs.NetworkCacheImpl). */
-interface NetworkCache
