@@ -2,6 +2,6 @@ package dialogs
 
 /**
  * What the start flow's VIP step takes its prompt from: the VIP view model (MainActivity's
- * statusBarHelper, ViewModelSupplier kind 3) is one.
+ * vipViewModel, ViewModelSupplier kind 3) is one.
  */
 interface VipDialogFactory

@@ -18,7 +18,7 @@ class VipConfirmAction(
     private val step: DialogStep,
 ) : (Any?) -> Unit {
     override fun invoke(dialog: Any?) {
-        val userInfo = activity.cacheHelper.value as UserInfoViewModel
+        val userInfo = activity.userInfoViewModel.value as UserInfoViewModel
         if (userInfo.checkLogin(activity)) {
             FileActionCallback(0, activity, step)(true, DialogDismissAction(dialog as Dialog))
         }

@@ -122,14 +122,14 @@ public final class DialogNode implements FlowNode {
                 MainActivity mainActivity = (MainActivity) this.callback;
                 mainActivity.getClass();
                 // The user info can be null, and then isGive is null too.
-                UserInfoResponse userInfo = ((UserSource) mainActivity.vipHelper.getValue()).getUserInfo();
+                UserInfoResponse userInfo = ((UserSource) mainActivity.userDataStore.getValue()).getUserInfo();
                 Integer isGive = userInfo != null ? userInfo.is_give() : null;
                 shown:
                 {
                     // The VIP dialog is shown only when is_give is exactly 0. Null user info or
                     // any other value skips straight to startNode.
                     if (isGive != null && isGive.intValue() == 0) {
-                        VipDialogFactory vipDialogFactory = (VipDialogFactory) mainActivity.statusBarHelper.getValue();
+                        VipDialogFactory vipDialogFactory = (VipDialogFactory) mainActivity.vipViewModel.getValue();
                         VipConfirmAction confirmAction = new VipConfirmAction(0, mainActivity, continueAction);
                         CancelDispatcher cancelAction = new CancelDispatcher(continueAction, 7);
                         vipDialogFactory.getClass();

@@ -10,15 +10,15 @@ class FreeAdLaunchTask(val target: FreeAdHost, val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> {
-                // Target must be a MainActivity whose wordEventHandler holds a FreeAdViewModel, or
+                // Target must be a MainActivity whose freeAdViewModel holds a FreeAdViewModel, or
                 // the cast throws.
                 val activity = target as MainActivity
-                (activity.wordEventHandler.value as FreeAdViewModel).viewModelScope
+                (activity.freeAdViewModel.value as FreeAdViewModel).viewModelScope
                     .launch(block = FreeAdCheck(activity, null))
             }
             else -> {
                 val activity = target as MainActivity
-                (activity.wordEventHandler.value as FreeAdViewModel).viewModelScope
+                (activity.freeAdViewModel.value as FreeAdViewModel).viewModelScope
                     .launch(block = FreeAdCheck(activity, null))
             }
         }

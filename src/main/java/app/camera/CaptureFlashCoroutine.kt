@@ -13,6 +13,6 @@ class CaptureFlashCoroutine(private val fragment: CaptureFragment, private val f
     suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        (fragment.ocrHelper as CameraSettingsStore).dataStore.edit(IntPreferenceSetter(flashMode, null) as suspend (MutablePreferences) -> Unit)
+        (fragment.cameraSettings as CameraSettingsStore).dataStore.edit(IntPreferenceSetter(flashMode, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -13,6 +13,6 @@ class CaptureScanCoroutine(private val fragment: CaptureFragment, private val ch
     suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        (fragment.ocrHelper as CameraSettingsStore).dataStore.edit(BooleanPreferenceSetter(checked, null) as suspend (MutablePreferences) -> Unit)
+        (fragment.cameraSettings as CameraSettingsStore).dataStore.edit(BooleanPreferenceSetter(checked, null) as suspend (MutablePreferences) -> Unit)
     }
 }

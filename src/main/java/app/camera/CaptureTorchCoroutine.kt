@@ -13,6 +13,6 @@ class CaptureTorchCoroutine(private val fragment: CaptureFragment, private val c
     suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        (fragment.ocrHelper as CameraSettingsStore).dataStore.edit(BooleanPreferenceSetter(checked, null) as suspend (MutablePreferences) -> Unit)
+        (fragment.cameraSettings as CameraSettingsStore).dataStore.edit(BooleanPreferenceSetter(checked, null) as suspend (MutablePreferences) -> Unit)
     }
 }

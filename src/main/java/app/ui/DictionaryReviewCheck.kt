@@ -19,7 +19,7 @@ class DictionaryReviewCheck(private val activity: MainActivity) : suspend (Corou
     override suspend fun invoke(scope: CoroutineScope) = check()
 
     suspend fun check() {
-        val vm = activity.adHelper.value as DictionaryViewModel
+        val vm = activity.dictionaryViewModel.value as DictionaryViewModel
         // A non-success result leaves the stored is_review value unchanged.
         val result = JsonSerializer.execute(vm.service(), DictionaryCall(vm), mapper = ResponseMapper.dictionaryMapper)
         if (result is FetchSuccess) {

@@ -42,7 +42,7 @@ class FileActionCallback(
                 val onComplete = p2 as () -> Unit
                 if (success) {
                     val activity = first as MainActivity
-                    val userInfo = activity.cacheHelper.value as UserInfoViewModel
+                    val userInfo = activity.userInfoViewModel.value as UserInfoViewModel
                     val loggedIn = userInfo.isLoggedIn(activity)
                     // When success is true but the user is not logged in, nothing runs here: no ad
                     // is loaded and onComplete is not called.

@@ -21,7 +21,7 @@ class FreeAdCheck(private val activity: MainActivity) : suspend (CoroutineScope)
     override suspend fun invoke(scope: CoroutineScope) = check()
 
     suspend fun check() {
-        val vm = activity.wordEventHandler.value as FreeAdViewModel
+        val vm = activity.freeAdViewModel.value as FreeAdViewModel
         val result = withContext(Dispatchers.IO) { FreeAdFetch(vm)() }
         if (result is FetchSuccess) {
             val data = result.data as ShowTcInfoBean

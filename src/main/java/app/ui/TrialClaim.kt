@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /** Suspend lambda that claims trial */
 class TrialClaim(private val activity: MainActivity, private val callback: () -> Unit) {
     suspend fun claim() {
-        val vm = activity.cacheHelper.value as UserInfoViewModel
+        val vm = activity.userInfoViewModel.value as UserInfoViewModel
         // The claim runs on the IO dispatcher; the toasts run back on the caller's context.
         val result = withContext(Dispatchers.IO) { TrialClaimBlock(vm)() }
         // Every non-success result gets the same toast whatever the cause; the callback runs

@@ -16,7 +16,7 @@ class UserInfoLoad(private val activity: MainActivity) : suspend (CoroutineScope
      * Same reload as UserInfoRefresh, but unconditional, with no value check.
      */
     suspend fun load() {
-        val vm = activity.cacheHelper.value as UserInfoViewModel
+        val vm = activity.userInfoViewModel.value as UserInfoViewModel
         vm.loadUserInfo()
     }
 }

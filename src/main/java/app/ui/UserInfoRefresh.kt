@@ -8,7 +8,7 @@ class UserInfoRefresh(private val activity: MainActivity) {
     suspend fun refresh(value: String?) {
         // Null or empty values are skipped; any other value reloads user info.
         if (value.isNullOrEmpty()) return
-        val vm = activity.cacheHelper.value as UserInfoViewModel
+        val vm = activity.userInfoViewModel.value as UserInfoViewModel
         vm.loadUserInfo()
     }
 }

@@ -24,7 +24,7 @@ import backend.LocalBackend;
 import com.bytedance.msdk.adapter.ks.base.proto.AdnAdapterBaseFunction;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralterix.android.word.ui.adapter.BaseQuickAdAdapter;
-import com.ralterix.android.word.ui.adapter.BaseQuickAdAdapter$init$1$2;
+import com.ralterix.android.word.ui.adapter.AdRangeScrollListener;
 import com.pelsavel.android.me.repository.localcache.AdLocalCache;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class AdFacadeTest {
         BaseQuickAdAdapter.submitItems(adapter, Collections.nCopies(60, "row"));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1000);
-        RecyclerView.OnScrollListener stops = new BaseQuickAdAdapter$init$1$2(adapter, list);
+        RecyclerView.OnScrollListener stops = new AdRangeScrollListener(adapter, list);
         stops.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
         list.scrollBy(0, 2000);
         stops.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);

@@ -71,30 +71,30 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
 
     public static final int STATE_INIT = 0;
     public ActivityMainBinding binding;
-    public final Lazy cacheHelper;
-    public final Lazy vipHelper;
-    public final Lazy wordCovertHandler;
-    public final Lazy statusBarHelper;
-    public final Lazy wordEventHandler;
-    public final Lazy adHelper;
+    public final Lazy userInfoViewModel;
+    public final Lazy userDataStore;
+    public final Lazy tabSwitchAdViewModel;
+    public final Lazy vipViewModel;
+    public final Lazy freeAdViewModel;
+    public final Lazy dictionaryViewModel;
 
 
     public MainActivity() {
         // Nothing here is built until first read. Keep the NONE-mode values to a single thread.
-        this.cacheHelper = MiscUtils.createLazyByMode(LazyThreadSafetyMode.SYNCHRONIZED,
+        this.userInfoViewModel = MiscUtils.createLazyByMode(LazyThreadSafetyMode.SYNCHRONIZED,
                 new ViewModelSupplier(this,  1
                 ));
-        this.vipHelper = MiscUtils.createLazyByMode(LazyThreadSafetyMode.SYNCHRONIZED,
+        this.userDataStore = MiscUtils.createLazyByMode(LazyThreadSafetyMode.SYNCHRONIZED,
                 new ViewModelSupplier(this, 2
                 ));
-        this.wordCovertHandler = MiscUtils.createLazyByMode(LazyThreadSafetyMode.NONE,
+        this.tabSwitchAdViewModel = MiscUtils.createLazyByMode(LazyThreadSafetyMode.NONE,
                 new ViewModelInitializer(this, 0));
-        this.statusBarHelper = MiscUtils.createLazyByMode(LazyThreadSafetyMode.SYNCHRONIZED,
+        this.vipViewModel = MiscUtils.createLazyByMode(LazyThreadSafetyMode.SYNCHRONIZED,
                 new ViewModelSupplier(this, 3
                 ));
-        this.wordEventHandler = MiscUtils.createLazyByMode(LazyThreadSafetyMode.NONE,
+        this.freeAdViewModel = MiscUtils.createLazyByMode(LazyThreadSafetyMode.NONE,
                 new ViewModelInitializer(this, 1));
-        this.adHelper = MiscUtils.createLazyByMode(LazyThreadSafetyMode.SYNCHRONIZED,
+        this.dictionaryViewModel = MiscUtils.createLazyByMode(LazyThreadSafetyMode.SYNCHRONIZED,
                 new ViewModelSupplier(this, 4));
     }
 

@@ -601,7 +601,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
     @Override
     public final boolean onTabClick(QMUITabView tabView, int index) {
         MainActivity mainActivity = (MainActivity) this.delegate;
-        TabSwitchInsertAdViewModel model = (TabSwitchInsertAdViewModel) mainActivity.wordCovertHandler.getValue();
+        TabSwitchInsertAdViewModel model = (TabSwitchInsertAdViewModel) mainActivity.tabSwitchAdViewModel.getValue();
         if (model.shownInsertAds.get(index) || mainActivity.binding.viewPager.getCurrentItem() == index) {
             return false;
         }

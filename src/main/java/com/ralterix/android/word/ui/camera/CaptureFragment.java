@@ -93,8 +93,8 @@ import app.util.CoroutineBuilders;
  */
 public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> implements CaptureListener, TopMenuInterface, BottomMenuInterface, FocusMenuInterface {
     public final Lazy cameraHelperLazy;
-    public final Lazy lazyAux;
-    public final Lazy ocrHelperLazy;
+    public final Lazy ocrServiceLazy;
+    public final Lazy cameraSettingsLazy;
     public final Lazy cameraViewModelLazy;
     public LoadingImportDialog loadingDialog;
     /**
@@ -115,8 +115,8 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         // first reads share a single instance.
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.cameraHelperLazy = LazyKt.lazy(lazyMode, new ViewModelSupplier(this, 7));
-        this.lazyAux = LazyKt.lazy(lazyMode, new ViewModelSupplier(this, 8));
-        this.ocrHelperLazy = LazyKt.lazy(lazyMode, new ViewModelSupplier(this, 9));
+        this.ocrServiceLazy = LazyKt.lazy(lazyMode, new ViewModelSupplier(this, 8));
+        this.cameraSettingsLazy = LazyKt.lazy(lazyMode, new ViewModelSupplier(this, 9));
         this.cameraViewModelLazy = LazyKt.lazy(lazyMode, new ViewModelSupplier(this, 10));
     }
 
@@ -226,8 +226,8 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         getCameraViewModel().loadCache(requireContext(), null);
         // Set before the camera is started so capture callbacks reach this fragment.
         getCameraHelper().captureListener = this;
-        CameraSettingsStore ocrHelper = (CameraSettingsStore) getOcrHelper();
-        Object gridSetting = CoroutineBuilders.runBlocking(EmptyCoroutineContext.INSTANCE, new GridSettingReader(ocrHelper, null));
+        CameraSettingsStore cameraSettings = (CameraSettingsStore) getCameraSettings();
+        Object gridSetting = CoroutineBuilders.runBlocking(EmptyCoroutineContext.INSTANCE, new GridSettingReader(cameraSettings, null));
         // A missing grid setting is treated as off.
         if (gridSetting == null) {
             gridSetting = false;
@@ -267,8 +267,8 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
             isCheckSW.setChecked(booleanValue);
         }
 
-        CameraSettingsStore ocrHelper2 = (CameraSettingsStore) getOcrHelper();
-        Object flashMode = CoroutineBuilders.runBlocking(EmptyCoroutineContext.INSTANCE, new FlashModeReader(ocrHelper2, null));
+        CameraSettingsStore cameraSettings2 = (CameraSettingsStore) getCameraSettings();
+        Object flashMode = CoroutineBuilders.runBlocking(EmptyCoroutineContext.INSTANCE, new FlashModeReader(cameraSettings2, null));
         // A missing flash mode falls back to 2. Any value other than 0 or 1 shows the flash-off
         // icon.
         if (flashMode == null) {
@@ -447,8 +447,8 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         updateModeUi();
     }
 
-    public final CameraSettings getOcrHelper() {
-        return (CameraSettings) ocrHelperLazy.getValue();
+    public final CameraSettings getCameraSettings() {
+        return (CameraSettings) cameraSettingsLazy.getValue();
     }
 
     public final FlashController getCameraHelper() {

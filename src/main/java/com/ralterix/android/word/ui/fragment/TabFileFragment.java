@@ -22,8 +22,8 @@ import com.allen.library.shape.ShapeLinearLayout;
 import com.ralterix.android.word.databinding.FragmentTabFileBinding;
 import com.ralterix.android.word.ui.BaseFragment;
 import com.ralterix.android.word.ui.adapter.BaseQuickAdAdapter;
-import com.ralterix.android.word.ui.adapter.BaseQuickAdAdapter$init$1$1;
-import com.ralterix.android.word.ui.adapter.BaseQuickAdAdapter$init$1$2;
+import com.ralterix.android.word.ui.adapter.AdSpanSizeLookup;
+import com.ralterix.android.word.ui.adapter.AdRangeScrollListener;
 import com.ralterix.android.word.ui.adapter.TabFileAdapter;
 import com.ralterix.android.word.ui.file.ImportPdfActivity;
 import com.ralterix.android.word.viewmodel.TransferFileViewModel;
@@ -154,9 +154,9 @@ public final class TabFileFragment extends BaseFragment<FragmentTabFileBinding> 
             // Span count 1 gives a single column. Per-item span sizes come from the adapter's
             // lookup.
             final GridLayoutManager layoutManager = new GridLayoutManager(context, 1);
-            layoutManager.setSpanSizeLookup(new BaseQuickAdAdapter$init$1$1(adapter));
+            layoutManager.setSpanSizeLookup(new AdSpanSizeLookup(adapter));
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.addOnScrollListener(new BaseQuickAdAdapter$init$1$2(adapter, recyclerView));
+            recyclerView.addOnScrollListener(new AdRangeScrollListener(adapter, recyclerView));
         }
         final TabFileAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {

@@ -146,7 +146,7 @@ public final class UnitConversionActivity extends BaseActivity {
                 if (target != null) {
                     // The callback gets the binding so it can switch the indicators on each page
                     // change.
-                    target.viewpager2.registerOnPageChangeCallback(new UnitConversionActivity$initView$1$1(this, it));
+                    target.viewpager2.registerOnPageChangeCallback(new UnitTabPageCallback(this, it));
                     int nextIndex = 0;
                     Iterator iterator = this.tabViews.iterator();
 

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Ref;
 
 /** When the list stops scrolling, the adapter gets its visible range (its ads load for it). */
-public final class BaseQuickAdAdapter$init$1$2 extends RecyclerView.OnScrollListener {
+public final class AdRangeScrollListener extends RecyclerView.OnScrollListener {
     private final BaseQuickAdAdapter<?> adapter;
     private final RecyclerView recyclerView;
 
-    public BaseQuickAdAdapter$init$1$2(BaseQuickAdAdapter<?> adapter, RecyclerView recyclerView) {
+    public AdRangeScrollListener(BaseQuickAdAdapter<?> adapter, RecyclerView recyclerView) {
         this.adapter = adapter;
         this.recyclerView = recyclerView;
     }

@@ -18,11 +18,11 @@ import kotlin.collections.CollectionsKt;
  * Restyles every tab whenever ViewPager2 selects a page. The selected tab turns black and bold
  * with its indicator shown. The others turn grey and normal with their indicators hidden.
  */
-public final class UnitConversionActivity$initView$1$1 extends ViewPager2.OnPageChangeCallback {
+public final class UnitTabPageCallback extends ViewPager2.OnPageChangeCallback {
     public final UnitConversionActivity activity;
     public final ActivityUnitConversionBinding binding;
 
-    public UnitConversionActivity$initView$1$1(UnitConversionActivity activity, ActivityUnitConversionBinding binding) {
+    public UnitTabPageCallback(UnitConversionActivity activity, ActivityUnitConversionBinding binding) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * ViewPager2 page-change callback; onPageSelected receives the zero-based index of the selected
  * page.
  */
-public final class WordDetailActivity$intViewPager$2 extends ViewPager2.OnPageChangeCallback {
+public final class WordPageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public final void onPageSelected(int i) {

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /** Span sizes of a BaseQuickAdAdapter list in a grid: header, footer, empty and load-more views take a whole row. */
-public final class BaseQuickAdAdapter$init$1$1 extends GridLayoutManager.SpanSizeLookup {
+public final class AdSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     private final BaseQuickAdAdapter<?> adapter;
 
-    public BaseQuickAdAdapter$init$1$1(BaseQuickAdAdapter<?> adapter) {
+    public AdSpanSizeLookup(BaseQuickAdAdapter<?> adapter) {
         this.adapter = adapter;
     }
 
