@@ -147,7 +147,7 @@ public final class PrivacyDialog implements org.koin.core.component.KoinComponen
                                                 // The disagree handler sits on the top-level button
                                                 // and gets 0 for the strict row and 1 for the
                                                 // default row.
-                                                CommonUtils.setSafeClickListener(disagreeButton, new DialogDismissAction(this, actionDispatcher2, 0));
+                                                CommonUtils.setSafeClickListener(disagreeButton, new PrivacyDisagreeClickListener(this, actionDispatcher2, 0));
                                                 return;
                                             }
                                         }
@@ -183,7 +183,7 @@ public final class PrivacyDialog implements org.koin.core.component.KoinComponen
                                             ((KoinComponentHolder) koinHolder.getValue()).getClass();
                                             privacyLink.setText("");
                                             CommonUtils.setSafeClickListener(agreeButton, new PrivacyAgreeClickListener(3, binding3, actionDispatcher, this));
-                                            CommonUtils.setSafeClickListener(disagreeButton, new DialogDismissAction(this, actionDispatcher2, 1));
+                                            CommonUtils.setSafeClickListener(disagreeButton, new PrivacyDisagreeClickListener(this, actionDispatcher2, 1));
                                             return;
                                         }
                                     } else {

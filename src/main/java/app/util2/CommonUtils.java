@@ -54,7 +54,7 @@ import app.handlers.HandlerRegistry;
 import app.imaging.BitmapUtils;
 import com.google.gson.stream.MalformedJsonException;
 import com.google.gson.stream.JsonReader;
-import app.model.Triple3;
+import app.model.FileNameInfo;
 import app.ranges.IntInterval;
 import app.ranges.SteppedInterval;
 import app.ranges.SteppedIntervalIterator;
@@ -331,7 +331,7 @@ public abstract class CommonUtils {
      * favourite mark. An unchanged or empty title gives fileName or "" as they are.
      */
     public static String renameFileName(String fileName, String title) {
-        Triple3 info = parseFileNameInfo(fileName);
+        FileNameInfo info = parseFileNameInfo(fileName);
         if (title.isEmpty() || title.equals(info.title)) {
             return title.isEmpty() ? "" : fileName;
         }
@@ -347,13 +347,13 @@ public abstract class CommonUtils {
      * written ("新建文档_", "word识别_", "excel识别_", "ppt识别_" and a time) has no tag: its prefix gives
      * the type. A path is read by its last segment. Returns (title, type tag, name part, favourite tag).
      */
-    public static Triple3 parseFileNameInfo(String fileName) {
+    public static FileNameInfo parseFileNameInfo(String fileName) {
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         fileName = fileName.substring(fileName.lastIndexOf('/') + 1);
         java.util.regex.Matcher tags = FILE_NAME_TAGS.matcher(fileName);
         if (tags.matches()) {
             String third = tags.group(4) == null || tags.group(4).equals("&ZC&") ? "" : tags.group(4);
-            return new Triple3(tags.group(1), tags.group(2), third, tags.group(3) == null ? "" : tags.group(3));
+            return new FileNameInfo(tags.group(1), tags.group(2), third, tags.group(3) == null ? "" : tags.group(3));
         }
 
         String fileTag = "";
@@ -369,7 +369,7 @@ public abstract class CommonUtils {
             fileTag = "&PPTSB&";
         }
 
-        return new Triple3(fileName, fileTag, "", "", 6);
+        return new FileNameInfo(fileName, fileTag, "", "", 6);
     }
 
     /**

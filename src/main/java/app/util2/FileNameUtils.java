@@ -1,13 +1,13 @@
 package app.util2;
 
-import app.model.Triple3;
+import app.model.FileNameInfo;
 
 /** The detail screens' name for CommonUtils.parseFileNameInfo. */
 public final class FileNameUtils {
     private FileNameUtils() {
     }
 
-    public static Triple3 parseFileNameInfo(String fileName) {
+    public static FileNameInfo parseFileNameInfo(String fileName) {
         return CommonUtils.parseFileNameInfo(fileName);
     }
 }

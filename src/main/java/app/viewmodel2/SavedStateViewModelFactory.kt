@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.parameter.ParametersHolder as InstanceParams
-import app.types.TypeInfo
+import kotlin.reflect.KClass
 
 /**
  * Parameter holder that copies the values of an optional initial holder and
@@ -13,7 +13,7 @@ import app.types.TypeInfo
 class SavedStateViewModelFactory(factory: (() -> InstanceParams?)?, val extras:
     CreationExtras) : InstanceParams(factory?.invoke()?.values?.toMutableList() ?: arrayListOf()) {
 
-    override fun <T> getOrNull(clazz: TypeInfo): T? {
+    override fun <T> getOrNull(clazz: KClass<*>): T? {
         val fallback = { super.getOrNull<T>(clazz) }
         return when {
             // Only a SavedStateHandle request is built from extras; every other type goes to the

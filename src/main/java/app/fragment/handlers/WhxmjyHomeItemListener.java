@@ -79,7 +79,7 @@ public final class WhxmjyHomeItemListener implements OnItemClickListener, OnItem
 
         // The type is taken from file.path, while the viewer receives file.filePath as
         // "target_path".
-        app.model.Triple3 fileType = CommonUtils.parseFileNameInfo(
+        app.model.FileNameInfo fileType = CommonUtils.parseFileNameInfo(
                 file.path
         );
 

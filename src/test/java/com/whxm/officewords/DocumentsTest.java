@@ -56,7 +56,7 @@ import app.album.OpenFileAction;
 import app.album.ShareFileAction;
 import app.dialog.DialogUtils;
 import app.files.FileCopier;
-import app.model.Triple3;
+import app.model.FileNameInfo;
 import app.util.CoroutineBuilders;
 import app.util2.CommonUtils;
 import fileutil.FileUtils;
@@ -105,7 +105,7 @@ public class DocumentsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static void assertInfo(Triple3 info, String title, String type, String collect) {
+    private static void assertInfo(FileNameInfo info, String title, String type, String collect) {
         assertEquals(title, info.title);
         assertEquals(type, info.typeTag);
         assertEquals(collect, info.collectTag);
@@ -167,10 +167,10 @@ public class DocumentsTest {
         assertEquals(Arrays.asList(true, false), asked);
 
         // the name SwitchDispatcher's favourite cases write: <first><second>&QXSC&|&TJSC&<third or &ZC&>
-        Triple3 info = CommonUtils.parseFileNameInfo("excel识别_3");
+        FileNameInfo info = CommonUtils.parseFileNameInfo("excel识别_3");
         String into = info.first + info.second + "&QXSC&" + (info.third.isEmpty() ? "&ZC&" : info.third);
         assertInfo(CommonUtils.parseFileNameInfo(into), "excel识别_3", "&EXCELSB&", "&QXSC&");
-        Triple3 in = CommonUtils.parseFileNameInfo(into);
+        FileNameInfo in = CommonUtils.parseFileNameInfo(into);
         String out = in.first + in.second + "&TJSC&" + (in.third.isEmpty() ? "&ZC&" : in.third);
         assertEquals("excel识别_3&EXCELSB&&TJSC&&ZC&", out);
         assertInfo(CommonUtils.parseFileNameInfo(root.getPath() + "/" + out), "excel识别_3", "&EXCELSB&", "&TJSC&");

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.Interceptor2;
+import app.ui.BrowserWebViewClient;
 import app.ui.ProgressHandler;
 
 import app.util.CommonUtils;
@@ -221,7 +221,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
-        clientWebView.setWebViewClient(new Interceptor2(this));
+        clientWebView.setWebViewClient(new BrowserWebViewClient(this));
         View focusView = this.webView;
         if (focusView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("webView");

@@ -99,7 +99,7 @@ import app.callback.EventBus;
 import app.util.MiscUtils;
 import kotlin.io.FilesKt;
 import color.ColorUtils;
-import app.model.Triple3;
+import app.model.FileNameInfo;
 
 /**
  * Shared callback object; {@code kind} selects which behaviour a callback method runs.
@@ -347,7 +347,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
                 if (name == null) {
                     name = "";
                 }
-                Triple3 fileType = CommonUtils.parseFileNameInfo(name);
+                FileNameInfo fileType = CommonUtils.parseFileNameInfo(name);
                 String path = fileItem != null ? fileItem.path : null;
                 String targetPath = path != null ? path : "";
                 // Nothing opens when the path is missing or when the type code matches no case.
@@ -427,7 +427,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
                 if (name == null) {
                     name = "";
                 }
-                Triple3 fileType = CommonUtils.parseFileNameInfo(name);
+                FileNameInfo fileType = CommonUtils.parseFileNameInfo(name);
                 String path = fileItem != null ? fileItem.path : null;
                 String targetPath = path != null ? path : "";
                 if (targetPath.length() != 0) {

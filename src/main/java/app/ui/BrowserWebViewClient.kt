@@ -10,7 +10,7 @@ import com.ralterix.android.word.ui.SimpleBrowserActivity
  * insets, as the container was given none): pages open in the browser itself, and the loading view
  * that loadIntentData shows goes once a page has loaded.
  */
-class Interceptor2(private val activity: SimpleBrowserActivity) : QMUIWebViewClient(false, true) {
+class BrowserWebViewClient(private val activity: SimpleBrowserActivity) : QMUIWebViewClient(false, true) {
     override fun onPageFinished(view: WebView, url: String?) {
         super.onPageFinished(view, url)
         SimpleBrowserActivity.sendProgressMessage(activity, 100, 200, 0)

@@ -7,7 +7,7 @@ package app.model;
  * tag ("&QXSC&" / "&TJSC&"). The readers' other names are kept beside them: title and
  * defaultLabel are the first part, typeTag and extension the second.
  */
-public final class Triple3 {
+public final class FileNameInfo {
     public final String first;
     public final String second;
     public final String third;
@@ -17,7 +17,7 @@ public final class Triple3 {
     public final String typeTag;
     public final String extension;
 
-    public Triple3(String first, String second, String third, String collectTag) {
+    public FileNameInfo(String first, String second, String third, String collectTag) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -29,7 +29,7 @@ public final class Triple3 {
     }
 
     /** The Kotlin default-argument form; every part is given, so mask changes nothing. */
-    public Triple3(String first, String second, String third, String collectTag, int mask) {
+    public FileNameInfo(String first, String second, String third, String collectTag, int mask) {
         this(first, second, third, collectTag);
     }
 }

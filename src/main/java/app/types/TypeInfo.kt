@@ -1,4 +1,0 @@
-package app.types
-
-/** A Kotlin class reference. */
-typealias TypeInfo = kotlin.reflect.KClass<*>
