@@ -10,7 +10,7 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.List;
 
-import app.events.EventArrays;
+import util.SparseArrays;
 import app.log.Logger;
 
 // Forwards banner and native ad events to the owner's callbacks as SparseArray messages.
@@ -39,7 +39,7 @@ public final class AdEventListener implements UnifiedBannerADListener, NativeADU
         }
         SparseArray sparseArray = new SparseArray();
         // The code 60004 is what tells a click apart from the other events this class forwards.
-        EventArrays.putEvent(60004, sparseArray, -99999987, -99999985, Void.class);
+        SparseArrays.putPair(60004, sparseArray, -99999987, -99999985, Void.class);
         adInfo.callback.apply(sparseArray);
     }
 
@@ -53,7 +53,7 @@ public final class AdEventListener implements UnifiedBannerADListener, NativeADU
             return;
         }
         SparseArray sparseArray = new SparseArray();
-        EventArrays.putEvent(60006, sparseArray, -99999987, -99999985, Void.class);
+        SparseArrays.putPair(60006, sparseArray, -99999987, -99999985, Void.class);
         adInfo.callback.apply(sparseArray);
     }
 
@@ -67,7 +67,7 @@ public final class AdEventListener implements UnifiedBannerADListener, NativeADU
             return;
         }
         SparseArray sparseArray = new SparseArray();
-        EventArrays.putEvent(60009, sparseArray, -99999987, -99999985, Void.class);
+        SparseArrays.putPair(60009, sparseArray, -99999987, -99999985, Void.class);
         adInfo.callback.apply(sparseArray);
     }
 
@@ -81,7 +81,7 @@ public final class AdEventListener implements UnifiedBannerADListener, NativeADU
             return;
         }
         SparseArray sparseArray = new SparseArray();
-        EventArrays.putEvent(60012, sparseArray, -99999987, -99999985, Void.class);
+        SparseArrays.putPair(60012, sparseArray, -99999987, -99999985, Void.class);
         adInfo.callback.apply(sparseArray);
     }
 

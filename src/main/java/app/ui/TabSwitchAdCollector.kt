@@ -19,6 +19,6 @@ class TabSwitchAdCollector(
         ProcessLifecycleOwner.get()
             .lifecycle
             .currentStateFlow
-            .collectLatest(ConversionState(model))
+            .collectLatest(BackgroundAdReset(model))
     }
 }

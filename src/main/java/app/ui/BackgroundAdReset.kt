@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOn
  * background (the process lifecycle falls below STARTED), every tab shows its interstitial again
  * on its next switch.
  */
-class ConversionState(private val model: TabSwitchInsertAdViewModel) : suspend (Lifecycle.State) -> Unit {
+class BackgroundAdReset(private val model: TabSwitchInsertAdViewModel) : suspend (Lifecycle.State) -> Unit {
     override suspend fun invoke(state: Lifecycle.State) {
         if (!state.isAtLeast(Lifecycle.State.STARTED)) {
             model.shownInsertAds.clear()
