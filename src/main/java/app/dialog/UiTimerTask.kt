@@ -21,7 +21,7 @@ internal class UiTimerTask(
      */
     override fun run() {
         activity.runOnUiThread(
-            androidx.camera.core.processing.DispatchRunnable(15, counter, timer, textView)
+            app.dispatch.DispatchRunnable(15, counter, timer, textView)
         )
     }
 

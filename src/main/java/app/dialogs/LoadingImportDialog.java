@@ -39,7 +39,7 @@ public final class LoadingImportDialog extends ScanResultSource {
                     toastView.setText(str);
                 }
                 // Posted, so it runs from the view's message queue after the constructor returns.
-                loadingView.post(new androidx.camera.core.impl.c(binding, 18));
+                loadingView.post(new app.dispatch.ViewPostRunnable(binding, 18));
                 setContentView(layout);
                 return;
             }

@@ -50,7 +50,7 @@ public final class LauncherView {
                         if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_title)) != null) {
                             this.binding = new ActivityLauncherBinding((ConstraintLayout) inflate, qMUIProgressBar, frameLayout, textView);
                             // binding is assigned before this 500 ms delayed post is scheduled.
-                            inflate.postDelayed(new androidx.camera.core.impl.c(this, 16), 500);
+                            inflate.postDelayed(new app.dispatch.ViewPostRunnable(this, 16), 500);
                             ActivityLauncherBinding activityLauncherBinding = this.binding;
                             if (activityLauncherBinding != null) {
                                 ConstraintLayout constraintLayout = activityLauncherBinding.rootView;

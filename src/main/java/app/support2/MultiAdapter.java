@@ -104,7 +104,7 @@ public final class MultiAdapter implements Component, ScopeOwner, g, ObjectFacto
 
     public MultiAdapter(Context context) { target = new ContextBinding(context); this.kind = 0; }
 
-    public MultiAdapter(Context context, androidx.camera.camera2.internal.compat.workaround.a_2 callback) {
+    public MultiAdapter(Context context, app.dispatch.DispatchingCallback callback) {
         LineStyle lineStyle;
         PickerConfig config = new PickerConfig();
         config.shownFields = new boolean[]{true, true, true, false, false, false};
@@ -513,7 +513,7 @@ public final class MultiAdapter implements Component, ScopeOwner, g, ObjectFacto
                             for (int bit = 0; bit < count; bit++) {
                                 int destBit = offset + bit;
                                 if (bit < 0) {
-                                    throw new IndexOutOfBoundsException(androidx.datastore.preferences.protobuf.a_2.p("bitIndex < 0: ", bit));
+                                    throw new IndexOutOfBoundsException("bitIndex < 0: " + bit);
                                 }
                                 int word = bit >> 6;
                                 // Exactly count bits are written. Slice bits past its words in use
@@ -521,7 +521,7 @@ public final class MultiAdapter implements Component, ScopeOwner, g, ObjectFacto
                                 // above count are dropped.
                                 if (word < slice.wordsInUse && (slice.words[word] & 1L << bit) != 0L) {
                                     if (destBit < 0) {
-                                        throw new IndexOutOfBoundsException(androidx.datastore.preferences.protobuf.a_2.p("bitIndex < 0: ", destBit));
+                                        throw new IndexOutOfBoundsException("bitIndex < 0: " + destBit);
                                     }
                                     int destWord = destBit >> 6;
                                     int needed = destWord + 1;
@@ -532,7 +532,7 @@ public final class MultiAdapter implements Component, ScopeOwner, g, ObjectFacto
                                     state.words[destWord] |= 1L << destBit;
                                 } else {
                                     if (destBit < 0) {
-                                        throw new IndexOutOfBoundsException(androidx.datastore.preferences.protobuf.a_2.p("bitIndex < 0: ", destBit));
+                                        throw new IndexOutOfBoundsException("bitIndex < 0: " + destBit);
                                     }
                                     int destWord = destBit >> 6;
                                     // Clearing a bit past the words in use changes nothing, so no

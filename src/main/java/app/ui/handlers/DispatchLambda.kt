@@ -6,7 +6,7 @@ import ads.load.LoadedAd
 import log.AdLogger
 import android.view.View
 import android.widget.EditText
-import androidx.camera.camera2.internal.compat.workaround.a_2 as DispatchingCallback
+import app.dispatch.DispatchingCallback
 import app.di.CoreModule
 import app.di.DataModule
 import app.dispatch.AdDispatchCallback

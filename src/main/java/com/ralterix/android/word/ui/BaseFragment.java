@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.camera.camera2.internal.compat.workaround.a_2;
+import app.dispatch.DispatchingCallback;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
@@ -35,9 +35,9 @@ public class BaseFragment<VB extends ViewBinding> extends Fragment {
     public VB viewBinding;
     public VB binding;
 
-    /** The system's all-files access screen; its result goes to a_2 kind 19 (onStorageGranted or a message). */
+    /** The system's all-files access screen; its result goes to DispatchingCallback kind 19 (onStorageGranted or a message). */
     public final ActivityResultLauncher<Intent> allFilesAccessLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new a_2(this, 19));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchingCallback(this, 19));
 
     private final ActivityResultLauncher<String[]> permissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionsResult);

@@ -359,7 +359,7 @@ public final class MainActivity extends BaseActivity implements ActivityHooks {
         }
 
         segment.notifyDataChanged();
-        segment.setOnTabClickListener(new androidx.camera.camera2.internal.compat.workaround.a_2(this, 20));
+        segment.setOnTabClickListener(new app.dispatch.DispatchingCallback(this, 20));
 
         ActivityMainBinding pagerBinding = binding;
         if (pagerBinding == null) {

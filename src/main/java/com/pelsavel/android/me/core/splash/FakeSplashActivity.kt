@@ -7,16 +7,16 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.camera2.internal.compat.workaround.a_2
+import app.dispatch.DispatchingCallback
 
 /**
  * The shortcuts' trampoline: shows the splash ad first (HotSplashAdLauncherActivity), then hands
- * the shortcut's target (the "main_intent" extra) on (a_2 kind 17): a running start or main
+ * the shortcut's target (the "main_intent" extra) on (DispatchingCallback kind 17): a running start or main
  * screen takes the hand-off and this closes, else it starts the target itself (SwitchDispatcher 0).
  */
 class FakeSplashActivity : AppCompatActivity() {
     @Suppress("UNCHECKED_CAST")
-    private val splash = registerForActivityResult(SplashContract(), a_2(this, 17) as ActivityResultCallback<Boolean>)
+    private val splash = registerForActivityResult(SplashContract(), DispatchingCallback(this, 17) as ActivityResultCallback<Boolean>)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

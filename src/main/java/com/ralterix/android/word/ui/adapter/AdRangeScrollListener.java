@@ -1,6 +1,6 @@
 package com.ralterix.android.word.ui.adapter;
 
-import androidx.camera.core.processing.DispatchRunnable;
+import app.dispatch.DispatchRunnable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 

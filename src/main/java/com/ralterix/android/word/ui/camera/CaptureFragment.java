@@ -309,7 +309,7 @@ public final class CaptureFragment extends BaseFragment<FragmentCaptureBinding> 
         Intrinsics.checkNotNullExpressionValue(future, "getInstance(...)");
         // The listener is posted to the main executor, so the camera setup callback runs on the
         // main thread.
-        future.addListener(new androidx.camera.core.processing.a_2(cameraHelper, future, activity, surfaceProvider, 2), ContextCompat.getMainExecutor(activity));
+        future.addListener(new app.camera.CameraBindRunnable(cameraHelper, future, activity, surfaceProvider, 2), ContextCompat.getMainExecutor(activity));
     }
 
     @Override

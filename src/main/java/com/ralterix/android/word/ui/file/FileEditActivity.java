@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.compat.workaround.a_2;
+import app.dispatch.DispatchingCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -122,7 +122,7 @@ public final class FileEditActivity extends BaseActivity {
         BaseQuickAdapter listener = adapter;
         // Depends on initView having assigned adapter first. If that has not happened, this line
         // throws a NullPointerException.
-        listener.setOnItemClickListener(new a_2(this, 22));
+        listener.setOnItemClickListener(new DispatchingCallback(this, 22));
 
     }
 

@@ -3,7 +3,7 @@ package com.ralterix.android.word.ui.file;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.camera.camera2.internal.compat.workaround.a_2;
+import app.dispatch.DispatchingCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -101,7 +101,7 @@ public final class FrequentlyActivity extends BaseActivity {
         // happened.
         BaseQuickAdapter listener = adapter;
         if (listener != null) {
-            listener.setOnItemClickListener(new a_2(this, 23));
+            listener.setOnItemClickListener(new DispatchingCallback(this, 23));
         }
     }
 }

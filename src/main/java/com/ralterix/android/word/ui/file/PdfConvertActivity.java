@@ -87,7 +87,7 @@ public final class PdfConvertActivity extends BaseActivity {
     public PdfConvertActivity() {
         // registerForActivityResult must be called before the activity reaches STARTED, and
         // registering in the constructor meets that.
-        ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.camera.camera2.internal.compat.workaround.a_2(this, 25));
+        ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new app.dispatch.DispatchingCallback(this, 25));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.resultLauncher = launcher;
     }

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.camera2.internal.compat.workaround.a_2;
+import app.dispatch.DispatchingCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -146,7 +146,7 @@ public final class MemoActivity extends BaseActivity {
         }
         MemoAdapter memoAdapter2 = this.adapter;
         if (memoAdapter2 != null) {
-            memoAdapter2.setOnItemChildClickListener(new a_2(this, 26));
+            memoAdapter2.setOnItemChildClickListener(new DispatchingCallback(this, 26));
         }
         ActivityMemoBinding activityMemoBinding = this.dataBinding;
         // The add button requires the binding. Without it this throws instead of leaving the

@@ -1,4 +1,4 @@
-package androidx.camera.core.impl;
+package app.dispatch;
 
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -11,11 +11,11 @@ import com.ralterix.android.word.databinding.DialogLoadingImportBinding;
 /**
  * Runnable posted to a view; the kind picks what it runs on its target.
  */
-public final class c implements Runnable {
+public final class ViewPostRunnable implements Runnable {
     private final Object target;
     private final int kind;
 
-    public c(Object target, int kind) {
+    public ViewPostRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package androidx.camera.camera2.internal.compat.workaround;
+package app.dispatch;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -100,11 +100,12 @@ import app.util.MiscUtils;
 import kotlin.io.FilesKt;
 import color.ColorUtils;
 import app.model.FileNameInfo;
+import androidx.camera.camera2.internal.compat.workaround.WaitForRepeatingRequestStart;
 
 /**
  * Shared callback object; {@code kind} selects which behaviour a callback method runs.
  */
-public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResultListener, CancellationSignal.OnCancelListener, DrmSessionManagerProvider, TrackSelectionUtil.AdaptiveTrackSelectionFactory, AccessibilityViewCommand, ActivityResultCallback, OnDatePickedListener, OnItemClickListener, OnItemChildClickListener, EventListener.Factory, QMUIBasicTabSegment.OnTabClickListener {
+public final class DispatchingCallback implements CallbackToFutureAdapter.Resolver, FragmentResultListener, CancellationSignal.OnCancelListener, DrmSessionManagerProvider, TrackSelectionUtil.AdaptiveTrackSelectionFactory, AccessibilityViewCommand, ActivityResultCallback, OnDatePickedListener, OnItemClickListener, OnItemChildClickListener, EventListener.Factory, QMUIBasicTabSegment.OnTabClickListener {
     /**
      * Picks the branch in every method that switches on it. The values handled here are 0 to 4,
      * 17, 19, 20, 21, 22 and 24. Any other value runs the default branch of whichever switch is
@@ -117,7 +118,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, FragmentResu
      */
     public final Object delegate;
 
-    public a_2(Object delegate, int kind) {
+    public DispatchingCallback(Object delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }

@@ -1,4 +1,4 @@
-package androidx.camera.core.processing
+package app.camera
 
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -10,7 +10,7 @@ import com.google.common.util.concurrent.ListenableFuture
  * The capture screen's camera start, run once the provider future is done: kind 2 binds the
  * preview (to [surfaceProvider]) and the still capture to [activity] through [controller].
  */
-class a_2(
+class CameraBindRunnable(
     private val controller: FlashController,
     private val future: ListenableFuture<ProcessCameraProvider>,
     private val activity: FragmentActivity,

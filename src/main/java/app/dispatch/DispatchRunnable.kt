@@ -1,4 +1,4 @@
-package androidx.camera.core.processing
+package app.dispatch
 
 import android.app.Activity
 import android.view.ViewGroup
@@ -32,6 +32,10 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import color.ColorUtils
+import androidx.camera.core.processing.DefaultSurfaceProcessor
+import androidx.camera.core.processing.InternalImageProcessor
+import androidx.camera.core.processing.SurfaceEdge
+import androidx.camera.core.processing.SurfaceProcessorNode
 
 /**
  * One Runnable for many targets. The type code picks the branch and fixes the expected types of
