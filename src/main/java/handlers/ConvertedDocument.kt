@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import app.dialog.KeyValueStore
 import app.file.DownloadFile
-import app.file.LoginRepository
+import app.file.FileRepository
 import app.file.UploadExcelInfo
 import app.file.UploadPptInfo
 import app.file.UploadWordInfo
@@ -32,7 +32,7 @@ import java.util.Calendar
  */
 object ConvertedDocument {
     /** The result's path (the document folder, or the long image); throws when the backend fails. */
-    suspend fun make(context: Context, repository: LoginRepository, convertType: Int, pages: List<String>): String {
+    suspend fun make(context: Context, repository: FileRepository, convertType: Int, pages: List<String>): String {
         if (convertType == 3) {
             return joinPages(pages, File(File(pages[0]).parentFile, "long_image_${timestamp()}.jpg")).path
         }
@@ -83,7 +83,7 @@ object ConvertedDocument {
         return target
     }
 
-    private suspend fun download(repository: LoginRepository, url: String, target: File) {
+    private suspend fun download(repository: FileRepository, url: String, target: File) {
         if (url.isEmpty()) throw IOException("no file to download")
         DownloadFile(repository, url, target.path)(FlowCollector { })
     }

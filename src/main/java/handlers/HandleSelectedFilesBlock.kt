@@ -3,7 +3,7 @@ package handlers
 import android.content.Intent
 import app.api.ApiError
 import app.dispatch.SwitchDispatcher
-import app.file.LoginRepository
+import app.file.FileRepository
 import app.util.MiscUtils
 import com.ralterix.android.word.ui.file.LongImageDetailActivity
 import com.ralterix.android.word.ui.file.PdfConvertActivity
@@ -32,7 +32,7 @@ class HandleSelectedFilesBlock(
         val convertType = activity.convertType
         var failure = "处理失败"
         val result = try {
-            ConvertedDocument.make(activity, LoginRepository(), convertType, pages)
+            ConvertedDocument.make(activity, FileRepository(), convertType, pages)
         } catch (e: ApiError) {
             e.errorMessage?.let { failure = it }
             null

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import result.FetchSuccess
 
 class DownloadFile(
-    private val repository: LoginRepository,
+    private val repository: FileRepository,
     private val url: String,
     private val savePath: String
 ) {

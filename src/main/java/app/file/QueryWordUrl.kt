@@ -3,7 +3,7 @@ package app.file
 import com.ralterix.android.repository.network.api.model.WordUrlResponse
 
 class QueryWordUrl(
-    private val repository: LoginRepository,
+    private val repository: FileRepository,
     private val word: String
 ) {
     /**

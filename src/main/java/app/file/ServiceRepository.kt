@@ -1,6 +1,6 @@
 package app.file
 
-/** The session the calls go out with (Koin binds LoginRepository to it). */
+/** The session the calls go out with (Koin binds FileRepository to it). */
 interface ServiceRepository {
     /** The stored session token, "" before there is one. */
     val token: String

@@ -5,7 +5,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class UploadTextRecognition(
-    private val repository: LoginRepository,
+    private val repository: FileRepository,
     private val part: MultipartBody.Part,
     private val language: String
 ) {

@@ -5,7 +5,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class UploadWordInfo(
-    private val repository: LoginRepository,
+    private val repository: FileRepository,
     private val files: List<MultipartBody.Part>,
     private val title: String
 ) {

@@ -2,7 +2,7 @@ package app.handlers
 
 import app.api.ApiError
 import app.file.DownloadFile
-import app.file.LoginRepository
+import app.file.FileRepository
 import app.file.QueryWordUrl
 import app.file.ServiceRepository
 import app.util.MiscUtils
@@ -27,7 +27,7 @@ class ExportWordJob(private val activity: WordDetailActivity) : suspend (Corouti
     constructor(activity: WordDetailActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(activity)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val repository = activity.get<ServiceRepository>() as LoginRepository
+        val repository = activity.get<ServiceRepository>() as FileRepository
         val target = File(activity.targetPath, "result.docx")
         val fetched = try {
             withContext(Dispatchers.IO) {

@@ -2,7 +2,7 @@ package app.network.di
 
 import android.content.Context
 import app.api.ApiClient
-import app.file.LoginRepository
+import app.file.FileRepository
 import app.file.ServiceRepository
 import app.json.JsonSerializer
 import app.log.Logger
@@ -79,7 +79,7 @@ object NetworkDefinitions {
     }
 
     val loggingSingleton: (Scope, ParametersHolder) -> ServiceRepository = { _, _ ->
-        LoginRepository()
+        FileRepository()
     }
     // for service
     val loginServiceSingleton: (Scope, ParametersHolder) -> LoginService = { scope, _ ->

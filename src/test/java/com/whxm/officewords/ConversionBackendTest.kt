@@ -3,7 +3,7 @@ package com.whxm.officewords
 import android.os.Looper
 import app.api.ApiError
 import app.file.DownloadFile
-import app.file.LoginRepository
+import app.file.FileRepository
 import app.file.QueryWordUrl
 import app.file.UploadPptInfo
 import app.file.UploadTextRecognition
@@ -75,8 +75,8 @@ class ConversionBackendTest {
     }
 
     /** The repository once App's start has stored the guest session's token. */
-    private fun repository(): LoginRepository {
-        val repository = LoginRepository()
+    private fun repository(): FileRepository {
+        val repository = FileRepository()
         val end = System.currentTimeMillis() + 10_000
         while (repository.token.isEmpty()) {
             check(System.currentTimeMillis() < end) { "no session token" }

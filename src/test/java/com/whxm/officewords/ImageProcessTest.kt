@@ -8,7 +8,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.os.Looper
 import app.dialog.KeyValueStore
-import app.file.LoginRepository
+import app.file.FileRepository
 import app.util2.CommonUtils
 import backend.LocalBackend
 import com.ralterix.android.word.viewmodel.AlbumViewModel
@@ -141,7 +141,7 @@ class ImageProcessTest {
 
     /** Waits until App's start has stored the guest session's token. */
     private fun waitForSession() {
-        await { LoginRepository().token.isNotEmpty() }
+        await { FileRepository().token.isNotEmpty() }
     }
 
     private fun await(done: () -> Boolean) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.album.ImageFileListLoader
 import app.api.ApiError
 import app.dialog.KeyValueStore
-import app.file.LoginRepository
+import app.file.FileRepository
 import app.file.ServiceRepository
 import app.file.UploadTextRecognition
 import app.file.UploadWordInfo
@@ -50,7 +50,7 @@ class ImageProcessViewModel : ViewModel(), KoinComponent {
     /** FetchSuccess(document folder or TextRecognitionResponse) or ErrorResult; null once handled. */
     val result = MutableStateFlow<Result?>(null)
 
-    private val repository get() = get<ServiceRepository>() as LoginRepository
+    private val repository get() = get<ServiceRepository>() as FileRepository
 
     /** Lists currentDirectory's image files into [images]. */
     fun loadImages() {

@@ -20,7 +20,7 @@ public final class PageLayoutManager extends LinearLayoutManager {
     public RecyclerView recyclerView;
     public int lastScrollDelta;
 
-    public final PageLayoutManager$mChildAttachStateChangeListener$1 childAttachListener = new PageLayoutManager$mChildAttachStateChangeListener$1(this);
+    public final PageChildAttachListener childAttachListener = new PageChildAttachListener(this);
     public final MyPagerSnapHelper snapHelper = new MyPagerSnapHelper();
 
     public PageLayoutManager(Context context) {

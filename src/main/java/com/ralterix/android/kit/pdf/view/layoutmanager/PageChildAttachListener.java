@@ -13,11 +13,11 @@ import pagelistener.PageListener;
 /**
  * When a child leaves the window, refreshes pages through the PageListener's view.
  */
-public final class PageLayoutManager$mChildAttachStateChangeListener$1 implements RecyclerView.OnChildAttachStateChangeListener {
+public final class PageChildAttachListener implements RecyclerView.OnChildAttachStateChangeListener {
 
     public final PageLayoutManager layoutManager;
 
-    public PageLayoutManager$mChildAttachStateChangeListener$1(PageLayoutManager pageLayoutManager) {
+    public PageChildAttachListener(PageLayoutManager pageLayoutManager) {
         this.layoutManager = pageLayoutManager;
     }
 

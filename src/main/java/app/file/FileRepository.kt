@@ -9,7 +9,7 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 
 /** The file conversions' repository: the file service and the stored token and user id they send. */
-class LoginRepository : ServiceRepository, KoinComponent {
+class FileRepository : ServiceRepository, KoinComponent {
     private val store: UserDataStore by inject()
 
     val fileService: FileServiceCalls by lazy { FileServiceCalls(get()) }
