@@ -46,7 +46,7 @@ import ads.AdErrorWrapper;
 import ads.AdEventHolder;
 import ads.AdListenerAdapter;
 import ads.BannerAdHolder;
-import ads.ConversionState;
+import ads.GdtNativeAdItem;
 import ads.InterstitialAdHolder;
 import ads.InterstitialAdWrapper;
 import ads.NativeAdHolder;
@@ -218,7 +218,7 @@ public final class TypedDelegate
      * A null list produces no callback at all, neither success nor failure. An empty list is
      * reported with an empty list under 50015. Each item is wrapped with cached false and a
      * listener bound to its wrapper. Type 5 builds NativeAdItem for the express holder; every
-     * other type builds ConversionState for NativeAdHolder.
+     * other type builds GdtNativeAdItem for NativeAdHolder.
      */
     @Override
     public final void onADLoaded(List<NativeUnifiedADData> nativeUnifiedADDatas) {
@@ -248,9 +248,9 @@ public final class TypedDelegate
                 NativeAdHolder aDNativeAppSet = (NativeAdHolder) this.target;
                 if (aDNativeAppSet.loadCallback != null && nativeUnifiedADDatas != null) {
                     SparseArray<Object> sparseArray2 = new SparseArray<>();
-                    List<ConversionState> arrayList2 = new ArrayList<>(nativeUnifiedADDatas.size());
+                    List<GdtNativeAdItem> arrayList2 = new ArrayList<>(nativeUnifiedADDatas.size());
                     for (NativeUnifiedADData item2 : nativeUnifiedADDatas) {
-                        ConversionState aDAppSet = new ConversionState();
+                        GdtNativeAdItem aDAppSet = new GdtNativeAdItem();
                         aDAppSet.cached = false;
                         aDAppSet.eventListener = new AdListenerAdapter(aDAppSet);
                         aDAppSet.originItem = item2;

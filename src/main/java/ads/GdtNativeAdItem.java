@@ -1,5 +1,5 @@
 package ads;
 
 /** One loaded GDT native ad of a NativeAdHolder load. */
-public final class ConversionState extends NativeAdItem {
+public final class GdtNativeAdItem extends NativeAdItem {
 }
