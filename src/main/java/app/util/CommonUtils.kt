@@ -25,7 +25,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.annotation.ColorInt
-import adlog.AdLog
+import app.log.Logger
 import log.AdLogger
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -685,13 +685,13 @@ fun Char.isUnicodeSpace(): Boolean =
     this == '\u00A0' || this == '\u1680' || this in '\u2000'..'\u200B' || this == '\u202F' || this == '\u205F' || this == '\u3000'
 
 fun LoadedAd.logAdClicked() {
-    AdLog.logger.log("AdCallback onAdClicked ")
+    Logger.log("AdCallback onAdClicked ")
 }
 
 fun LoadedAd.logAdShow(width: Int, height: Int) {
-    AdLog.logger.log("AdCallback onAdShow width $width , height $height")
+    Logger.log("AdCallback onAdShow width $width , height $height")
 }
 
 fun logAdShowFail(code: Int, message: String?) {
-    AdLog.logger.log("AdCallback onAdShowFail code $code, message $message")
+    Logger.log("AdCallback onAdShowFail code $code, message $message")
 }
