@@ -244,7 +244,7 @@ fun incrementCounter(context: Context?, key: String?): Long {
  */
 fun getDeviceUuid(): String? {
     var uuid: String? = null
-    if (m1.d.b(null)) {
+    if (TextUtils.isEmpty(null)) {
         uuid = h2.f.b("ro.aliyun.clouduuid")
         if (TextUtils.isEmpty(uuid)) {
             uuid = h2.f.b("ro.sys.aliyun.clouduuid")
@@ -259,7 +259,7 @@ fun getDeviceUuid(): String? {
             }
         }
     }
-    if (m1.d.b(uuid)) {
+    if (TextUtils.isEmpty(uuid)) {
         val time =
             (System.currentTimeMillis() / 1000).toInt()
         val randomA = Random().nextInt()
@@ -280,7 +280,7 @@ fun getDeviceUuid(): String? {
 }
 /**
  * Also clears the JVM system property of the same name. Returns "" when the file existed and
- * deletion was attempted, or when w0.b.c("") is false; otherwise null. The deletion result itself
+ * deletion was attempted, or when TextUtils.isEmpty("") is false; otherwise null. The deletion result itself
  * is not checked.
  */
 fun deleteSystemConfigFile(fileName: String): String? {
@@ -290,7 +290,7 @@ fun deleteSystemConfigFile(fileName: String): String? {
     } catch (e: Throwable) {
     }
 
-    if (w0.b.c("")) {
+    if (TextUtils.isEmpty("")) {
         val simpleFileName = ".SystemConfig" + File.separator + fileName
 
         try {
