@@ -1,6 +1,5 @@
 package app.album;
 
-import text.TextBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,6 +31,6 @@ public final class ErrorState implements ConversionState {
 
     @Override
     public final String toString() {
-        return TextBuilder.finishWith(new StringBuilder("Error(message="), this.message, ')');
+        return "Error(message=" + this.message + ')';
     }
 }

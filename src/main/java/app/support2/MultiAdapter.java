@@ -63,7 +63,6 @@ import binding.BinderReader;
 
 import shared.Component;
 
-import text.TextBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import oauth.ScopeOwner;
 
@@ -600,8 +599,8 @@ public final class MultiAdapter implements Component, ScopeOwner, g, ObjectFacto
                     int count = cipher.count;
                     byte[] buffer = cipher.buffer;
                     if (count > buffer.length) {
-                        throw new IllegalBlockSizeException(TextBuilder.build(new StringBuilder("Data must not be longer than "),
-                                cipher.buffer.length, " bytes"));
+                        throw new IllegalBlockSizeException("Data must not be longer than "
+                                + cipher.buffer.length + " bytes");
                     }
                     byte[] result;
                     try {

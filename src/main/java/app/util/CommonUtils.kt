@@ -1,6 +1,5 @@
 package app.util
 
-import text.TextBuilder
 import ads.load.LoadedAd
 import uiversion.UiVersionAdapter
 import app.callback.FlowNode
@@ -388,10 +387,10 @@ fun blendColors(ratio: Float, @ColorInt color1: Int, @ColorInt color2: Int): Int
     val b2 = srgbToLinear((color2 and 0xff) / 255f)
     // Colour channels are interpolated in linear light and converted back to sRGB. Alpha is
     // interpolated directly without conversion.
-    return Math.round(linearToSrgb(TextBuilder.lerp(r2, r1, ratio, r1)) * 255f) shl 16 or
-            (Math.round(TextBuilder.lerp(a2, a1, ratio, a1) * 255f) shl 24) or
-            (Math.round(linearToSrgb(TextBuilder.lerp(g2, g1, ratio, g1)) * 255f) shl 8) or
-            Math.round(linearToSrgb(TextBuilder.lerp(b2, b1, ratio, b1)) * 255f)
+    return Math.round(linearToSrgb((r2 - r1) * ratio + r1) * 255f) shl 16 or
+            (Math.round((a2 - a1) * ratio + a1 * 255f) shl 24) or
+            (Math.round(linearToSrgb((g2 - g1) * ratio + g1) * 255f) shl 8) or
+            Math.round(linearToSrgb((b2 - b1) * ratio + b1) * 255f)
 }
 
 //------------------------------------------------------------------------------

@@ -40,7 +40,6 @@ import kotlin.math.roundToLong
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import text.TextBuilder
 
 import com.qmuiteam.qmui.skin.QMUISkinHelper
 import com.qmuiteam.qmui.skin.QMUISkinValueBuilder
@@ -387,7 +386,7 @@ fun parseTradeToken(s: String?): String? {
             var j = 0
             while (j < patterns.size) {
                 if (patterns[j].startsWith("trade_token=\"") && patterns[j].endsWith("\"")) {
-                    token = TextBuilder.substring(patterns[j], 1, 13)
+                    token = patterns[j].substring(13, patterns[j].length - 1)
                     break
                 } else if (patterns[j].startsWith("trade_token=")) {
                     // 12 is the length of "trade_token=".

@@ -36,7 +36,6 @@ import javax.crypto.IllegalBlockSizeException;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.text.StringsKt;
-import text.TextBuilder;
 
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CompletedExceptionally;

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 import org.koin.core.scope.Scope
-import text.TextBuilder
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.parameter.ParametersDefinition
 
@@ -29,7 +28,7 @@ object ViewModelHelper {
         val key = if (!scope.isRoot)
             // Non-root scopes get a key equal to their id, so each scope keeps its own instance in
             // the same store.
-            TextBuilder.concat("", "", if (!scope.isRoot) scope.id else "") else null
+            scope.id else null
 
         // With no key, the provider uses its default class-based key, which root-scope lookups
         // share.
